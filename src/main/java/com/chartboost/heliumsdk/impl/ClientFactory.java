@@ -1,0 +1,24 @@
+package com.chartboost.heliumsdk.impl;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Provider that builds a new Client on every get(). Config and executor are pulled from their
+ * providers at call time, not when the factory is constructed.
+ */
+public final class ClientFactory implements u3007I8iOOOu3007I8QO {
+    public final u3007I8iOOOu3007I8QO<ClientConfig> configProvider;
+    public final u3007I8iOOOu3007I8QO<ExecutorService> executorProvider;
+
+    public ClientFactory(u3007I8iOOOu3007I8QO<ClientConfig> provider, u3007I8iOOOu3007I8QO<ExecutorService> provider2) {
+        this.configProvider = provider;
+        this.executorProvider = provider2;
+    }
+
+    @Override
+    public Object get() {
+        // Each call returns a distinct Client. The config provider is asked before the executor
+        // provider.
+        return new Client(this.configProvider.get(), this.executorProvider.get());
+    }
+}

@@ -1,0 +1,6 @@
+package com.chartboost.heliumsdk.impl;
+
+public class ConfigHolder3 {
+
+public static final SdkOptions.OptionsHolder mOptionsHolder = SdkOptions.OptionsHolder.of("", "", "");
+}

@@ -1,0 +1,8 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * Callback that receives an [AnimationComposition].
+ */
+public interface Handler2 {
+  void handle(AnimationComposition composition);
+}

@@ -1,0 +1,5 @@
+package com.chartboost.heliumsdk.impl;
+
+public interface NamedItem {
+    Context2 getName();
+}

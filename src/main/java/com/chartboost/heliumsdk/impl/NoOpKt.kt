@@ -1,0 +1,8 @@
+package com.chartboost.heliumsdk.impl
+
+fun performNoOp() {
+}
+
+fun runNoOp() {
+    performNoOp()
+}

@@ -1,0 +1,16 @@
+package com.chartboost.heliumsdk.impl;
+
+import java.util.List;
+
+public final class NonEmptyListValidator2 implements ListValidator {
+    /**
+     * Stateless, so a single shared instance serves every caller.
+     */
+    public static final NonEmptyListValidator2 INSTANCE = new NonEmptyListValidator2();
+
+    @Override
+    public final boolean isValid(List list) {
+        Logger2 logger2 = ValidationRules2.logger;
+        return list.size() >= 1;
+    }
+}

@@ -1,0 +1,5 @@
+package com.chartboost.heliumsdk.impl;
+
+public interface ObjectFactory<T extends Creatable> {
+    T create(CreationSource source);
+}

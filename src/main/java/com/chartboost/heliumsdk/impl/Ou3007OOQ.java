@@ -1,0 +1,85 @@
+package com.chartboost.heliumsdk.impl;
+
+import android.annotation.SuppressLint;
+import android.provider.Settings;
+
+import com.text.codec.ByteDecoder;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.Pair;
+
+public final class Ou3007OOQ {
+    private static short I1II801I1Q〇;
+    private static int[] OiIi0OO〇;
+    public static final Ou3007OOQ O8OiIi811 = new Ou3007OOQ();
+    public static final Ou3007OOQ$O8OiIi811 〇OO1Q = new Ou3007OOQ$O8OiIi811();
+
+    public Ou3007OOQ() {
+    }
+
+    // Reads the ARP table line by line and discards the lines.
+    public static void I1II801I1Q〇() {
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new FileReader("/proc/net/arp"));
+            String line;
+            do {
+                line = reader.readLine();
+            } while (line != null && line.split(" +").length < 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @SuppressLint({ "HardwareIds" })
+    public final List<Pair<String, String>> O8OiIi811() {
+        Ou3007O1I0u3007810Q snapshot = u3007u3007u3007Q0iOII.〇Q1ii80〇iI.O8OiIi811().iO〇〇QII8〇OIQ();
+        iQiQO80u3007011 config = iIiQu300700.〇1Q1O.〇OO1Q().O8OiIi811_5;
+        return Q80I0I.I1II801I1Q〇(new Pair[] {
+                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 231), (Object) snapshot.Q18i0()),
+                new Pair(ByteDecoder.decode(new byte[] {}, 4), (Object) snapshot.Ii101()),
+                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 52), (Object) config.O8OiIi811),
+                new Pair(ByteDecoder.decode(new byte[] {}, 30), (Object) config.〇OO1Q),
+                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 254), (Object) u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 52)),
+                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 142), (Object) String.valueOf(System.currentTimeMillis())),
+                new Pair(ByteDecoder.decode(new byte[] {}, 91), (Object) config.I1II801I1Q〇),
+                new Pair(ByteDecoder.decode(new byte[] {}, 13), (Object) snapshot.〇8i〇8OI〇ii8i()),
+                new Pair(ByteDecoder.decode(new byte[] {}, 111), (Object) snapshot.getOaid()),
+                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 54), (Object) snapshot.Q〇8〇1110i〇1()),
+                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 138), (Object) Settings.Secure.getString(iO0u3007Ii.O8OiIi811.O8OiIi811().getContentResolver(), u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 78)))
+        });
+    }
+
+    // Joins the pairs whose key and value are both non-empty as "key=value".
+    public final String OiIi0OO〇(List<Pair<String, String>> paramsList) {
+        return QOQ0Q1II0u30070.Ii101(QOQ0Q1II0u30070.ii0OiII〇iI1i(Iu30071IQQI1QO8.〇〇0I1i1(paramsList), Ou3007OOQ$2.Q〇8〇1110i〇1),
+                u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 78), null, null, 0, null, Ou3007OOQ$1.ii0OiII〇iI1i, 30);
+    }
+
+    // Sorts the pairs by key, appends a digest of the joined pairs and returns the digest of the result.
+    public final String 〇OO1Q(List<Pair<String, String>> paramsList) {
+        u3007u3007u3007Iu30070QiQ0.QO〇0188I(paramsList, u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 79));
+        i8Ou3007088iu30071.〇〇I〇〇0O0〇1Ii(paramsList, 〇OO1Q);
+        iQiQO80u3007011 config = iIiQu300700.〇1Q1O.〇OO1Q().O8OiIi811_5;
+        String queryString = this.OiIi0OO〇(paramsList);
+        StringBuilder queryBuilder = IiiiiiQI.Q8O〇O80(queryString);
+        String digestInput = queryBuilder.append(ByteDecoder.decode(new byte[] {}, 189)).append(config.OiIi0OO〇).toString();
+
+        iiu30070ii1QiIO1.O8OiIi811 hasher = iiu30070ii1QiIO1.〇8i〇8OI〇ii8i;
+        String hexBody = hasher.OiIi0OO〇(digestInput).〇8i〇8OI〇ii8i().I〇81〇〇8();
+        String finalKeyName = u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 0);
+        paramsList.add(new Pair(finalKeyName, hexBody));
+        String finalQuery = this.OiIi0OO〇(paramsList);
+        return hasher.OiIi0OO〇(finalQuery).I1II801I1Q〇();
+    }
+}

@@ -1,0 +1,14 @@
+package com.chartboost.heliumsdk.impl;
+
+import java.io.IOException;
+
+/**
+ * Stateless, so the shared INSTANCE can be reused.
+ */
+public class ScaleOperator implements Scaler {
+    public static final ScaleOperator INSTANCE = new ScaleOperator();
+    @Override public Object apply(JsonReader reader, float value) throws IOException {
+        // Reads the next number as a double and multiplies it by value.
+        return NumberUtils.nextDouble(reader) * value;
+    }
+}

@@ -1,0 +1,11 @@
+package com.chartboost.heliumsdk.impl;
+
+public enum SymbolKind {
+    PACKAGE,
+    CLASSIFIER;
+
+    SymbolKind() {
+
+    }
+
+}

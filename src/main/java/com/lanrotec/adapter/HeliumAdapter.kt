@@ -1,0 +1,275 @@
+package com.lanrotec.adapter
+
+import android.app.Application
+import android.content.Context
+import com.chartboost.heliumsdk.impl.IIQQ88u30070QI8i
+import com.chartboost.heliumsdk.impl.IIQu30070I
+import com.chartboost.heliumsdk.impl.IO8QIiiI
+import com.chartboost.heliumsdk.impl.IOIIOO1
+import com.chartboost.heliumsdk.impl.IiiiiiQI
+import com.chartboost.heliumsdk.impl.Iu30071IQQI1QO8
+import com.chartboost.heliumsdk.impl.Iu3007Q0Qu30070
+import com.chartboost.heliumsdk.impl.Iu3007u3007i0QQQ88
+import com.chartboost.heliumsdk.impl.O8I1Qu3007I
+import com.chartboost.heliumsdk.impl.OIu3007801Q1Ou3007
+import com.chartboost.heliumsdk.impl.OIu3007Iu3007
+import com.chartboost.heliumsdk.impl.Ou3007OOI0iiiO
+import com.chartboost.heliumsdk.impl.Q0iO1I1
+import com.chartboost.heliumsdk.impl.Q1u300701u3007
+import com.chartboost.heliumsdk.impl.i0iu3007i8I
+import com.chartboost.heliumsdk.impl.i0u3007u3007i0u300780iQu3007
+import com.chartboost.heliumsdk.impl.i8QOu3007I1Oi
+import com.chartboost.heliumsdk.impl.iIiQu300700
+import com.chartboost.heliumsdk.impl.iu300708O11Qu3007u3007
+import com.chartboost.heliumsdk.impl.u300718I0Q8O0i
+import com.chartboost.heliumsdk.impl.u300788iiiu30070u3007
+import com.chartboost.heliumsdk.impl.u30078Q0IOu3007Qi
+import com.chartboost.heliumsdk.impl.u3007OOI0Q01
+import com.chartboost.heliumsdk.impl.u3007iIOOI10iI
+import com.chartboost.heliumsdk.impl.u3007iOIOIQI1IiQ
+import com.chartboost.heliumsdk.impl.u3007iu30070OI8II018
+import com.chartboost.heliumsdk.impl.u3007iu3007u30078
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.t.o.ByteDecoder
+
+class HeliumAdapter : IIQQ88u30070QI8i {
+    @Volatile
+    private var initialized = false
+    private val adapterListener: Ou3007OOI0iiiO = object : Ou3007OOI0iiiO {
+        override fun `I1II801I1Q〇`(context: Context, payload: String): u30078Q0IOu3007Qi {
+            return u30078Q0IOu3007Qi.`OiIi0OO〇`()
+        }
+
+        override fun O8OiIi811(context: Context, payload: String): u30078Q0IOu3007Qi {
+            return u30078Q0IOu3007Qi.`OiIi0OO〇`()
+        }
+
+        override fun getName(): String {
+            return u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 145)
+        }
+
+        override fun `〇OO1Q`(context: Context, payload: String): u30078Q0IOu3007Qi {
+            if (OIu3007Iu3007.`I1II801I1Q〇`.`OiIi0OO〇`() != false) {
+                val apiKey: String? = OIu3007Iu3007.Q18i0
+                sendEvent(apiKey ?: u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 84))
+                return u30078Q0IOu3007Qi(false, 5, u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 248) + OIu3007Iu3007.Q18i0)
+            }
+            return u30078Q0IOu3007Qi.`OiIi0OO〇`()
+        }
+    }
+
+    private fun initSdk(
+        application: Application,
+        settings: O8I1Qu3007I,
+        config: Q1u300701u3007
+    ) {
+        IIQu30070I.Q18i0(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 246), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 59))
+        initialized = true
+        val debugSettings = OIu3007801Q1Ou3007
+        debugSettings.QO0I8OIQ1I08(iIiQu300700.`〇OO1Q`().`〇OO1Q`)
+        val eventTracker = iu300708O11Qu3007u3007()
+        val callbacks = Iu3007Q0Qu30070()
+        u3007iIOOI10iI.`I〇81〇〇8`(ByteDecoder.decode(byteArrayOf(), 142), null, 2)
+        debugSettings.Q18i0(application, settings, config, eventTracker, callbacks, OIu3007Iu3007.`I1II801I1Q〇`)
+    }
+
+    private fun sendEvent(name: String) {
+        val eventName = ByteDecoder.decode(byteArrayOf(), 121)
+        u300718I0Q8O0i.`OiIi0OO〇`(
+            eventName,
+            u3007iOIOIQI1IiQ.`QO〇0188I`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 125) to name)
+        )
+    }
+
+    private fun parseBidConfig(json: String?): i0iu3007i8I? {
+        if (json == null || json.isEmpty()) return null
+        return try {
+            gson().fromJson(json, i0iu3007i8I::class.java)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    private fun buildSettings(): O8I1Qu3007I? {
+        val rc = u3007iu30070OI8II018
+        val networkName: String = rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 66))
+        val zoneName: String = rc.`I1II801I1Q〇`(ByteDecoder.decode(byteArrayOf(), 163))
+        if (networkName.isEmpty() || zoneName.isEmpty()) {
+            val tag = u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 0)
+            val builder = StringBuilder()
+            IiiiiiQI.`〇1iOOO`(byteArrayOf(), 230, builder, networkName)
+            IIQu30070I.`Q〇8〇1110i〇1`(tag, builder.append(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 79)).append(zoneName).toString())
+            return null
+        }
+        val settings = O8I1Qu3007I()
+        settings.`Q〇8〇1110i〇1`(networkName)
+        settings.`〇8i〇8OI〇ii8i`(zoneName)
+        settings.Ii101(rc.`〇1Q1O`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 193), 0))
+        settings.`i0OOQ〇0`(rc.`OiIi0OO〇`(ByteDecoder.decode(byteArrayOf(), 66), false))
+        val rawRules: String = rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 235))
+        val rules: List<i0u3007u3007i0u300780iQu3007>? = i0u3007u3007i0u300780iQu3007.O8OiIi811(rawRules)
+        if (rules == null || rules.isEmpty()) {
+            IIQu30070I.`Q〇8〇1110i〇1`(ByteDecoder.decode(byteArrayOf(), 162), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 82) + rawRules)
+            return null
+        }
+        settings.`ii0OiII〇iI1i`(rules)
+        val heliumBidConfig: i0iu3007i8I? = parseBidConfig(rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 181)))
+        val heliumQBidConfig: i0iu3007i8I? = parseBidConfig(rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 94)))
+        val itemList: MutableList<u3007iu3007u30078> = ArrayList<u3007iu3007u30078>(2)
+        if (heliumBidConfig != null) {
+            itemList.add(u3007iu3007u30078(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 142), 2, heliumBidConfig.O8OiIi811(), heliumBidConfig.`〇OO1Q`() * 60000L))
+        }
+        if (heliumQBidConfig != null) {
+            itemList.add(u3007iu3007u30078(ByteDecoder.decode(byteArrayOf(), 119), 1, heliumQBidConfig.O8OiIi811(), 60000L * heliumQBidConfig.`〇OO1Q`()))
+        }
+        settings.`I〇QOQ88I88`(Iu30071IQQI1QO8.Ii0811OQI0I(itemList))
+        if (rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 238)) == u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 119)) {
+            settings.`〇〇I〇〇0O0〇1Ii`(true)
+            IIQu30070I.Q18i0(ByteDecoder.decode(byteArrayOf(), 251), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 32))
+        }
+        return settings
+    }
+
+    private fun buildConfig(): Q1u300701u3007? {
+        if (Q0iO1I1.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`() == null) return null
+
+        val firstMode: String = Q0iO1I1.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`()?.`I1II801I1Q〇`() ?: ByteDecoder.decode(byteArrayOf(), 109)
+        val firstDelaySeconds: String = Q0iO1I1.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`()?.`〇OO1Q`() ?: ByteDecoder.decode(byteArrayOf(), 105)
+        val secondMode: String = Q0iO1I1.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`()?.`〇1Q1O`() ?: ByteDecoder.decode(byteArrayOf(), 227)
+        val secondDelaySeconds: String = Q0iO1I1.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`()?.`OiIi0OO〇`() ?: ByteDecoder.decode(byteArrayOf(), 58)
+
+        val rc = u3007iu30070OI8II018
+        val enabled: Boolean = rc.`OiIi0OO〇`(ByteDecoder.decode(byteArrayOf(), 168), false)
+        val pluginEnabled: Boolean = rc.`OiIi0OO〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 16), false)
+        val debounceMs: Long = rc.`QO〇0188I`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 35), 120L)
+        val blockedPatterns: String = rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 134))
+
+        val parsedPattern: MutableList<u3007OOI0Q01> = ArrayList<u3007OOI0Q01>()
+        @Suppress("UNCHECKED_CAST")
+        val patternList = i8QOu3007I1Oi.`〇OO1Q`(blockedPatterns, List::class.java) as List<Map<*, *>>?
+        if (patternList != null) {
+            for (patternJson in patternList) {
+                val json: String = i8QOu3007I1Oi.`〇1Q1O`(patternJson) ?: ""
+                val item: u3007OOI0Q01? = i8QOu3007I1Oi.O8OiIi811(json, u3007OOI0Q01::class.java)
+                if (item != null) {
+                    parsedPattern.add(item)
+                }
+            }
+        }
+
+        val tag = ByteDecoder.decode(byteArrayOf(), 149)
+        val msgBuilder = StringBuilder()
+        msgBuilder.append(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 65))
+        msgBuilder.append(enabled)
+        IiiiiiQI.`〇1iOOO`(byteArrayOf(), 162, msgBuilder, firstMode)
+        IiiiiiQI.`Q1IQ8〇`(byteArrayOf(), 65, msgBuilder, firstDelaySeconds)
+        IiiiiiQI.`Q1IQ8〇`(byteArrayOf(), 80, msgBuilder, secondMode)
+        IiiiiiQI.`〇1iOOO`(byteArrayOf(), 56, msgBuilder, secondDelaySeconds)
+        IIQu30070I.Q18i0(
+            tag,
+            msgBuilder.append(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 165)).append(pluginEnabled)
+                .append(ByteDecoder.decode(byteArrayOf(), 51)).append(debounceMs)
+                .append(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 241)).append(parsedPattern).toString()
+        )
+
+        // Both delays are given in seconds and converted to milliseconds.
+        val firstDelay = runCatching { firstDelaySeconds.toLong() * 1000 }
+        val firstError = firstDelay.exceptionOrNull()
+        if (firstError != null) {
+            IIQu30070I.`〇8i〇8OI〇ii8i`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 81), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 112) + firstDelaySeconds, firstError)
+        } else {
+            val secondDelay = runCatching { secondDelaySeconds.toLong() * 1000 }
+            val secondError = secondDelay.exceptionOrNull()
+            if (secondError == null) {
+                return Q1u300701u3007(
+                    firstMode == ByteDecoder.decode(byteArrayOf(), 248),
+                    firstDelay.getOrDefault(0L),
+                    secondMode == u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 38),
+                    secondDelay.getOrDefault(0L),
+                    enabled,
+                    pluginEnabled,
+                    debounceMs,
+                    parsedPattern
+                )
+            }
+            IIQu30070I.`〇8i〇8OI〇ii8i`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 18), ByteDecoder.decode(byteArrayOf(), 97) + firstDelaySeconds, secondError)
+        }
+        return null
+    }
+
+    override fun Q18i0(application: Application, debug: Boolean) {
+        if (!debug) return
+        IIQu30070I.Q18i0(ByteDecoder.decode(byteArrayOf(), 51), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 251))
+        OIu3007801Q1Ou3007.`〇I111Oi010Q`(application)
+        IO8QIiiI.O8OiIi811_5.O8OiIi811(adapterListener)
+
+        val settings: O8I1Qu3007I? = buildSettings()
+        val config: Q1u300701u3007? = buildConfig()
+        if (settings != null && config != null) {
+            initSdk(application, settings, config)
+        } else {
+            // Rebuild both on the next config update.
+            Q0iO1I1.`〇OO1Q`().`I1II801I1Q〇`.Q18i0 { _ ->
+                val settings: O8I1Qu3007I? = buildSettings()
+                val config: Q1u300701u3007? = buildConfig()
+                IIQu30070I.Q18i0(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 74), ByteDecoder.decode(byteArrayOf(), 102) + settings + u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 45) + config)
+                if (initialized) {
+                    if (settings != null) {
+                        Iu3007u3007i0QQQ88.O8OiIi811_5.`i〇〇18iO1O1〇〇`(settings)
+                    }
+                    if (config != null) {
+                        OIu3007801Q1Ou3007.`i〇〇i8iO0QQ`(config)
+                    }
+                } else if (settings != null && config != null) {
+                    initSdk(application, settings, config)
+                }
+            }
+        }
+    }
+
+    override fun `I1II801I1Q〇`(application: Application) {
+    }
+
+    override fun O8OiIi811(): Int {
+        return 0
+    }
+
+    override fun `OiIi0OO〇`(application: Application, value: Int) {
+    }
+
+    override fun `〇1Q1O`(application: Application) {
+    }
+
+    override fun `〇OO1Q`(application: Application, context: Context, flag: Boolean) {
+    }
+
+    companion object {
+        // Decoded when the class is loaded; not referenced in this class.
+        private val DECODED_TEXT_1 = ByteDecoder.decode(byteArrayOf(), 65)
+        private val DECODED_TEXT_2 = u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 47)
+        private val DECODED_TEXT_3 = u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 244)
+        private val DECODED_TEXT_4 = u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 233)
+        private val DECODED_TEXT_5 = ByteDecoder.decode(byteArrayOf(), 73)
+        private val DECODED_TEXT_6 = u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 198)
+        private val DECODED_TEXT_7 = u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 55)
+        private val DECODED_TEXT_8 = ByteDecoder.decode(byteArrayOf(), 6)
+        private val DECODED_TEXT_9 = u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 225)
+        private val DECODED_TEXT_10 = ByteDecoder.decode(byteArrayOf(), 231)
+        private val DECODED_TEXT_11 = ByteDecoder.decode(byteArrayOf(), 61)
+        private val DECODED_TEXT_12 = ByteDecoder.decode(byteArrayOf(), 45)
+        private val DECODED_TEXT_13 = u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 141)
+
+        private val gsonLazy: Lazy<Gson> = IOIIOO1.`〇OO1Q` { GsonBuilder().create() }
+
+        private fun gson(): Gson {
+            return gsonLazy.value
+        }
+
+        private fun prefixed(value: String): String {
+            val builder = StringBuilder()
+            return IiiiiiQI.`IOI11〇O8Q〇QQ`(byteArrayOf(), 225, builder, value)
+        }
+    }
+}
