@@ -11,7 +11,7 @@ import kotlin.Lazy;
 /**
  * Lightweight and straightforward wrapper for key-value {@link MMKV} storage.
  */
-public class MmkvStorage implements KeyValueStore {
+public class MmkvStorage implements KeyValueStore2 {
 
     /**
      * ID of the underlying MMKV storage instance.
@@ -60,7 +60,7 @@ public class MmkvStorage implements KeyValueStore {
 
     @Override
     public <T extends Serializable> T getSerializable(String key, Class<T> type) {
-        String json = KeyValueStore.DefaultImpls.getString$default(this, key, null, 2, null);
+        String json = KeyValueStore2.DefaultImpls.getStringDefault(this, key, null, 2, null);
         return (T) JsonConverter.INSTANCE.fromJson(json, type);
     }
 
@@ -135,7 +135,7 @@ public class MmkvStorage implements KeyValueStore {
     }
 
     @Override
-    public KeyValueStore section(String key) {
+    public KeyValueStore2 section(String key) {
         return key.equals(mmapId) ? this : new MmkvStorage(key);
     }
 

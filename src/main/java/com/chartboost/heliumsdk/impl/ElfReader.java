@@ -73,7 +73,7 @@ public class ElfReader implements Closeable {
         } else {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, 68));
         }
-        return bit64 ? new Elf64File(bigEndian, this) : new Elf32File(bigEndian, this);
+        return bit64 ? new ElfHeader(bigEndian, this) : new Elf32File(bigEndian, this);
     }
 
     /**
