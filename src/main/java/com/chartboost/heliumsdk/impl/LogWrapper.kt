@@ -213,6 +213,22 @@ open class LogWrapper {
             return 0
         }
 
+        @JvmStatic fun debug(tag: String, msg: String) = d(tag, msg)
+        @JvmStatic fun debug2(tag: String, msg: String, tr: Throwable?) = d(tag, msg, tr)
+        @JvmStatic fun debug(tag: String, msg: String, tr: Exception?) = d(tag, msg, tr)
+        @JvmStatic fun info(tag: String, msg: String) = i(tag, msg)
+        @JvmStatic fun info2(tag: String, msg: String, tr: Throwable?) = i(tag, msg, tr)
+        @JvmStatic fun logVerbose(tag: String, msg: String) = v(tag, msg)
+        @JvmStatic fun log(tag: String, msg: String) = d(tag, msg)
+        @JvmStatic fun warn(tag: String, msg: String) = w(tag, msg)
+        @JvmStatic fun warn(tag: String, msg: String, tr: Exception?) = w(tag, msg, tr)
+        @JvmStatic fun warn2(tag: String, msg: String) = w(tag, msg)
+        @JvmStatic fun error(tag: String, msg: String) = e(tag, msg)
+        @JvmStatic fun error(tag: String, msg: String, tr: Exception?) = e(tag, msg, tr)
+        fun error(tag: String, msg: String, tr: Throwable?) = e(tag, msg, tr)
+        @JvmStatic fun logError(tag: String, msg: String, tr: Throwable?) = e(tag, msg, tr)
+        @JvmStatic fun wtf2(tag: String, msg: String, tr: Throwable?) = wtf(tag, msg, tr)
+
         @JvmStatic
         fun w(tag: String, msg: String, tr: Throwable?): Int {
             var message = msg

@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * Companion object of {@link Logger2}.
+ */
+public final class Logger2Companion {
+}
