@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import java.util.List;
 
 public class IntegerKeyframeAnimator extends KeyframeValueBase<Integer, Integer> {
-  public IntegerKeyframeAnimator(List<KeyframeEntry<Integer>> keyframes) {
+  public IntegerKeyframeAnimator(List<Keyframe<Integer>> keyframes) {
     super(keyframes);
   }
 

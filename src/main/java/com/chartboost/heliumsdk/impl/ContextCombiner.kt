@@ -1,6 +1,8 @@
 package com.chartboost.heliumsdk.impl
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.ContinuationInterceptor as ContextInterceptor
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
 
 /**
  * A simple class which combines a [CoroutineContext] with a [CoroutineContext.Element].

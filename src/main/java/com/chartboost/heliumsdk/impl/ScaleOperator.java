@@ -1,5 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 /**
@@ -7,7 +9,7 @@ import java.io.IOException;
  */
 public class ScaleOperator implements Scaler {
     public static final ScaleOperator INSTANCE = new ScaleOperator();
-    @Override public Object apply(JsonReader reader, float value) throws IOException {
+    @Override public Object parse(JsonReader reader, float value) throws IOException {
         // Reads the next number as a double and multiplies it by value.
         return NumberUtils.nextDouble(reader) * value;
     }

@@ -2,6 +2,8 @@ package com.chartboost.heliumsdk.impl;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieDrawable;
+
 /**
  * Immutable description of a star or polygon shape; rendering state lives in the content built by
  * create.
@@ -13,9 +15,9 @@ public class StarShape implements ContentFactory {
     public final FloatKeyframeAnimation2 innerRoundness;
     public final FloatKeyframeAnimation2 outerRadius;
     public final FloatKeyframeAnimation2 outerRoundness;
-    public final FloatKeyframeAnimation2 position;
+    public final AnimatableSplitPointValue<PointF, PointF> position;
     public final FloatKeyframeAnimation2 rotation;
-    public final AnimatableSplitPointValue<PointF, PointF> points;
+    public final FloatKeyframeAnimation2 points;
     public final Type2 type;
 
     /**
@@ -30,8 +32,8 @@ public class StarShape implements ContentFactory {
         Type2(int value) { this.value = value; }
     }
 
-    public StarShape(String name, Type2 type, FloatKeyframeAnimation2 position,
-                     AnimatableSplitPointValue<PointF, PointF> points,
+    public StarShape(String name, Type2 type, AnimatableSplitPointValue<PointF, PointF> position,
+                     FloatKeyframeAnimation2 points,
                      FloatKeyframeAnimation2 innerRadius,
                      FloatKeyframeAnimation2 innerRoundness,
                      FloatKeyframeAnimation2 outerRadius,
@@ -56,7 +58,7 @@ public class StarShape implements ContentFactory {
      * animations.
      */
     @Override
-    public Content2 create(AnimationHost host, RenderLayer layer) {
+    public Content2 create(LottieDrawable host, BaseLayer layer) {
         return new StarShapeContent(host, layer, this);
     }
 

@@ -2,6 +2,8 @@ package com.chartboost.heliumsdk.impl;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,5 +1,8 @@
 package com.chartboost.heliumsdk.impl
 
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+
 // Runs dispatched tasks on [dispatcher] with at most [parallelism] workers at once.
 internal class LimitedDispatcher(
     private val dispatcher: CoroutineDispatcher,

@@ -1,12 +1,14 @@
 package com.chartboost.heliumsdk.impl;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public class RoundedFloatScaler implements Scaler {
     public static final RoundedFloatScaler INSTANCE = new RoundedFloatScaler();
 
     @Override
-    public Object scale(JsonValueReader jsonReader, float f) throws IOException {
+    public Object parse(JsonReader jsonReader, float f) throws IOException {
         return Math.round(NumberUtils.readNumber(jsonReader) * f);
     }
 }

@@ -1,5 +1,8 @@
 package com.chartboost.heliumsdk.impl
 
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
 /**
  * Implements the core functionality of a property delegate that is notified around changes of its value.
  *

@@ -3,6 +3,10 @@ package com.chartboost.heliumsdk.impl
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CopyableThreadContextElement
+import kotlinx.coroutines.Dispatchers
 
 @PublishedApi
 internal fun CoroutineScopeType.newCoroutineContext(context: CoroutineContext): CoroutineContext {

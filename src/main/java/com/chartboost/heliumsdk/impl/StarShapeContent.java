@@ -3,6 +3,8 @@ package com.chartboost.heliumsdk.impl;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import java.util.List;
 
 public class StarShapeContent implements Content, BaseKeyframeAnimation2.AnimationListener, KeyPathElementContent {
@@ -31,10 +33,10 @@ public class StarShapeContent implements Content, BaseKeyframeAnimation2.Animati
         positionAnimation = starShape.position.createAnimation();
         rotationAnimation = starShape.rotation.createAnimation();
         outerRadiusAnimation = starShape.outerRadius.createAnimation();
-        outerRoundednessAnimation = starShape.outerRoundedness.createAnimation();
+        outerRoundednessAnimation = starShape.outerRoundness.createAnimation();
         if (starType == StarShape.Type2.STAR) {
             innerRadiusAnimation = starShape.innerRadius.createAnimation();
-            innerRoundnessAnimation = starShape.innerRoundedness.createAnimation();
+            innerRoundnessAnimation = starShape.innerRoundness.createAnimation();
         } else {
             innerRadiusAnimation = null;
             innerRoundnessAnimation = null;
@@ -168,7 +170,7 @@ public class StarShapeContent implements Content, BaseKeyframeAnimation2.Animati
         float previousY;
         double angle;
         if (hasPartialPoint) {
-            partialPointRadius = Interpolation.interpolate(outerRadius, innerRadius, partialPointAmount, innerRadius);
+            partialPointRadius = MathUtils.interpolate(outerRadius, innerRadius, partialPointAmount, innerRadius);
             double radius = partialPointRadius;
             previousX = (float) (Math.cos(currentAngle) * radius);
             previousY = (float) (radius * Math.sin(currentAngle));

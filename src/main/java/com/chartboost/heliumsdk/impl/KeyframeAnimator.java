@@ -1,0 +1,6 @@
+package com.chartboost.heliumsdk.impl;
+
+/** Makes the running animation of a set of keyframes. */
+public interface KeyframeAnimator<K, A> {
+    BaseKeyframeAnimation2<K, A> createAnimator();
+}
