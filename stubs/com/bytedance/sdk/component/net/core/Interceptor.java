@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's net core type of this name (com.bytedance.sdk.component.net.core), which can't be had:
+// only the members the project's urlconnection classes call.
+package com.bytedance.sdk.component.net.core;
+
+import java.io.IOException;
+
+public interface Interceptor {
+    Response2 intercept(Chain chain) throws IOException;
+
+    interface Chain {
+        Request request();
+
+        Response2 proceed(Request request) throws IOException;
+    }
+}
