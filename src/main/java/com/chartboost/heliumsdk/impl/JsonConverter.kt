@@ -1,13 +1,15 @@
 package com.chartboost.heliumsdk.impl
 
 import com.google.gson.Gson
+import java.lang.reflect.Type
 
-/** Converts values to and from JSON text with Gson. */
+/**
+ * Turns objects into JSON text and back, through Gson.
+ */
 object JsonConverter {
     private val gson = Gson()
 
-    fun toJson(value: Any?): String? = gson.toJson(value)
+    fun toJson(value: Any?): String = gson.toJson(value)
 
-    fun <T> fromJson(json: String?, type: Class<T>): T? =
-        if (json.isNullOrEmpty()) null else gson.fromJson(json, type)
+    fun <T> fromJson(json: String?, type: Type): T? = gson.fromJson<T>(json, type)
 }
