@@ -1,6 +1,6 @@
 // Stand-in for Tencent MMKV (com.tencent:mmkv): its native store does not load on this JVM. Each
-// instance keeps its values in a properties file named by its id under MMKV.rootDir, written
-// through on every change.
+// instance keeps its values in a properties file named by its id under MMKV.rootDir, read on
+// every access and written through on every change, so instances of one id share their values.
 package com.tencent.mmkv;
 
 import android.os.Parcel;
@@ -13,8 +13,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Properties;
 
 public class MMKV {
@@ -24,13 +22,19 @@ public class MMKV {
     /** Folder that holds one file per id. */
     public static File rootDir = new File(System.getProperty("java.io.tmpdir"), "mmkv");
 
-    private static final Map<String, MMKV> instances = new HashMap<>();
-
     private final File file;
     private final Properties values = new Properties();
 
     private MMKV(String mmapID) {
         file = new File(rootDir, mmapID.isEmpty() ? "mmkv.default" : mmapID);
+    }
+
+    public static MMKV mmkvWithID(String mmapID, int mode) {
+        return new MMKV(mmapID);
+    }
+
+    private void load() {
+        values.clear();
         if (file.exists()) {
             try (InputStream in = new FileInputStream(file)) {
                 values.load(in);
@@ -40,21 +44,21 @@ public class MMKV {
         }
     }
 
-    public static synchronized MMKV mmkvWithID(String mmapID, int mode) {
-        String key = new File(rootDir, mmapID).getPath();
-        MMKV kv = instances.get(key);
-        if (kv == null) {
-            kv = new MMKV(mmapID);
-            instances.put(key, kv);
+    private String get(String key) {
+        synchronized (MMKV.class) {
+            load();
+            return values.getProperty(key);
         }
-        return kv;
     }
 
-    private synchronized String get(String key) {
-        return values.getProperty(key);
+    private boolean set(String key, String value) {
+        synchronized (MMKV.class) {
+            load();
+            return store(key, value);
+        }
     }
 
-    private synchronized boolean set(String key, String value) {
+    private boolean store(String key, String value) {
         if (value == null) {
             values.remove(key);
         } else {
@@ -164,8 +168,10 @@ public class MMKV {
         set(key, null);
     }
 
-    public synchronized void clearAll() {
-        values.clear();
-        file.delete();
+    public void clearAll() {
+        synchronized (MMKV.class) {
+            values.clear();
+            file.delete();
+        }
     }
 }
