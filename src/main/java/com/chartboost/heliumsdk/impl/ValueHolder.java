@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-public class ValueHolder {
+public class ValueHolder<T> {
    public double weight;
    public boolean active;
    public boolean ready;

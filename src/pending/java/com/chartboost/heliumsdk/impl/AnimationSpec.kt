@@ -1,5 +1,6 @@
 package com.chartboost.heliumsdk.impl
 
+import com.chartboost.heliumsdk.impl.SdkUtilityHelpers.validateAndFetch
 import org.json.JSONObject
 
 /**
@@ -19,12 +20,12 @@ class AnimationSpec(@JvmField val duration: LottieValue<Long>, @JvmField val int
         val DEFAULT_START_DELAY = LottieValue.constant(0L)
 
         @JvmField
-        val DURATION_VALIDATOR = NonNegativeLongPredicate10
+        val DURATION_VALIDATOR = NonNegativeLongPredicate10.INSTANCE
         @JvmField
         val INTERPOLATOR_VALIDATOR =
             ValueValidator.from(ArrayJoiner.first(Easing.values())) { it is Easing }
         @JvmField
-        val START_DELAY_VALIDATOR = NonNegativeLongPredicate2
+        val START_DELAY_VALIDATOR = NonNegativeLongPredicate2.INSTANCE
 
         /**
          * Parses a JSON object into an `AnimationSpec` instance, falling back to the defaults for missing values
@@ -45,5 +46,11 @@ class AnimationSpec(@JvmField val duration: LottieValue<Long>, @JvmField val int
          */
         @JvmField
         val CREATOR: (Environment2, JSONObject) -> AnimationSpec = { env, it -> fromJson(env, it) }
+
+        @JvmField
+        val PARSER = Parser
     }
+
+    /** The creator under the name that the rules read. */
+    object Parser : (Environment2, JSONObject) -> AnimationSpec by CREATOR
 }

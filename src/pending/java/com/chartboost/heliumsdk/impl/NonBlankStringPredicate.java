@@ -8,7 +8,7 @@ public final class NonBlankStringPredicate implements Predicate {
     public static final NonBlankStringPredicate INSTANCE = new NonBlankStringPredicate();
 
     @Override
-    public final boolean apply(Object o) {
+    public final boolean test(Object o) {
         String str = (String) o;
         Function3<String, JSONObject, FormatContext, String> function3 = JsonFormatters.formatter;
         Preconditions2.checkNotNullParameter(str, "");

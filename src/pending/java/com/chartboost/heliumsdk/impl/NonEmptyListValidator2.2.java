@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import java.util.List;
 
-public final class NonEmptyListValidator2 implements ListValidator {
+public final class NonEmptyListValidator2 implements Validator {
     /**
      * Stateless, so a single shared instance serves every caller.
      */

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A single shared instance is used because the validator holds no state.
  */
-public final class NonEmptyListValidator23 implements ListValidator {
+public final class NonEmptyListValidator23 implements Validator {
     public static final NonEmptyListValidator23 INSTANCE = new NonEmptyListValidator23();
 
     @Override

@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import java.util.List;
 
-public final class NonEmptyListValidator25 implements ListValidator {
+public final class NonEmptyListValidator25 implements Validator {
 
     public static final NonEmptyListValidator25 INSTANCE = new NonEmptyListValidator25();
 

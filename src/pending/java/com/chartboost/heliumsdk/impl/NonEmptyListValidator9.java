@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Validates that a list is not empty.
  */
-public final class NonEmptyListValidator9 implements ListSizeValidator9 {
+public final class NonEmptyListValidator9 implements Validator {
     public static final NonEmptyListValidator9 INSTANCE = new NonEmptyListValidator9();
 
     @Override

@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import java.util.List;
 
-public final class NonEmptyListValidatorA implements ListValidator {
+public final class NonEmptyListValidatorA implements Validator {
     public static final NonEmptyListValidatorA INSTANCE = new NonEmptyListValidatorA();
 
     @Override

@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import java.util.List;
 
-public final class NonEmptyListValidatorD implements ListValidator {
+public final class NonEmptyListValidatorD implements Validator {
   public static final NonEmptyListValidatorD INSTANCE = new NonEmptyListValidatorD();
 
   @Override

@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-public final class NonEmptyStringPredicate16 implements InputPredicate {
+public final class NonEmptyStringPredicate16 implements Predicate {
    public static final NonEmptyStringPredicate16 INSTANCE = new NonEmptyStringPredicate16();
 
    @Override

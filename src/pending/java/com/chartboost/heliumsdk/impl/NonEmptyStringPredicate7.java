@@ -1,10 +1,10 @@
 package com.chartboost.heliumsdk.impl;
 
-public final class NonEmptyStringPredicate7 implements ItemPredicate {
+public final class NonEmptyStringPredicate7 implements Predicate {
 	public static final NonEmptyStringPredicate7 INSTANCE = new NonEmptyStringPredicate7();
 
 	@Override
-	public final boolean matches(Object obj) {
+	public final boolean test(Object obj) {
 		String value = (String) obj;
 
 		Logger2 logger = ConfigRules.LOGGER;

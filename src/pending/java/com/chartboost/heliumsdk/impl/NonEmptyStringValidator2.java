@@ -5,7 +5,7 @@ public final class NonEmptyStringValidator2 implements Predicate {
     public static final NonEmptyStringValidator2 INSTANCE;
 
     @Override
-    public final boolean isValid(final Object o) {
+    public final boolean test(final Object o) {
         final String arg = (String) o;
         final ConfigField.Companion companion = ConfigField.Companion;
         ObjectChecks.checkParameterNotNull(arg, "");

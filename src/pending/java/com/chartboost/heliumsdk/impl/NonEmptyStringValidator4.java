@@ -5,7 +5,7 @@ public final class NonEmptyStringValidator4 implements Predicate {
     public static final NonEmptyStringValidator4 INSTANCE = new NonEmptyStringValidator4();
 
     @Override
-    public final boolean isValid(Object it) {
+    public final boolean test(Object it) {
         boolean isValid;
 
         String str = (String) it;

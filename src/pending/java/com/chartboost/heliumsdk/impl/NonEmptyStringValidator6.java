@@ -8,7 +8,7 @@ public final class NonEmptyStringValidator6 implements ValueValidator {
       new NonEmptyStringValidator6();
 
   @Override
-  public final boolean isValid(Object o) {
+  public final boolean test(Object o) {
     // A non-String value fails this cast with ClassCastException. An empty string is rejected
     // below.
     String it = (String) o;

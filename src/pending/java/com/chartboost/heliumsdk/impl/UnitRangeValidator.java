@@ -4,7 +4,7 @@ public final class UnitRangeValidator implements Predicate {
    public static final UnitRangeValidator INSTANCE = new UnitRangeValidator();
 
    @Override
-   public final boolean isInUnitRange(Object origin) {
+   public final boolean test(Object origin) {
       double value = (Double)origin;
       Logger2 logger = RangeValidationConstants.logger;
       return value >= 0.0 && value <= 1.0;

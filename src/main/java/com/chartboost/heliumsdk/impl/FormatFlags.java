@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+public final class FormatFlags {
+    public static final class Flag {
+    }
+    public static final FormatFlags.Flag FLAG = new FormatFlags.Flag();
+}

@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+public final class ListConstants {
+    public static final class ListConstant {
+    }
+    public static final ListConstants.ListConstant MARKER = new ListConstants.ListConstant();
+}

@@ -1,0 +1,14 @@
+package com.chartboost.heliumsdk.impl;
+
+import java.util.List;
+
+public final class O11188I88i implements Validator {
+	public static final O11188I88i O8OiIi811 = new O11188I88i();
+
+	@Override
+	public final boolean isValid(final List list) {
+		Q0i0iu3007IO.u30071Q1O ignored = Q0i0iu3007IO.QOiI〇IQO018O;
+		u3007u3007u3007Iu30070QiQ0.QO〇0188I(list, "");
+		return list.size() >= 1;
+	}
+}

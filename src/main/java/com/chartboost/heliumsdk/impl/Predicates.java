@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+public final class Predicates {
+    public static final class Companion {
+    }
+    public static final Predicates.Companion Companion = new Predicates.Companion();
+}

@@ -1,0 +1,14 @@
+package com.chartboost.heliumsdk.impl;
+
+import java.util.List;
+
+public final class iI8i1I implements Validator {
+    public static final iI8i1I O8OiIi811 = new iI8i1I();
+
+    @Override
+    public final boolean isValid(List list) {
+        I1O0i0 logger = OQ80u300701i.QOiI〇IQO018O;
+        u3007u3007u3007Iu30070QiQ0.QO〇0188I(list, "");
+        return list.size() >= 1;
+    }
+}
