@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * An item of the ad {@link SyncSettings}.
+ */
+public final class AdItem {
+}

@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * A rule of the {@link AdUnitSettings}.
+ */
+public final class AdRule {
+}

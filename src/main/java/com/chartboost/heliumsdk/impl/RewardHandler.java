@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * The listener a {@link RewardedAdWrapper} reports its ad's events to.
+ */
+public interface RewardHandler extends i000O1I {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the AnyThink (TopOn) ad SDK's type of this name (ad services are not rebuilt): a placement's ad; no ad is fetched, so its status has no top ad.
+package com.anythink.interstitial.api;
+
+import android.content.Context;
+
+import com.anythink.core.api.ATAdStatusInfo;
+
+public class ATInterstitial {
+    private final String placementId;
+
+    public ATInterstitial(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public ATAdStatusInfo checkAdStatus() {
+        return new ATAdStatusInfo(null);
+    }
+}
