@@ -10,7 +10,7 @@ public final class NonEmptyListValidator8 implements Validator<List> {
 
     @Override
     public final boolean isValid(List it) {
-        Logger logger = ValidationConfig.logger;
+        Logger2 logger = ValidationConfig.logger;
         // A null list throws here.
         Preconditions.checkNotNullParameter(it, "it");
         return it.size() >= 1;

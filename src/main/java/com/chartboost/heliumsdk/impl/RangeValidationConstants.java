@@ -1,0 +1,5 @@
+package com.chartboost.heliumsdk.impl;
+
+public final class RangeValidationConstants {
+    public static final Logger2 logger = new Logger2();
+}

@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+public final class ValidationRules2 {
+    public static final Logger2 logger = new Logger2();
+    public static final Logger2 LOGGER = new Logger2();
+    public static final FieldDefaults DEFAULTS = new FieldDefaults();
+}
