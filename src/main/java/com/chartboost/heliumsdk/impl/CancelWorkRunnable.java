@@ -21,7 +21,7 @@ public class CancelWorkRunnable extends AbstractWorkRunnable {
         WorkDatabase workDatabase = workManagerService.workDatabase;
         workDatabase.beginTransaction();
         try {
-            NullnessMarker workSpecDao = workDatabase.workSpecDao();
+            NullnessMarker workSpecDao = new WorkSpecStore(workDatabase.workSpecDao());
             ArrayList<String> ids = (ArrayList<String>) (ArrayList) ((WorkSpecStore) workSpecDao).getIdsForName(workName);
             for (String id : ids) {
                 cancel(workManagerService,
