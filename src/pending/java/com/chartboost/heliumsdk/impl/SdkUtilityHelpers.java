@@ -996,4 +996,121 @@ public class SdkUtilityHelpers {
         sb.append(bundle);
         sdk.c(tag, sb.toString());
     }
+
+    // The helpers below are the other names under which the code calls the helpers above.
+
+    public static String concat(String a, String b) { return concatTwo(a, b); }
+    public static String concatString(String a, String b) { return concatTwo(a, b); }
+    public static String concatStringString(String a, String b) { return concatTwo(a, b); }
+    public static String concatStrings(String a, String b) { return concatTwo(a, b); }
+    public static String concatText(String a, String b) { return concatTwo(a, b); }
+    public static String stringPlus(String a, String b) { return concatTwo(a, b); }
+    public static String joinStrings(String a, String b) { return concatTwo(a, b); }
+    public static String concatChar(String s, char c) { return concatStringChar(s, c); }
+    public static String appendChar(String s, char c) { return concatStringChar(s, c); }
+    public static String charPlus(String s, char c) { return concatStringChar(s, c); }
+    public static String concatAround(String a, char c, String b) { return concatStringCharString(a, c, b); }
+    public static String concatAroundChar(String a, char c, String b) { return concatStringCharString(a, c, b); }
+    public static String concatCharAndString(String a, char c, String b) { return concatStringCharString(a, c, b); }
+    public static String concatCharBetween(String a, char c, String b) { return concatStringCharString(a, c, b); }
+    public static String concatCharString(String a, char c, String b) { return concatStringCharString(a, c, b); }
+    public static String concatCharWithSuffix(String a, char c, String b) { return concatStringCharString(a, c, b); }
+    public static String surround(String a, char c, String b) { return concatStringCharString(a, c, b); }
+    public static String surroundChar(String a, char c, String b) { return concatStringCharString(a, c, b); }
+    public static String wrapChar(String a, char c, String b) { return concatStringCharString(a, c, b); }
+    /** The first argument is the builder's starting capacity, as in compiled string concatenation. */
+    public static String concatInt(int capacity, String s, int n) { return new StringBuilder(capacity).append(s).append(n).toString(); }
+    public static String classNameWith(Class clazz, String suffix) { return concatClassString(clazz, suffix); }
+    public static String appendClassName(Class clazz, StringBuilder sb, String suffix) { return appendClassNameAndSuffix(clazz, sb, suffix); }
+    public static String appendClassString(Class clazz, StringBuilder sb, String suffix) { return appendClassNameAndSuffix(clazz, sb, suffix); }
+    public static String appendClass(Class clazz, StringBuilder sb) { return appendClassNameReturn(clazz, sb); }
+    public static String finishWithClass(Class clazz, StringBuilder sb) { return appendClassNameReturn(clazz, sb); }
+    public static String appendAndBuild(StringBuilder sb, String s, char c1, char c2) { return appendStringTwoChars(sb, s, c1, c2); }
+    public static StringBuilder newBuilder(String s) { return newBuilderOf(s); }
+    public static StringBuilder newStringBuilder(String s) { return newBuilderOf(s); }
+    public static StringBuilder builderOf(String s) { return newBuilderOf(s); }
+    public static StringBuilder buildLabel(String s) { return newBuilderOf(s); }
+    public static StringBuilder formatMessage(String s) { return newBuilderOf(s); }
+    public static StringBuilder toLabel(String s) { return newBuilderOf(s); }
+    public static StringBuilder buildPrefix(String a, String b, String c) { return newBuilderThreeStrings(a, b, c); }
+    public static StringBuilder builderOfThreeParts(String a, String b, String c) { return newBuilderThreeStrings(a, b, c); }
+    public static StringBuilder concatParts(String a, String b, String c) { return newBuilderThreeStrings(a, b, c); }
+    public static StringBuilder joinParts(String a, String b, String c) { return newBuilderThreeStrings(a, b, c); }
+    public static StringBuilder joinStrings(String a, String b, String c) { return newBuilderThreeStrings(a, b, c); }
+    public static StringBuilder joinThree(String a, String b, String c) { return newBuilderThreeStrings(a, b, c); }
+    public static StringBuilder newBuilderWithThreeStrings(String a, String b, String c) { return newBuilderThreeStrings(a, b, c); }
+    public static StringBuilder buildMessage(String a, String b, String c, String d) { return newBuilderFourStrings(a, b, c, d); }
+    public static StringBuilder builderOfFourParts(String a, String b, String c, String d) { return newBuilderFourStrings(a, b, c, d); }
+    public static StringBuilder concatFour(String a, String b, String c, String d) { return newBuilderFourStrings(a, b, c, d); }
+    public static StringBuilder concatWithAlias(String a, String b, String c, String d) { return newBuilderFourStrings(a, b, c, d); }
+    public static StringBuilder joinFour(String a, String b, String c, String d) { return newBuilderFourStrings(a, b, c, d); }
+    public static StringBuilder joinWithAlias(String a, String b, String c, String d) { return newBuilderFourStrings(a, b, c, d); }
+    public static StringBuilder newBuilderWith3or4Strings(String a, String b, String c, String d) { return newBuilderFourStrings(a, b, c, d); }
+    /** Appends the hidden string and gives the whole text. */
+    public static String appendDecoded(byte[] data, int key, StringBuilder sb) { return sb.append(StringDecoder.decode(data, key)).toString(); }
+    public static String appendDecodedAndBuild(byte[] data, int key, StringBuilder sb) { return appendDecoded(data, key, sb); }
+    public static String appendDecodedCharReturn(byte[] data, int key, StringBuilder sb) { return appendDecoded(data, key, sb); }
+    public static String appendDecodedToString(byte[] data, int key, StringBuilder sb) { return appendDecoded(data, key, sb); }
+    public static String appendQwsvCharReturn(byte[] data, int key, StringBuilder sb) { return appendDecoded(data, key, sb); }
+    public static String decodeInto(byte[] data, int key, StringBuilder sb) { return appendDecoded(data, key, sb); }
+    public static String appendDecodedAndString(byte[] data, int key, StringBuilder sb, String s) { return sb.append(StringDecoder.decode(data, key)).append(s).toString(); }
+    /** Appends the hidden string, then the value. */
+    public static String appendDecoded(byte[] data, int key, StringBuilder sb, int n) { return sb.append(StringDecoder.decode(data, key)).append(n).toString(); }
+    public static String appendDecodedCharInt(byte[] data, int key, StringBuilder sb, int n) { return appendDecoded(data, key, sb, n); }
+    public static String appendLabeledInt(byte[] data, int key, StringBuilder sb, int n) { return appendDecoded(data, key, sb, n); }
+    public static String dropEnds(String s, int a, int b) { return trimPrefixAndSuffix(s, a, b); }
+    public static String trimEnds(String s, int a, int b) { return trimPrefixAndSuffix(s, a, b); }
+    public static int combineHash(String s, int bias, int scale) { return hashScaled(s, bias, scale); }
+    public static int resolveInt(int value) { return value; }
+    public static HashMap mapOf(String k, String v) { return createSingleEntryMap(k, v); }
+    public static HashMap mapOfPair(String k, String v) { return createSingleEntryMap(k, v); }
+    public static HashMap newMap(String k, String v) { return createSingleEntryMap(k, v); }
+    public static Enumeration aliasesOf(String name, ArrayList list, KeyStore ks) throws KeyStoreException { return getKeyStoreAliases(name, list, ks); }
+    public static Enumeration listAliases(String name, ArrayList list, KeyStore ks) throws KeyStoreException { return getKeyStoreAliases(name, list, ks); }
+    /** Moves the pending items into a new list, which is added to the batches and returned. */
+    public static ArrayList mergeLists(ArrayList pending, ArrayList batches) {
+        ArrayList batch = new ArrayList(pending);
+        batches.add(batch);
+        pending.clear();
+        return batch;
+    }
+    public static ArrayList combine(ArrayList pending, ArrayList batches) { return mergeLists(pending, batches); }
+    public static ArrayList combineLists(ArrayList pending, ArrayList batches) { return mergeLists(pending, batches); }
+    public static ArrayList concatLists(ArrayList pending, ArrayList batches) { return mergeLists(pending, batches); }
+    public static boolean checkCondition() { return randomBoolean(); }
+    public static boolean isVerbose() { return randomBoolean(); }
+    public static boolean isVerboseEnabled() { return randomBoolean(); }
+    public static boolean needHeaderList() { return randomBoolean(); }
+    public static int nextChunkSize() { return randomInt(); }
+    public static int randomValue() { return randomInt(); }
+    public static int floatBits() { return randomFloatBits(); }
+    public static int nextBits() { return randomFloatBits(); }
+    public static int readFloatBits() { return randomFloatBits(); }
+    public static void printError(Exception e, PrintStream out, int code) { printAndExit(e, out, code); }
+    public static void printException(Exception e, PrintStream out, int code) { printAndExit(e, out, code); }
+    public static void printExceptionAndExit(Exception e, PrintStream out, int code) { printAndExit(e, out, code); }
+    public static void reportError(Exception e, PrintStream out, int code) { printAndExit(e, out, code); }
+    public static void reportFailure(Exception e, PrintStream out, int code) { printAndExit(e, out, code); }
+    public static void printIntAndString(int n, String s, PrintStream out) { printlnIntString(n, s, out); }
+    public static void printIntString(int n, String s, PrintStream out) { printlnIntString(n, s, out); }
+    public static void printModifiers(int n, String s, PrintStream out) { printlnIntString(n, s, out); }
+    /** Prints the text followed by the value. */
+    public static void printlnBuilderWithInt(CharSequence text, int n, PrintStream out) { out.println(text.toString() + n); }
+    public static void appendAndPrint(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
+    public static void appendIntAndPrint(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
+    public static void printAppended(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
+    public static void printConcat(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
+    public static void printFormatted(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
+    public static void printLabeledValue(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
+    public static void printPrefixed(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
+    public static void printStringAndInt(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
+    public static void printValue(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
+    public static void printWith(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
+    public static void printWithCount(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
+    public static void printWithInt(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
+    public static void printWithPrefix(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
+    public static void printWithValue(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
+    public static void printlnStringWithInt(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
+    public static void writeLabeledValue(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
+    public static void writeValue(CharSequence text, int n, PrintStream out) { printlnBuilderWithInt(text, n, out); }
 }
