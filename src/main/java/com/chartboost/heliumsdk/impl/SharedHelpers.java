@@ -3,6 +3,8 @@ package com.chartboost.heliumsdk.impl;
 import java.io.PrintStream;
 import java.util.Random;
 
+import org.json.JSONObject;
+
 /**
  * Static helpers for building messages and printing values.
  */
@@ -37,6 +39,13 @@ public final class SharedHelpers {
 
     public static void printJoined(String text, int value, PrintStream out) {
         out.println(text + value);
+    }
+
+    /** Checks both arguments and gives the environment's logger. */
+    public static ErrorLogger requireLogger(Environment2 env, String envName, JSONObject json, String jsonName) {
+        Preconditions2.checkNotNullParameter(env, envName);
+        Preconditions2.checkNotNullParameter(json, jsonName);
+        return env.getLogger();
     }
 
     public static int nextBits() {

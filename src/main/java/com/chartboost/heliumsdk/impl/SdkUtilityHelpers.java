@@ -109,7 +109,7 @@ public class SdkUtilityHelpers {
     }
 
     public static String appendExceptionLabel(RecyclerView view, StringBuilder sb) {
-        sb.append(view.exceptionLabel());
+        sb.append(androidx.recyclerview.widget.RecyclerViewLabels.exceptionLabel(view));
         return sb.toString();
     }
 
