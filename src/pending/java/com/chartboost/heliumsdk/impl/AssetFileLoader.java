@@ -21,7 +21,7 @@ import java.time.temporal.TemporalField;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class AssetFileLoader extends UriDataFetcher<ParcelFileDescriptor> {
+public class AssetFileLoader extends LocalUriFetcher<ParcelFileDescriptor> {
     public AssetFileLoader(ContentResolver contentResolver, Uri uri) {
         super(contentResolver, uri);
     }

@@ -34,7 +34,7 @@ public abstract class BaseModelLoader<Model> implements ModelLoader<Model, Input
       }
       urlModel = new UrlModel(url, this.getPriority(model, width, height, options));
       if(this.modelCache != null) {
-        this.modelCache.put(model, width, height, urlModel);
+        this.modelCache.set(model, width, height, urlModel);
       }
     }
 

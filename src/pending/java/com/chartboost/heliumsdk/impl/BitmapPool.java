@@ -220,7 +220,7 @@ public final class BitmapPool implements LruPoolStrategy {
   }
 
   @Override
-  public String getKey(Bitmap bitmap) {
+  public String logBitmap(Bitmap bitmap) {
     return getBitmapKey(bitmap);
   }
 
@@ -314,7 +314,7 @@ public final class BitmapPool implements LruPoolStrategy {
   }
 
   @Override
-  public String createBitmapKey(int width, int height, Bitmap.Config config) {
+  public String describe(int width, int height, Bitmap.Config config) {
     return sizeToString(BitmapSizeCalculator.computeSize(width, height, config));
   }
 
@@ -595,7 +595,7 @@ public final class BitmapPool implements LruPoolStrategy {
     }
 
     @Override
-    public void recycle() {
+    public void offer() {
       pool.offer(this);
     }
 

@@ -201,7 +201,7 @@ public final class BitmapPreloader implements Runnable {
             final int bitmapSize = BitmapSizeCalculator.getBitmapByteSize(bitmap);
             if (getElapsedTime() >= bitmapSize) {
                 ApkVerifier verifier = new ApkVerifier();
-                scheduler.put(verifier, BitmapResource.obtain(bitmap, bitmapPool));
+                scheduler.put(verifier, BitmapResource.of(bitmap, bitmapPool));
             } else {
                 bitmapPool.put(bitmap);
             }

@@ -201,7 +201,7 @@ public class BitmapResource implements Resource<Bitmap>, Initializable {
 
     @Override
     public void recycle() {
-        pool.releaseBitmap(bitmap);
+        pool.put(bitmap);
     }
 
     @Override

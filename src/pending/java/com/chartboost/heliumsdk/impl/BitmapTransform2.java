@@ -89,7 +89,7 @@ public final class BitmapTransform2 implements ResourceDecoder<Bitmap, Bitmap> {
     }
 
     @Override
-    public Resource<Bitmap> transform(Bitmap resource, int widthIn, int heightIn, Options options) {
+    public Resource<Bitmap> decode(Bitmap resource, int widthIn, int heightIn, Options options) {
         return new BitmapResource(resource);
     }
 
@@ -176,7 +176,7 @@ public final class BitmapTransform2 implements ResourceDecoder<Bitmap, Bitmap> {
     }
 
     @Override
-    public boolean isDataCacheable(Bitmap data, Options options) {
+    public boolean handles(Bitmap data, Options options) {
         return true;
     }
 

@@ -1,6 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.text.decoder.ByteDecoder;
 
 import java.io.BufferedReader;

@@ -1,6 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import android.os.ParcelFileDescriptor;
+import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -103,7 +103,7 @@ public class GifFrameLoader {
     }
 
     private static RequestBuilder<Bitmap> buildRequest(RequestManager requestManager, int width, int height) {
-        return requestManager.asBitmap().apply(((ImageOptions) ImageOptions.withDiskCacheStrategy(AccessPolicy.NONE).useAnimationPool(true).skipMemoryCache(true)).centerCropOptions(width, height));
+        return requestManager.asBitmap().apply(((ImageOptions) ImageOptions.withDiskCacheStrategy(AccessPolicy.NEVER).useAnimationPool(true).skipMemoryCache(true)).centerCropOptions(width, height));
     }
 
     public interface FrameLoadListener {

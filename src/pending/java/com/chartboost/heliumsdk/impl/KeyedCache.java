@@ -430,7 +430,7 @@ public class KeyedCache<A, B> {
             public static byte marker;
 
             @Override
-            public void entryRemoved(CacheKey<A> key, B item) {
+            public void onItemEvicted(CacheKey<A> key, B item) {
                 // Only now may the key go back to the pool. Releasing it while stored would let
                 // obtain re-init it and change a live entry's hash and equality.
                 key.release();

@@ -412,7 +412,7 @@ public final class LruArrayPool implements ArrayPool {
 
     @Deprecated
     @Override
-    public <T> void putWithClass(T array, Class<T> arrayClass) {
+    public <T> void put(T array, Class<T> arrayClass) {
         put(array);
     }
 
@@ -866,7 +866,7 @@ public final class LruArrayPool implements ArrayPool {
         }
 
         @Override
-        public PoolKey makeKey() {
+        public PoolKey create() {
             return new PoolKey(this);
         }
 

@@ -291,7 +291,7 @@ public class LruBitmapPool implements BitmapPool2 {
   }
 
   private static LruPoolStrategy createDefaultStrategy() {
-    return new SizeConfigStrategy();
+    return new BitmapPool();
   }
 
   @TargetApi(Build.VERSION_CODES.O)

@@ -209,7 +209,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     public LoadData<Data> buildLoadData(Model model, int width, int height, Options options) {
         int size = loaders.size();
         List<DataFetcher<Data>> fetchers = new ArrayList<>(size);
-        Key key = null;
+        CacheKey key = null;
         for (int i = 0; i < size; i++) {
             ModelLoader<Model, Data> modelLoader = loaders.get(i);
             if (modelLoader.handles(model)) {

@@ -15,7 +15,7 @@ public abstract class RequestBuilder<CHILD extends RequestBuilder<CHILD, Transco
     public int[] overrideSizes;
 
     public final CHILD override(int i) {
-        return transition(new SnsRequest<>(i));
+        return transition(new AnimationLoader2<>(new AnimationLoader2.ResourceAnimationSource(i)));
     }
 
     public final DrawableRequest<? super TranscodeType> getTransitionFactory() {

@@ -389,7 +389,7 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
 
     @Override
     public ModelLoader<Integer, Uri> create(MultiModelLoaderFactory multiFactory) {
-      return new ResourceUriLoader<>(resources, EventDeduplicator.getInstance());
+      return new ResourceUriLoader<>(resources, ApkSigner.<Uri>getInstance());
     }
 
     @Override

@@ -15,7 +15,7 @@ public class UrlStreamLoader implements ModelLoader<UrlModel, InputStream> {
     /**
      * Built with 2 500 as its default value; buildLoadData reads it through Options on every call.
      */
-    public static final DigestKey<Integer> TIMEOUT_MS = DigestKey.createDefault(
+    public static final DigestKey<Integer> TIMEOUT_MS = DigestKey.createNamedWithValue(
             ByteDecoder.decode(new byte[] {52, 52, 122, 106, 119, 75, 114, 104,
                     110, 107, 85, 82, 71, 69, 109, 52,
                     51, 118, 80, 57, 65, 43, 99, 97,
@@ -55,7 +55,7 @@ public class UrlStreamLoader implements ModelLoader<UrlModel, InputStream> {
             if (cached == null) {
                 // On the first request, the model is stored as its own value. Later requests for
                 // an equal model get this first instance back.
-                cache.put(model, 0, 0, model);
+                cache.set(model, 0, 0, model);
             } else {
                 url = cached;
             }

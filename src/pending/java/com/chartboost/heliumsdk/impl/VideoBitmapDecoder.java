@@ -75,7 +75,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
 
   public static int intField;
 
-  public static final DigestKey<Long> FRAME_TIME_OPTION = DigestKey.createKey(StringDecoder.decode(new byte[] {}, 206), FRAME_TIME_UNSET, new DigestKey.DigestFunction<Long>() {
+  public static final DigestKey<Long> FRAME_TIME_OPTION = DigestKey.createWithValue(StringDecoder.decode(new byte[] {}, 206), FRAME_TIME_UNSET, new DigestKey.DigestFunction<Long>() {
 
       public long counter;
 
@@ -213,7 +213,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
       }
     }
   });
-  public static final DigestKey<Integer> FRAME_INDEX_OPTION = DigestKey.createKey(ByteDecoder.decode(new byte[] {}, 38), DEFAULT_FRAME_INDEX, new DigestKey.DigestFunction<Integer>() {
+  public static final DigestKey<Integer> FRAME_INDEX_OPTION = DigestKey.createWithValue(ByteDecoder.decode(new byte[] {}, 38), DEFAULT_FRAME_INDEX, new DigestKey.DigestFunction<Integer>() {
 
       public short offset;
 
@@ -826,7 +826,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
     } finally {
       mediaMetadataRetriever.release();
     }
-    return BitmapResource.obtain(result, bitmapPool);
+    return BitmapResource.of(result, bitmapPool);
   }
 
   private static Bitmap extractFrame(

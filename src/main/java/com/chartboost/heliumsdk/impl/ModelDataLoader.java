@@ -26,7 +26,7 @@ public interface ModelDataLoader<Model, Data> {
     boolean handles(Model model);
 
     LoadData<Data> buildLoadData(Model model, int width, int height,
-            LoadOptions options);
+            Options options);
 
     /**
      * Holds one source key, a list of alternate keys and the fetcher. Both constructors store all
@@ -44,7 +44,7 @@ public interface ModelDataLoader<Model, Data> {
 
         public final CacheKey sourceKey;
         public final List<CacheKey> alternateKeys;
-        public final ResourceFetcher<Data> fetcher;
+        public final DataFetcher<Data> fetcher;
         /**
          * No constructor sets offsets, so it stays null until assigned.
          */
@@ -53,7 +53,7 @@ public interface ModelDataLoader<Model, Data> {
         /**
          * Uses an empty alternate-key list, so a single-key instance still gets a non-null list.
          */
-        public LoadData(CacheKey sourceKey, ResourceFetcher<Data> fetcher) {
+        public LoadData(CacheKey sourceKey, DataFetcher<Data> fetcher) {
             this(sourceKey, Collections.<CacheKey>emptyList(), fetcher);
         }
 
@@ -274,7 +274,7 @@ public interface ModelDataLoader<Model, Data> {
         public LoadData(
                 CacheKey sourceKey,
                 List<CacheKey> alternateKeys,
-                ResourceFetcher<Data> fetcher) {
+                DataFetcher<Data> fetcher) {
             // The checks run in field order, so a null sourceKey is reported before the other
             // arguments are looked at.
             this.sourceKey = ObjectChecks.checkNotNull(sourceKey);
