@@ -8,6 +8,13 @@ public final class ObjectChecks {
     private ObjectChecks() {
     }
 
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("Argument must not be null");
+        }
+        return value;
+    }
+
     public static <T> T checkNotNull(T value, String name) {
         if (value == null) {
             throw new NullPointerException(name + " must not be null");

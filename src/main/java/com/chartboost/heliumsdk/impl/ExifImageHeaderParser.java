@@ -66,7 +66,7 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
     public static final int BYTE_MASK = 0xFF;
 
     // Bytes per TIFF data format, indexed by format code.
-    private static final int[] BYTES_PER_FORMAT = {};
+    private static final int[] BYTES_PER_FORMAT = {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8, 4, 8};
 
     private long scratchLong;
     private int scratchInt;
