@@ -29,7 +29,7 @@ import javax.crypto.Cipher
 import javax.crypto.NoSuchPaddingException
 
 class ApkSignerTool3 {
-    private val signerLazy: Lazy<SuspendDataSource> = LazyFactory.of { SuspendDataSource() }
+    private val signerLazy: Lazy<SuspendDataSource> = LazyFactory.of { RemoteConfigSource() }
     var primaryFlow: EventList<HttpResponse<ConfigData>> = EventList()
     val primaryFlowRead: ConfigProvider<HttpResponse<ConfigData>> = primaryFlow
     var secondaryFlow: EventList<HttpResponse<ResultPayload>> = EventList()
@@ -73,7 +73,7 @@ class ApkSignerTool3 {
 
     fun getPrimaryValue(): ConfigData? {
         val value = getPrimaryResponse()
-        return value?.body()
+        return value?.getData()
     }
 
     fun getPrimaryResponse(): HttpResponse<ConfigData>? {
@@ -86,20 +86,20 @@ class ApkSignerTool3 {
         var response: HttpResponse<Entity>? = null
         var cachedValid = false
         if (!test) {
-            response = signer.loadCachedEntity()
-            DebugLogger.logTagged(StringDecoder.decode(byteArrayOf(), 175), StringDecoder.decode(byteArrayOf(), 173) + response?.code())
-            cachedValid = response != null && response.isValid()
+            response = signer.fetchEntityBackup()
+            DebugLogger.logTagged(StringDecoder.decode(byteArrayOf(), 175), StringDecoder.decode(byteArrayOf(), 173) + response?.code)
+            cachedValid = response != null && response.isOk
         }
         if (!cachedValid) {
             val fetched = signer.fetchEntity()
             response = fetched
-            if (fetched.isValid()) {
+            if (fetched.isOk) {
                 val saved = signer.saveEntity(fetched)
                 DebugLogger.logTagged(StringDecoder.decode(byteArrayOf(), 208), StringDecoder.decode(byteArrayOf(), 232) + saved)
             }
         }
         // Publishes the result when nothing is shown yet or the new response is valid.
-        if (getTertiaryResponse() == null || response?.isValid() == true) {
+        if (getTertiaryResponse() == null || response?.isOk == true) {
             runOnContext(DispatcherProvider.main) {
                 tertiaryFlow.value = response
             }
@@ -114,22 +114,22 @@ class ApkSignerTool3 {
         var response: HttpResponse<ConfigData>? = null
         var cachedValid = false
         if (!test) {
-            response = signer.loadCachedConfig()
-            cachedValid = response != null && response.isValid()
+            response = signer.fetchConfigBackup()
+            cachedValid = response != null && response.isOk
         }
         if (!cachedValid) {
             val fetched = signer.fetchConfig()
             response = fetched
-            val verified = !fetched.hasError()
-            val store = KeyValueStore.getInstance()
+            val verified = !fetched.isUnknownStatus
+            val store = KeyValueStore.INSTANCE
             val name = VerificationState::class.java.name
-            store.put(name, VerificationEntry(System.currentTimeMillis(), verified))
-            if (fetched.isValid()) {
+            KeyValueStore.putSerializable(name, VerificationEntry(System.currentTimeMillis(), verified))
+            if (fetched.isOk) {
                 val saved = signer.saveConfig(fetched)
                 DebugLogger.logTagged(ByteDecoder.decode(byteArrayOf(), 193), ByteDecoder.decode(byteArrayOf(), 210) + saved)
             }
         }
-        if (getPrimaryResponse() == null || response?.isValid() == true) {
+        if (getPrimaryResponse() == null || response?.isOk == true) {
             runOnContext(DispatcherProvider.main) {
                 primaryFlow.value = response
             }
@@ -264,21 +264,21 @@ class ApkSignerTool3 {
         var response: HttpResponse<ResultPayload>? = null
         var cachedValid = false
         if (!test) {
-            response = signer.loadCachedResult()
-            cachedValid = response != null && response.isValid()
+            response = signer.fetchPayloadBackup()
+            cachedValid = response != null && response.isOk
         }
         if (!cachedValid) {
-            val fetched = signer.fetchResult()
+            val fetched = signer.fetchPayload()
             response = fetched
-            val record = CheckRecord(System.currentTimeMillis(), fetched.isValid())
+            val record = CheckRecord(System.currentTimeMillis(), fetched.isOk)
             sharedRecord = record
-            PrefsStore.putObject(StringDecoder.decode(byteArrayOf(), 184), record)
-            if (fetched.isValid()) {
-                val saved = signer.saveResult(fetched)
+            KeyValueStore.putSerializable(StringDecoder.decode(byteArrayOf(), 184), record)
+            if (fetched.isOk) {
+                val saved = signer.validateResult(fetched)
                 DebugLogger.logTagged(StringDecoder.decode(byteArrayOf(), 247), StringDecoder.decode(byteArrayOf(), 245) + saved)
             }
         }
-        if (secondaryFlow.value == null || response?.isValid() == true) {
+        if (secondaryFlow.value == null || response?.isOk == true) {
             runOnContext(DispatcherProvider.main) {
                 secondaryFlow.value = response
             }
@@ -392,11 +392,14 @@ class ApkSignerTool3 {
         private var extraFloat = 0f
         private var storedInt = 0
 
+        @JvmField
+        val HELPER = this
+
         val instanceLazy: Lazy<ApkSignerTool3> = LazyFactory.of { ApkSignerTool3() }
 
         // Last stored check record, or a passing one when none was saved.
         @JvmField
-        var sharedRecord: CheckRecord = PrefsStore.getObject(ByteDecoder.decode(byteArrayOf(), 158), CheckRecord::class.java)
+        var sharedRecord: CheckRecord = KeyValueStore.getSerializable(ByteDecoder.decode(byteArrayOf(), 158), CheckRecord::class.java)
                 ?: CheckRecord(0L, true)
 
         init {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Singleton. Each invoke builds a new ApkSignerTool3 from null.
  */
-object SystemInfoProbe : BaseLambda(0), Function0<ApkSignerTool3> {
+object SystemInfoProbe : LambdaBase(0), Function0<ApkSignerTool3> {
 
     var markerByte: Byte = 0
     private var lastCheckTime: Long = 0
@@ -19,7 +19,7 @@ object SystemInfoProbe : BaseLambda(0), Function0<ApkSignerTool3> {
     private var count = 0.toShort()
 
     override fun invoke(): ApkSignerTool3 {
-        return ApkSignerTool3(null)
+        return ApkSignerTool3()
     }
 
     private fun scheduleAnimations() {

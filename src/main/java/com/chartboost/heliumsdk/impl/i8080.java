@@ -176,7 +176,7 @@ public final class i8080 extends CallAdapter.Factory {
         u3007u3007u3007Iu30070QiQ0.QO〇0188I(retrofit, ByteDecoder.decode(new byte[] { }, 12));
 
         if (!u3007u3007u3007Iu30070QiQ0.〇OO1Q(
-                Qu30078u30071i.class,
+                ApiCall.class,
                 CallAdapter.Factory.getRawType(returnType)
         )) {
             return null;
@@ -422,7 +422,7 @@ public final class i8080 extends CallAdapter.Factory {
 
             iOu30078O8 promise =
                     Ou3007Qu3007OiI100.O8OiIi811(null, 1);
-            Qu30071OO1iQOiQ cancelWatcher = new Qu30071OO1iQOiQ(promise, call);
+            CallCancelOnError cancelWatcher = new CallCancelOnError(call);
             ((Q10iu30070IQ888u3007) promise).〇8i〇8OI〇ii8i(false, true, cancelWatcher);
 
             call.enqueue(new Q8u3007i0QiQI0(promise));
@@ -588,7 +588,7 @@ public final class i8080 extends CallAdapter.Factory {
 
             iOu30078O8 promise =
                     Ou3007Qu3007OiI100.O8OiIi811(null, 1);
-            IiOQIi0u3007Qi cancelWatcher = new IiOQIi0u3007Qi(promise, call);
+            CallCancelOnError cancelWatcher = new CallCancelOnError(call);
             ((Q10iu30070IQ888u3007) promise).〇8i〇8OI〇ii8i(false, true, cancelWatcher);
 
             call.enqueue(new Ou300788Q8u3007Q1(promise));

@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 /**
  * Constructs a new {@link Store}.
  */
-public class StoreFactory implements OQ1u3007I88O1Q {
+public class StoreFactory implements ObjectConstructor {
     @SuppressWarnings("unused")
     public StoreFactory(ObjectConstructorFactory factory) {
     }

@@ -28,7 +28,7 @@ class PrefetchContinuation(
     val owner: ApkSignerTool3,
     val responseRef: Ref.ObjectRef<HttpResponse<Entity>>,
     continuation: Continuation<Any?>,
-) : BaseCoroutine(2, continuation), Function2<CoroutineScopeType, Continuation<Any?>, Any?> {
+) : SuspendLambdaBase(2, continuation), Function2<CoroutineScopeType, Continuation<Any?>, Any?> {
 
     var loaded = false
 

@@ -13,7 +13,7 @@ public interface SerializableMessage extends MessageBase {
 
     interface Builder extends Cloneable, MessageBase {
 
-        Builder mergeFrom(ProtoReader input, ReadOptions options) throws IOException;
+        Builder mergeFrom(CodedInputStream input, ExtensionRegistry options) throws IOException;
 
         SerializableMessage build();
     }

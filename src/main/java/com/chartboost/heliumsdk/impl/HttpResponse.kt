@@ -22,15 +22,15 @@ import java.util.concurrent.locks.ReentrantLock
  * Result of an HTTP request: status code, message, content type, parsed data and raw body.
  */
 data class HttpResponse<T>(
-    @field:EncodedName([-29, -116, -22, -126, 84])
+    @field:OOiQ8([-29, -116, -22, -126, 84])
     val code: Int = 0,
-    @field:EncodedName([125, 24, 105, 23, 126, 39, 80, 2])
+    @field:OOiQ8([125, 24, 105, 23, 126, 39, 80, 2])
     val message: String? = "",
-    @field:EncodedName([-29, -105, -12, -115, -16, -67, 18])
+    @field:OOiQ8([-29, -105, -12, -115, -16, -67, 18])
     private val contentType: String = "",
-    @field:EncodedName([-34, -65, -55, -91, 37])
+    @field:OOiQ8([-34, -65, -55, -91, 37])
     private val data: T? = null,
-    @field:EncodedName([109, 57, 96])
+    @field:OOiQ8([109, 57, 96])
     private val body: String = ""
 ) {
     companion object
@@ -138,7 +138,7 @@ data class HttpResponse<T>(
         // Prints half-precision bit patterns derived from the bits of a random float
         private fun printRandomFloatBits()
         {
-            val bits = Helpers.randomFloatBits()
+            val bits = SdkUtilityHelpers.randomFloatBits()
 
             val s = (bits ushr 16) and 0x8000
             val e = 0x7fffffff and bits
@@ -199,7 +199,7 @@ data class HttpResponse<T>(
                         )
                     }
                 } catch (e: java.lang.Exception) {
-                    Helpers.printAndExit(e, System.err, 1)
+                    SdkUtilityHelpers.printAndExit(e, System.err, 1)
                 }
             }
         }
@@ -221,7 +221,7 @@ data class HttpResponse<T>(
         }
         mergedList.clear()
         if (hasViewTypes) {
-            val allViewsToPost = Helpers.nestListCopy(
+            val allViewsToPost = SdkUtilityHelpers.nestListCopy(
                 bufferOps,
                 handler
             )
@@ -376,7 +376,7 @@ data class HttpResponse<T>(
     }
     fun printSignerInfo()
     {
-        val verbose = Helpers.isVerbose()
+        val verbose = SdkUtilityHelpers.randomBoolean()
         File("/temp/apk")
         try {
             val verified = Random().nextBoolean()
@@ -467,7 +467,7 @@ data class HttpResponse<T>(
                 .append(StringDecoder.decode(byteArrayOf(), 75)).append(data != null)
                 .append(ByteDecoder.decode(byteArrayOf(), 225))
                 .append(body)
-            return Helpers.appendDecoded(byteArrayOf(), 177, builder)
+            return SdkUtilityHelpers.appendDecoderCharReturn(byteArrayOf(), 177, builder)
 
         }
 

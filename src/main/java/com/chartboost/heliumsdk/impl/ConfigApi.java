@@ -6,17 +6,17 @@ import retrofit2.http.Query;
 public interface ConfigApi {
 
     @GET("appCfg/v38")
-    ApiCall<ApiResponse<ConfigData>> fetchAppConfig(
+    ApiCall<HttpResponse<ConfigData>> fetchAppConfig(
             @Query("value") String scriptKey
     );
 
     @GET("advanceCfg/V6")
-    ApiCall<ApiResponse<Entity>> fetchAdvanceConfig(
+    ApiCall<HttpResponse<Entity>> fetchAdvanceConfig(
             @Query("value") String scriptKey
     );
 
     @GET("/atActive/V2")
-    ApiCall<ApiResponse<ResultPayload>> fetchActiveConfig(
+    ApiCall<HttpResponse<ResultPayload>> fetchActiveConfig(
             @Query("value") String flag
     );
 }

@@ -1,5 +1,8 @@
 package com.chartboost.heliumsdk.impl;
 
+import com.google.gson.InstanceCreator;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -82,7 +85,7 @@ public final class ObjectConstructorFactory {
             if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) {
                 defaultImplementation = new SkipListMapFactory(this);
             } else if (ConcurrentMap.class.isAssignableFrom(rawType)) {
-                defaultImplementation = new ConcurrentMapFactory(this);
+                defaultImplementation = new O10i0iQu300780I(this);
             } else if (SortedMap.class.isAssignableFrom(rawType)) {
                 defaultImplementation = new SortedMapConstructor(this);
             } else if (!(type instanceof ParameterizedType)

@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * Settings a {@link Client} is built with.
+ */
+public class ClientConfig {
+}

@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * The advance config the server sends.
+ */
+public class Entity {
+}

@@ -1,0 +1,8 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * Makes a new instance of one type.
+ */
+public interface ObjectConstructor<T> {
+    T construct();
+}

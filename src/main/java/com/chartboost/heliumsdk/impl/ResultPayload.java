@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * The activation result the server sends.
+ */
+public class ResultPayload {
+}

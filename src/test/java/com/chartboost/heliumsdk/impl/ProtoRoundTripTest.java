@@ -1,0 +1,115 @@
+package com.chartboost.heliumsdk.impl;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import org.junit.Test;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Arrays;
+
+public class ProtoRoundTripTest {
+
+    /** A message with an int32 field 1 (required) and a bytes field 2. */
+    static final class Sample implements MessageLite {
+        Integer id;
+        byte[] name = new byte[0];
+
+        @Override
+        public boolean isInitialized() {
+            return id != null;
+        }
+
+        @Override
+        public int getSerializedSize() {
+            return (id == null ? 0 : BufferedProtoWriter.computeInt32Size(1, id))
+                    + BufferedProtoWriter.computeTagSize(2) + BufferedProtoWriter.computeBytesSizeNoTag(new ByteSequence(name));
+        }
+
+        @Override
+        public void writeTo(BufferedProtoWriter output) throws IOException {
+            if (id != null) {
+                output.writeInt32(1, id);
+            }
+            output.writeTag(2, 2);
+            output.writeBytesNoTag(new ByteSequence(name));
+        }
+    }
+
+    static final AbstractParser<Sample> PARSER = new AbstractParser<Sample>() {
+        @Override
+        public Object parsePartialFrom(CodedInputStream input, ExtensionRegistry registry) throws InvalidProtocolBufferException {
+            Sample sample = new Sample();
+            try {
+                for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
+                    if (tag == 8) {
+                        sample.id = input.readRawVarint32();
+                    } else if (tag == 18) {
+                        sample.name = input.readRawBytes(input.readRawVarint32());
+                    } else {
+                        throw new InvalidProtocolBufferException("unknown tag " + tag);
+                    }
+                }
+            } catch (InvalidProtocolBufferException e) {
+                throw e;
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e.getMessage());
+            }
+            return sample;
+        }
+    };
+
+    private static byte[] delimited(Sample... samples) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        BufferedProtoWriter writer = BufferedProtoWriter.newInstance(out, 4);
+        for (Sample sample : samples) {
+            writer.writeMessageNoTag(sample);
+        }
+        writer.flush();
+        return out.toByteArray();
+    }
+
+    private static Sample sample(Integer id, String name) {
+        Sample sample = new Sample();
+        sample.id = id;
+        sample.name = name.getBytes();
+        return sample;
+    }
+
+    @Test
+    public void writtenMessagesParseBack() throws IOException {
+        Sample negative = sample(-300, "a name longer than the buffer");
+        byte[] bytes = delimited(negative, sample(7, ""));
+        assertEquals(BufferedProtoWriter.computeMessageSizeNoTag(negative) + 5, bytes.length);
+
+        InputStream in = new ByteArrayInputStream(bytes);
+        Sample first = (Sample) PARSER.parsePartialDelimitedFrom(in, ExtensionRegistry.EMPTY);
+        Sample second = (Sample) PARSER.parsePartialDelimitedFrom(in, ExtensionRegistry.EMPTY);
+        assertEquals(Integer.valueOf(-300), first.id);
+        assertArrayEquals(negative.name, first.name);
+        assertEquals(Integer.valueOf(7), second.id);
+        assertNull(PARSER.parsePartialDelimitedFrom(in, ExtensionRegistry.EMPTY));
+    }
+
+    @Test
+    public void brokenInputRaisesTheParseError() throws IOException {
+        byte[] bytes = delimited(sample(1, "truncated"));
+        for (int cut : new int[] {1, 5, bytes.length - 1}) {
+            InputStream in = new ByteArrayInputStream(Arrays.copyOf(bytes, cut));
+            assertThrows(InvalidProtocolBufferException.class, () -> PARSER.parsePartialDelimitedFrom(in, ExtensionRegistry.EMPTY));
+        }
+        byte[] unset = delimited(sample(null, "x"));
+        InvalidProtocolBufferException e = assertThrows(InvalidProtocolBufferException.class,
+                () -> PARSER.parsePartialDelimitedFrom(new ByteArrayInputStream(unset), ExtensionRegistry.EMPTY));
+        assertArrayEquals("x".getBytes(), ((Sample) e.unfinishedMessage).name);
+
+        BufferedProtoWriter flat = new BufferedProtoWriter(null, new byte[3]);
+        assertThrows(BufferedProtoWriter.OutOfSpaceException.class, () -> flat.writeRawBytes(new byte[5]));
+        assertEquals(3, flat.totalBytesWritten);
+    }
+}
