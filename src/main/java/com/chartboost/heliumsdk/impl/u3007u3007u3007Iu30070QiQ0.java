@@ -7,4 +7,14 @@ public final class u3007u3007u3007Iu30070QiQ0 {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);
         }
     }
+
+    /** Whether the two are equal, null equal only to null. */
+    public static boolean 〇OO1Q(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** Throws a NullPointerException naming the expression when its value is null. */
+    public static void Q18i0(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
 }

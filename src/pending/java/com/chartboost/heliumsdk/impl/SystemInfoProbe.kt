@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Singleton. Each invoke builds a new ApkSignerTool3 from null.
  */
-object SystemInfoProbe : LambdaBase(0), Function0<ApkSignerTool3> {
+object SystemInfoProbe : LambdaBase<ApkSignerTool3>(0), Function0<ApkSignerTool3> {
 
     var markerByte: Byte = 0
     private var lastCheckTime: Long = 0
