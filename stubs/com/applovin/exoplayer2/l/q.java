@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin SDK's bundled ExoPlayer type of this name (ad services are not rebuilt): its log.
+package com.applovin.exoplayer2.l;
+
+import android.util.Log;
+
+public final class q {
+    public static void c(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

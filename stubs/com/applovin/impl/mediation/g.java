@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK's type of this name (ad services are not rebuilt): a mediation group, named by b().
+package com.applovin.impl.mediation;
+
+public class g {
+    public static String b(g group) {
+        return String.valueOf(group);
+    }
+}

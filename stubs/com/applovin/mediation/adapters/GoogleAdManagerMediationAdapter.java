@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin SDK's type of this name (ad services are not rebuilt): a mediation adapter that logs.
+package com.applovin.mediation.adapters;
+
+import android.util.Log;
+
+public class GoogleAdManagerMediationAdapter {
+    public void log(String msg) {
+        Log.d("GoogleAdManagerMediationAdapter", msg);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Chartboost SDK's type of this name (ad services are not rebuilt): its log.
+package com.chartboost.sdk.impl;
+
+import android.util.Log;
+
+public final class f4 {
+    public static void b(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
