@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK's type of this name (ad services are not rebuilt): an ad format with its label.
+// Stand-in for the AppLovin MAX SDK's type of this name (ad services are not rebuilt): an ad format with its label.
 package com.applovin.mediation;
 
 public class MaxAdFormat {

@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's type of this name (ad services are not rebuilt): a banner view.
+// Stand-in for the AnyThink (TopOn) ad SDK's type of this name (ad services are not rebuilt): the view a banner ad shows in.
 package com.anythink.basead.ui;
 
 import android.content.Context;

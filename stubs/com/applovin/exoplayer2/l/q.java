@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK's bundled ExoPlayer type of this name (ad services are not rebuilt): its log.
+// Stand-in for the AppLovin SDK's type of this name (ad services are not rebuilt): its player's log, written through android.util.Log.
 package com.applovin.exoplayer2.l;
 
 import android.util.Log;

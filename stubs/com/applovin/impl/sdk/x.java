@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK's type of this name (ad services are not rebuilt): the SDK's logger.
+// Stand-in for the AppLovin SDK's type of this name (ad services are not rebuilt): the SDK's logger, written through android.util.Log.
 package com.applovin.impl.sdk;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK's type of this name (ad services are not rebuilt): a mediation adapter that logs.
+// Stand-in for the AppLovin MAX SDK's type of this name (ad services are not rebuilt): a mediation adapter; its log goes to android.util.Log.
 package com.applovin.mediation.adapters;
 
 import android.util.Log;

@@ -1,10 +1,12 @@
-// Stand-in for the ironSource SDK's type of this name (ad services are not rebuilt): a log channel.
+// Stand-in for the ironSource SDK's type of this name (ad services are not rebuilt): its log channels, written through android.util.Log.
 package com.ironsource.mediationsdk.logger;
 
 import android.util.Log;
 
-public class IronLog {
+public enum IronLog {
+    INTERNAL;
+
     public void verbose(String msg) {
-        Log.v("IronLog", msg);
+        Log.v(name(), msg);
     }
 }

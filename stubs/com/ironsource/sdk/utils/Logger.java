@@ -1,4 +1,4 @@
-// Stand-in for the ironSource SDK's type of this name (ad services are not rebuilt): its log.
+// Stand-in for the ironSource SDK's type of this name (ad services are not rebuilt): its log, written through android.util.Log.
 package com.ironsource.sdk.utils;
 
 import android.util.Log;

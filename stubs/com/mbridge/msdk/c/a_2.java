@@ -1,10 +1,5 @@
-// Stand-in for the Mintegral SDK's type of this name (ad services are not rebuilt): an app's settings.
+// Stand-in for the Mintegral (MBridge) SDK's type of this name (ad services are not rebuilt): an app's ad settings.
 package com.mbridge.msdk.c;
 
-public class a_2 {
-    public final String appId;
-
-    public a_2(String appId) {
-        this.appId = appId;
-    }
+public final class a_2 {
 }

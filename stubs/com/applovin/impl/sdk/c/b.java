@@ -1,16 +1,16 @@
-// Stand-in for the AppLovin SDK's type of this name (ad services are not rebuilt): an ad setting with its value.
+// Stand-in for the AppLovin SDK's type of this name (ad services are not rebuilt): a named setting with its default value.
 package com.applovin.impl.sdk.c;
 
-public class b {
-    public final String name;
-    public final Object value;
+public final class b {
+    private final String name;
+    private final Object defaultValue;
 
-    private b(String name, Object value) {
+    private b(String name, Object defaultValue) {
         this.name = name;
-        this.value = value;
+        this.defaultValue = defaultValue;
     }
 
-    public static b a(String name, Object value) {
-        return new b(name, value);
+    public static b a(String name, Long defaultValue) {
+        return new b(name, defaultValue);
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for the Mintegral SDK's type of this name (ad services are not rebuilt): the SDK controller, which holds the app id once set.
+// Stand-in for the Mintegral (MBridge) SDK's type of this name (ad services are not rebuilt): the SDK's global state. The SDK is
+// never initialised here, so it holds no app id.
 package com.mbridge.msdk.foundation.controller;
 
 public final class a_2 {
     private static final a_2 INSTANCE = new a_2();
-    public String appId;
 
     public static a_2 d() {
         return INSTANCE;
     }
 
     public String g() {
-        return appId;
+        return null;
     }
 }

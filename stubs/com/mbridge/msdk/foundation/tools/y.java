@@ -1,4 +1,4 @@
-// Stand-in for the Mintegral SDK's type of this name (ad services are not rebuilt): its log.
+// Stand-in for the Mintegral (MBridge) SDK's type of this name (ad services are not rebuilt): its log, written through android.util.Log.
 package com.mbridge.msdk.foundation.tools;
 
 import android.util.Log;

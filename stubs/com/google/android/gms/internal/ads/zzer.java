@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's type of this name (ad services are not rebuilt): its error log.
+// Stand-in for the Google Mobile Ads SDK's type of this name (ad services are not rebuilt): its tagged log, written through android.util.Log.
 package com.google.android.gms.internal.ads;
 
 import android.util.Log;

@@ -1,14 +1,18 @@
-// Stand-in for the Pangle (ByteDance) ad SDK's type of this name (ad services are not rebuilt): a dynamic layout node and its brick.
+// Stand-in for the Pangle (ByteDance) ad SDK's type of this name (ad services are not rebuilt): a dynamic-layout component and its value.
 package com.bytedance.sdk.component.adexpress.dynamic.b;
 
 public class h {
-    private final g brick;
+    private final Value value = new Value();
 
-    public h(g brick) {
-        this.brick = brick;
+    public Value j() {
+        return value;
     }
 
-    public g j() {
-        return brick;
+    public static final class Value {
+        private String text;
+
+        public String b() {
+            return text;
+        }
     }
 }
