@@ -16,6 +16,8 @@ for aar in "$aars"/*.aar; do
     stamp=$classes/.aar-$name-$(basename "$jar").stamp
     if [ ! -f "$stamp" ] || [ "$jar" -nt "$stamp" ]; then
       unzip -qo "$jar" -x 'META-INF/*' -d "$classes"; touch "$stamp"
+      # Kotlin finds a library's top-level functions (e.g. core-ktx's) through its .kotlin_module.
+      unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true
     fi
   done
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir"AndroidManifest.xml 2>/dev/null | head -1)

@@ -86,9 +86,9 @@ class WebMainActivity : AppCompatActivity() {
                 }
                 // Reloads the last URL from urlState; does nothing when it is null.
                 viewModel.urlState.value?.value?.let { webView.loadUrl(it) }
-                errorView.isVisible = true
+                errorView.isVisible = false
                 progressBar.reset()
-                loadingView.isVisible = false
+                loadingView.isVisible = true
             }
         }
     }
@@ -96,13 +96,13 @@ class WebMainActivity : AppCompatActivity() {
     private fun onLoadingStateChanged(state: UiState<String?>) {
         // States other than loading and error leave the views unchanged.
         when {
-            state.isLoading() -> {
+            state.isError() -> {
                 binding.loadingView.isVisible = false
-                binding.errorView.isVisible = false
+                binding.errorView.isVisible = true
                 binding.progressBar.hide()
             }
 
-            state.isError() -> {
+            state.isLoading() -> {
                 binding.loadingView.isVisible = true
                 binding.errorView.isVisible = false
                 binding.progressBar.show()
