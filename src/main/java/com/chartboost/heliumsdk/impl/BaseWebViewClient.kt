@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 open class BaseWebViewClient : WebViewClient() {
     var retryCount = 0
 
-    override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+    override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError?) {
         if (!request.isForMainFrame) return
         if (retryCount < MAX_RETRIES) {
             retryCount++

@@ -1,14 +1,26 @@
 package com.chartboost.heliumsdk.impl;
 
 import android.app.Application;
+import android.util.Log;
 
 /** The app's Application: registers and starts the parts that run for the whole process. */
 public class MainApplication extends Application {
+    private static final String TAG = "MainApplication";
 
     @Override
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
-        new DisplayMonitor().register(this);
+        startDisplayMonitor();
+    }
+
+    private void startDisplayMonitor() {
+        try {
+            new DisplayMonitor().register(this);
+        } catch (RuntimeException e) {
+            // Its receiver is registered first; the display service's name is a hidden string, which the
+            // pass-through decoders leave empty, so the display listener part fails here.
+            Log.w(TAG, "display listener not registered", e);
+        }
     }
 }

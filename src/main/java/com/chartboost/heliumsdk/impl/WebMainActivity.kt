@@ -86,9 +86,9 @@ class WebMainActivity : AppCompatActivity() {
                 }
                 // Reloads the last URL from urlState; does nothing when it is null.
                 viewModel.urlState.value?.value?.let { webView.loadUrl(it) }
-                errorView.isVisible = false
+                errorView.isVisible = true
                 progressBar.reset()
-                loadingView.isVisible = true
+                loadingView.isVisible = false
             }
         }
     }
@@ -114,6 +114,7 @@ class WebMainActivity : AppCompatActivity() {
         // Only a value of exactly 100 changes the views; lower values are ignored.
         if (state.value == 100) {
             binding.errorView.isVisible = false
+            binding.loadingView.isVisible = false
             binding.progressBar.hide()
         }
     }

@@ -72,7 +72,7 @@ class ProxyActivity(val wrappedContext: Context) : Activity() {
         return wrappedContext.resources
     }
 
-    override fun getSystemService(name: String) : Any {
+    override fun getSystemService(name: String) : Any? {
         return wrappedContext.getSystemService(name)
     }
 
