@@ -96,13 +96,13 @@ class WebMainActivity : AppCompatActivity() {
     private fun onLoadingStateChanged(state: UiState<String?>) {
         // States other than loading and error leave the views unchanged.
         when {
-            state.isLoading() -> {
+            state.isError() -> {
                 binding.loadingView.isVisible = false
-                binding.errorView.isVisible = false
+                binding.errorView.isVisible = true
                 binding.progressBar.hide()
             }
 
-            state.isError() -> {
+            state.isLoading() -> {
                 binding.loadingView.isVisible = true
                 binding.errorView.isVisible = false
                 binding.progressBar.show()
@@ -114,6 +114,7 @@ class WebMainActivity : AppCompatActivity() {
         // Only a value of exactly 100 changes the views; lower values are ignored.
         if (state.value == 100) {
             binding.errorView.isVisible = false
+            binding.loadingView.isVisible = false
             binding.progressBar.hide()
         }
     }
