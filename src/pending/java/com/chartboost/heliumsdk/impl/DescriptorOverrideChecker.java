@@ -12,7 +12,7 @@ public final class DescriptorOverrideChecker {
         if (!OverrideRules.names.contains(callableDescriptor.getName())) {
             return false;
         }
-        if (CollectionUtils.contains(OverrideRules.signatures, NameResolver.signatureOf(callableDescriptor)) && callableDescriptor.getParameters().isEmpty()) {
+        if (CollectionUtils.contains(OverrideRules.signatures, NameResolver.signatureOf(callableDescriptor)) && callableDescriptor.getValueParameters().isEmpty()) {
             return true;
         }
         if (!BuiltInsHolder.isBuiltIn(callableDescriptor)) {

@@ -6,7 +6,7 @@ public abstract class OverridingStrategy {
     public void bindOverridden(CallableDescriptor member, Collection<? extends CallableDescriptor> overridden) {
         Preconditions2.checkNotNull(member, "member");
         Preconditions2.checkNotNull(overridden, "overridden");
-        member.addOverridden(overridden);
+        member.setOverriddenDescriptors(overridden);
     }
 
     public abstract void conflict(CallableDescriptor fromSuper, CallableDescriptor fromCurrent);

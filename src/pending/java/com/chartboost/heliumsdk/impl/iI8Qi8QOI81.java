@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 public interface iI8Qi8QOI81<T> {
-    T I1II801I1Q〇(I8u30078Ii0u30070I source);
+    T I1II801I1Q〇(PrimitiveKind source);
 
     T O8OiIi811(String input);
 

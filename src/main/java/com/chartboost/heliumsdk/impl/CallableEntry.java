@@ -1,0 +1,5 @@
+package com.chartboost.heliumsdk.impl;
+
+/** A callable member taking part in an inheritance conflict. */
+public interface CallableEntry {
+}

@@ -1,0 +1,5 @@
+package com.chartboost.heliumsdk.impl;
+
+/** A context receiver of a callable. */
+public interface ContextReceiverParameter extends ReceiverElement {
+}

@@ -1,0 +1,5 @@
+package com.chartboost.heliumsdk.impl;
+
+/** A type as a descriptor's return or declared type. */
+public interface Item2 {
+}

@@ -1,0 +1,5 @@
+package com.chartboost.heliumsdk.impl;
+
+/** An item a module holds. */
+public interface ModuleElement {
+}

@@ -1,0 +1,5 @@
+package com.chartboost.heliumsdk.impl;
+
+/** A type after resolution, as a type mapper sees it. */
+public interface ResolvedType {
+}
