@@ -17,7 +17,7 @@ public final class ClassIdsKt {
      */
     public static final Map invertMap(Map map) {
         Iterable<Map.Entry> iterable = map.entrySet();
-        int size = Maps.mapCapacity(Lists.collectionSizeOrDefault(iterable, 10));
+        int size = Maps.mapCapacity(Lists.sizeOrDefault(iterable, 10));
         // Initial capacity is never below 16, even for small or empty maps.
         if (size < 16) {
             size = 16;
