@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import java.util.Collections;
 public class OfflineBidManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final OfflineBidManager manager = new OfflineBidManager();
+
+    @Before
+    public void noActivityInForeground() {
+        ActivityTracker.instance.onActivityPaused(ActivityTracker.instance.currentActivity());
+    }
 
     @After
     public void reset() {
