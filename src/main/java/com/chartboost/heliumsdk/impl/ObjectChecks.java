@@ -22,13 +22,6 @@ public final class ObjectChecks {
         return value;
     }
 
-    public static <T> T checkNotNull(T value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        return value;
-    }
-
     public static <T> T requireNonNull(T value, String name) {
         return checkNotNull(value, name);
     }
