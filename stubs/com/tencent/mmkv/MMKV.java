@@ -22,18 +22,23 @@ public class MMKV {
     /** Folder that holds one file per id. */
     public static File rootDir = new File(System.getProperty("java.io.tmpdir"), "mmkv");
 
-    private final File file;
+    private final String id;
     private final Properties values = new Properties();
 
     private MMKV(String mmapID) {
-        file = new File(rootDir, mmapID.isEmpty() ? "mmkv.default" : mmapID);
+        id = mmapID.isEmpty() ? "mmkv.default" : mmapID;
     }
 
     public static MMKV mmkvWithID(String mmapID, int mode) {
         return new MMKV(mmapID);
     }
 
+    private File file() {
+        return new File(rootDir, id);
+    }
+
     private void load() {
+        File file = file();
         values.clear();
         if (file.exists()) {
             try (InputStream in = new FileInputStream(file)) {
@@ -64,6 +69,7 @@ public class MMKV {
         } else {
             values.setProperty(key, value);
         }
+        File file = file();
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             values.store(out, null);
@@ -171,7 +177,7 @@ public class MMKV {
     public void clearAll() {
         synchronized (MMKV.class) {
             values.clear();
-            file.delete();
+            file().delete();
         }
     }
 }
