@@ -14,7 +14,7 @@ public class SimplePool<T> implements ObjectPool<T> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public T acquire() {
+    public T get() {
         if (poolSize == 0) {
             return null;
         }
@@ -24,7 +24,7 @@ public class SimplePool<T> implements ObjectPool<T> {
     }
 
     @Override
-    public boolean release(T instance) {
+    public boolean offer(T instance) {
         for (int i = 0; i < poolSize; i++) {
             if (pool[i] == instance) {
                 throw new IllegalStateException("Already in the pool!");

@@ -578,7 +578,7 @@ public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
           Collections.unmodifiableSet(
                   new HashSet<String>(
                           Arrays.asList(
-                                  new String[]{}
+                                  new String[]{ContentResolver.SCHEME_FILE, ContentResolver.SCHEME_ANDROID_RESOURCE, ContentResolver.SCHEME_CONTENT}
                           )));
   private final DataFetcherFactory<Data> fetcherFactory;
   public UriModelLoader(DataFetcherFactory<Data> factory) {

@@ -168,7 +168,7 @@ public final class SourceFactory {
     }
 
     public interface Pinnable {
-        DeferredError getPinState();
+        PinState getPinState();
     }
 
     public interface Releaser<T> {

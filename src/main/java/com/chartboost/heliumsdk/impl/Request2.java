@@ -1,0 +1,25 @@
+package com.chartboost.heliumsdk.impl;
+
+/** One image load for a target: started, paused, cleared and asked about its state. */
+public interface Request2 {
+    void start();
+
+    /** Starts the request; the name targets use for start. */
+    default void begin() {
+        start();
+    }
+
+    void clear();
+
+    void pause();
+
+    boolean isRunning();
+
+    boolean isComplete();
+
+    boolean isCleared();
+
+    boolean hasResource();
+
+    boolean isEquivalentTo(Request2 other);
+}

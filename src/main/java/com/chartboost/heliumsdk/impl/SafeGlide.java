@@ -1,0 +1,129 @@
+package com.chartboost.heliumsdk.impl;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The image loader of the app: holds the model loader registry, the decoders, the bitmap and
+ * array pools and the thread that loads, and hands out request managers.
+ */
+public final class SafeGlide {
+    private static volatile SafeGlide instance;
+
+    private final Context context;
+    private final ModelLoaderRegistry registry;
+    private final BitmapPool2 bitmapPool;
+    private final ArrayPool arrayPool;
+    private final ObjectPool<List<Throwable>> throwableListPool = SourceFactory.createDefaultPattern();
+    private final DecodePath<InputStream, Bitmap, Bitmap> streamPath;
+    private final DecodePath<ByteBuffer, Bitmap, Bitmap> bufferPath;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private SafeGlide(Context context) {
+        this.context = context;
+        MemorySizeCalculator sizes = new MemorySizeCalculator.Builder(context).build();
+        bitmapPool = new LruBitmapPool(sizes.getBitmapPoolSize());
+        arrayPool = new LruArrayPool(sizes.getArrayPoolSize());
+        BitmapPool3 downsampler = new BitmapPool3(bitmapPool);
+        streamPath = path(InputStream.class, new StreamBitmapDecoder(downsampler, arrayPool));
+        bufferPath = path(ByteBuffer.class, new ByteBufferBitmapDecoder(downsampler));
+
+        ContentResolver resolver = context.getContentResolver();
+        registry = new ModelLoaderRegistry(throwableListPool);
+        registry.append(File.class, ByteBuffer.class, new FileModelLoader.FileLoaderFactory());
+        registry.append(File.class, InputStream.class, new FileLoader.InputStreamFactory());
+        registry.append(Integer.class, InputStream.class, new ResourceUriLoader.InputStreamFactory(context.getResources()));
+        registry.append(String.class, InputStream.class, new DataUriLoader.DataUriLoaderFactory<String>());
+        registry.append(Uri.class, InputStream.class, new DataUriLoader.DataUriLoaderFactory<Uri>());
+        registry.append(Uri.class, InputStream.class, new AssetUriLoader.InputStreamLoaderFactory(context.getAssets()));
+        registry.append(Uri.class, InputStream.class, new UriModelLoader.InputStreamLoader(resolver));
+        registry.append(UrlModel.class, InputStream.class, new UrlStreamLoader.Factory());
+        registry.append(byte[].class, ByteBuffer.class, new ByteArrayLoader.BufferFactory());
+        registry.append(byte[].class, InputStream.class, new ByteArrayLoader.StreamFactory());
+    }
+
+    private <T> DecodePath<T, Bitmap, Bitmap> path(Class<T> dataClass, ResourceDecoder<T, Bitmap> decoder) {
+        ResourceTranscoder<Bitmap, Bitmap> unchanged = new ResourceTranscoder<Bitmap, Bitmap>() {
+            @Override
+            public Resource<Bitmap> transcode(Resource<Bitmap> toTranscode, Options options) {
+                return toTranscode;
+            }
+        };
+        LoadPath<T, Bitmap, Bitmap> loadPath = new LoadPath<>(dataClass, Bitmap.class, Bitmap.class,
+                Collections.singletonList(decoder), unchanged, throwableListPool);
+        return new DecodePath<>(dataClass, Bitmap.class, Bitmap.class, Collections.singletonList(loadPath), throwableListPool);
+    }
+
+    public static SafeGlide get(Context context) {
+        if (instance == null) {
+            synchronized (SafeGlide.class) {
+                if (instance == null) {
+                    instance = new SafeGlide(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static RequestManager with(Context context) {
+        return new RequestManager(get(context));
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public BitmapPool2 getBitmapPool() {
+        return bitmapPool;
+    }
+
+    public ArrayPool getArrayPool() {
+        return arrayPool;
+    }
+
+    ModelLoaderRegistry getRegistry() {
+        return registry;
+    }
+
+    ExecutorService getExecutor() {
+        return executor;
+    }
+
+    Handler getMainHandler() {
+        return mainHandler;
+    }
+
+    /** Decodes fetched data into a bitmap of about width x height; null for data no decoder takes. */
+    Resource<Bitmap> decode(Object data, int width, int height, Options options) throws GlideException {
+        LoadPath.ResourceTransformer<Bitmap> unchanged = new LoadPath.ResourceTransformer<Bitmap>() {
+            @Override
+            public Resource<Bitmap> transform(Resource<Bitmap> resource) {
+                return resource;
+            }
+        };
+        if (data instanceof InputStream) {
+            Loader<InputStream> rewinder = new RewindableInputStreamSource((InputStream) data, arrayPool);
+            try {
+                return streamPath.load(rewinder, options, width, height, unchanged);
+            } finally {
+                rewinder.release();
+            }
+        } else if (data instanceof ByteBuffer) {
+            return bufferPath.load(new ByteBufferParser((ByteBuffer) data), options, width, height, unchanged);
+        }
+        return null;
+    }
+}
