@@ -34,9 +34,10 @@ public final class SafeGlide {
 
     private SafeGlide(Context context) {
         this.context = context;
-        MemorySizeCalculator sizes = new MemorySizeCalculator.Builder(context).build();
-        bitmapPool = new LruBitmapPool(sizes.getBitmapPoolSize());
-        arrayPool = new LruArrayPool(sizes.getArrayPoolSize());
+        // An eighth of the heap for pooled bitmaps and 4 MB of arrays, as MemorySizeCalculator
+        // cannot look up the activity manager under its hidden service name.
+        bitmapPool = new LruBitmapPool(Runtime.getRuntime().maxMemory() / 8);
+        arrayPool = new LruArrayPool(4 * 1024 * 1024);
         BitmapPool3 downsampler = new BitmapPool3(bitmapPool);
         streamPath = path(InputStream.class, new StreamBitmapDecoder(downsampler, arrayPool));
         bufferPath = path(ByteBuffer.class, new ByteBufferBitmapDecoder(downsampler));

@@ -137,7 +137,12 @@ final class SingleRequest<T> implements Request2, SizeReadyCallback {
             Thread.currentThread().interrupt();
             return null;
         } finally {
-            fetcher.cleanup();
+            try {
+                fetcher.cleanup();
+            } catch (RuntimeException e) {
+                // A fetcher that failed may have nothing to close.
+                causes.add(e);
+            }
         }
     }
 

@@ -1,16 +1,121 @@
 package com.chartboost.heliumsdk.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Base64;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagePipelineTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** A 40x20 PNG. */
+    private static byte[] png() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** Loads the model through GlideImageLoader fitted into 20x20 and returns the outcome. */
+    private CertificateStatus<Bitmap> load(Object model) throws InterruptedException {
+        AtomicReference<CertificateStatus<Bitmap>> result = new AtomicReference<>();
+        new GlideImageLoader().loadWithSize(context, model, 20, 20, result::set);
+        for (int i = 0; i < 500 && result.get() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull("no outcome for " + model, result.get());
+        return result.get();
+    }
+
+    private void assertLoadsFitted(Object model) throws InterruptedException {
+        CertificateStatus<Bitmap> status = load(model);
+        assertTrue("failed: " + model, status.isSuccess());
+        assertEquals(20, status.getData().getWidth());
+        assertEquals(10, status.getData().getHeight());
+    }
+
+    @Test
+    public void loadsFromEachSourceIntoTheCallbackTarget() throws Exception {
+        byte[] png = png();
+        File file = folder.newFile("image.png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(png);
+        }
+        assertLoadsFitted(file);
+        assertLoadsFitted(Uri.fromFile(file));
+        Uri content = Uri.parse("content://com.extreme.track.horsepower.images/image.png");
+        shadowOf(context.getContentResolver()).registerInputStream(content, new ByteArrayInputStream(png));
+        assertLoadsFitted(content);
+        assertLoadsFitted(png);
+        assertLoadsFitted("data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP));
+
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/image.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(png);
+            }
+        });
+        server.createContext("/missing.png", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            assertLoadsFitted(new UrlModel(base + "/image.png"));
+            assertFalse(load(new UrlModel(base + "/missing.png")).isSuccess());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void bitmapPoolReusesPutBitmapsAndEvictsBySize() {
+        LruBitmapPool pool = new LruBitmapPool(10 * 10 * 4 * 2);
+        Bitmap small = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        pool.put(small);
+        assertSame(small, pool.get(10, 10, Bitmap.Config.ARGB_8888));
+        pool.put(small);
+        Bitmap large = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
+        pool.put(large);
+        assertTrue(large.isRecycled());
+        assertFalse(small.isRecycled());
+        assertSame(small, pool.getDirty(10, 10, Bitmap.Config.ARGB_8888));
+        assertNotSame(small, pool.get(10, 10, Bitmap.Config.ARGB_8888));
+    }
+
     @Test
     public void lruCacheEvictsLeastRecentlyUsedBySize() {
         LruCache<String, byte[]> cache = new LruCache<String, byte[]>(10) {
