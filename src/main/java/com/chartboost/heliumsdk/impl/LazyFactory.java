@@ -14,4 +14,12 @@ public final class LazyFactory {
     public static <T> Lazy<T> of(Function0<? extends T> initializer) {
         return LazyKt.lazy(initializer);
     }
+
+    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+
+    public static <T> Lazy<T> create(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
 }
