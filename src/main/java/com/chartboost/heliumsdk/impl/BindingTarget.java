@@ -1,0 +1,5 @@
+package com.chartboost.heliumsdk.impl;
+
+/** A property reference bound to its receiver. */
+public interface BindingTarget {
+}
