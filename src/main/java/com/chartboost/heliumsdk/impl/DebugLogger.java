@@ -20,4 +20,16 @@ public final class DebugLogger {
     public static void logObject(String tag, Object value) {
         Log.d(tag, String.valueOf(value));
     }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
 }

@@ -93,7 +93,7 @@ public final class InstallReferrerManager {
 
     public final void start(Context context) {
         ObjectChecks.requireNonNull(context, StringDecoder.decode(new byte[]{}, 162));
-        InstallInfoReporter.INSTANCE.reportEvent(ByteDecoder.decode(new byte[]{}, 85));
+        InstallInfoReporter.INSTANCE.report(ByteDecoder.decode(new byte[]{}, 85));
         if (started.compareAndSet(false, true)) {
             loadReferrer(context);
         } else {
@@ -104,7 +104,7 @@ public final class InstallReferrerManager {
     public final void fetchReferrer(Context context) {
         ObjectChecks.requireNonNull(context, StringDecoder.decode(new byte[]{}, 185));
         InstallReferrerClient refClient = InstallReferrerClient.newBuilder(context).build();
-        InstallInfoReporter.INSTANCE.reportEvent(StringDecoder.decode(new byte[]{}, 136));
+        InstallInfoReporter.INSTANCE.report(StringDecoder.decode(new byte[]{}, 136));
         refClient.startConnection(new InstallReferrerCallback(refClient));
     }
 }
