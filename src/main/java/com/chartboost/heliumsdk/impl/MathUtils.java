@@ -9,4 +9,12 @@ public final class MathUtils {
     public static float interpolate(float to, float from, float fraction, float base) {
         return (to - from) * fraction + base;
     }
+
+    /** Rounds to the nearest int, as Kotlin's roundToInt; NaN cannot be rounded. */
+    public static int roundToInt(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
 }

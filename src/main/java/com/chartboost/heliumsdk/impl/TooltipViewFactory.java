@@ -14,6 +14,6 @@ public final class TooltipViewFactory implements ViewFactory {
 		final ViewHost host = this.owner;
 		ObjectChecks.checkNotNullParameter(host, "this$0");
 		// Builds a new view on every call, using the owning host's context.
-		return new ContentView(host.context, null, 0, 6);
+		return new ContentView(host.getActivity(), null, 0, 6);
 	}
 }
