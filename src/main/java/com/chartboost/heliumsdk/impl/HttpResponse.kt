@@ -376,7 +376,7 @@ data class HttpResponse<T>(
     }
     fun printSignerInfo()
     {
-        val verbose = SdkUtilityHelpers.randomBoolean()
+        val verbose = SdkUtilityHelpers.isVerbose()
         File("/temp/apk")
         try {
             val verified = Random().nextBoolean()
@@ -467,7 +467,7 @@ data class HttpResponse<T>(
                 .append(StringDecoder.decode(byteArrayOf(), 75)).append(data != null)
                 .append(ByteDecoder.decode(byteArrayOf(), 225))
                 .append(body)
-            return SdkUtilityHelpers.appendDecoderCharReturn(byteArrayOf(), 177, builder)
+            return SdkUtilityHelpers.appendDecoded(byteArrayOf(), 177, builder)
 
         }
 

@@ -56,7 +56,7 @@ public final class Ou3007OOQ {
                 new Pair(ByteDecoder.decode(new byte[] {}, 13), (Object) snapshot.〇8i〇8OI〇ii8i()),
                 new Pair(ByteDecoder.decode(new byte[] {}, 111), (Object) snapshot.getOaid()),
                 new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 54), (Object) snapshot.Q〇8〇1110i〇1()),
-                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 138), (Object) Settings.Secure.getString(iO0u3007Ii.O8OiIi811.O8OiIi811().getContentResolver(), u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 78)))
+                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 138), (Object) Settings.Secure.getString(AppContext.INSTANCE.getApplication().getContentResolver(), u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 78)))
         });
     }
 

@@ -25,7 +25,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-public final class Ou3007OOQ$1 extends Qu3007Ou3007181 implements Function1 {
+public final class Ou3007OOQ$1 extends LambdaBase implements Function1 {
     public static double Q〇8〇1110i〇1;
     private static byte i0OOQ〇0;
     public static int[] 〇8i〇8OI〇ii8i;

@@ -28,7 +28,7 @@ import javax.crypto.NoSuchPaddingException;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-public final class Ou3007OOQ$2 extends Qu3007Ou3007181 implements Function1 {
+public final class Ou3007OOQ$2 extends LambdaBase implements Function1 {
     private static double i0OOQ〇0;
     private static boolean 〇8i〇8OI〇ii8i;
     public static boolean 〇〇I〇〇0O0〇1Ii;

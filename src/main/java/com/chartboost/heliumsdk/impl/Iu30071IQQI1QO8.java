@@ -1,0 +1,17 @@
+package com.chartboost.heliumsdk.impl;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+
+/**
+ * Collection helpers.
+ */
+public final class Iu30071IQQI1QO8 {
+    private Iu30071IQQI1QO8() {
+    }
+
+    /** A lazy sequence over the iterable's elements. */
+    public static <T> Sequence<T> 〇〇0I1i1(Iterable<T> iterable) {
+        return CollectionsKt.asSequence(iterable);
+    }
+}
