@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl
 import org.json.JSONObject
 
 open class LongValue(
-    value: LottieValue<Long>,
+    @JvmField val value: LottieValue<Long>,
 ) : ValueModel {
 
     companion object {

@@ -21,16 +21,14 @@ internal class PatchResolver(
         state.node?.let { resolveNode(it, resolver) }?.singleOrNull()?.let { state.copy(node = it) } ?: state
 
     /**
-     * Resolve this node and the nodes nested in it. Throws a [NullPointerException] for a node
-     * that carries an id.
+     * Resolve this node and the nodes nested in it. A node whose id the patch names is replaced by
+     * the patch's nodes for that id.
      */
     fun resolveNode(
         node: ListNodeConstants,
         resolver: ExpressionResolver
     ): List<ListNodeConstants> {
-        if (node.meta.id != null) {
-            throw NullPointerException()
-        }
+        node.meta.id?.let { id -> patch.nodes[id]?.let { visitedIds.add(id); return it } }
         // Container kinds splice each child's result into items, so a child yielding several nodes
         // adds them all and one yielding none drops out; other kinds are returned unchanged.
         val resolved = when (node) {
@@ -41,9 +39,6 @@ internal class PatchResolver(
             is ListNodeConstants.Stack -> node.copy(
                 value = node.value.copy(
                     states = node.value.states.map { state ->
-                        if (state.node?.meta?.id != null) {
-                            throw NullPointerException()
-                        }
                         // States map one to one, so the stack keeps its state count whatever a
                         // state's node resolves to.
                         resolveState(state, resolver)

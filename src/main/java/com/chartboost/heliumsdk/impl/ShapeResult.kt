@@ -1,0 +1,8 @@
+package com.chartboost.heliumsdk.impl
+
+/**
+ * What a [ShapeTemplate] resolves to.
+ */
+sealed class ShapeResult {
+    class Resolved(@JvmField val value: Int) : ShapeResult()
+}
