@@ -31,10 +31,10 @@ object JsonParser {
         return value
     }
 
-    /** The objects of the array under [key], each built by [creator], checked as a list by [validator]. */
-    fun <T : Any> readList(json: JSONObject, key: String, creator: (JSONObject) -> T, validator: Validator<*>): List<T> {
+    /** The items of the array under [key], each converted by [item], checked as a list by [validator]; throws where missing or refused. */
+    fun <T : Any> readList(json: JSONObject, key: String, item: (Any) -> T?, validator: Validator<*>): List<T> {
         val array = json.optJSONArray(key) ?: throw ParsingErrors.missingValue(json, key)
-        val list = (0 until array.length()).map { creator(array.getJSONObject(it)) }
+        val list = (0 until array.length()).map { item(array.get(it)) ?: throw ParsingErrors.invalidValue(json, key, array) }
         @Suppress("UNCHECKED_CAST")
         if (!(validator as Validator<List<*>>).isValid(list)) throw ParsingErrors.invalidValue(json, key, array)
         return list

@@ -7,5 +7,5 @@ object JsonParsing {
     fun <T : Any> readList(
         json: JSONObject, key: String, creator: (Environment2, JSONObject) -> T, validator: Validator<*>, logger: Envelope,
         env: Environment2
-    ): List<T> = JsonParser.readList(json, key, { creator(env, it) }, validator)
+    ): List<T> = JsonParser.readList(json, key, { creator(env, it as JSONObject) }, validator)
 }

@@ -99,4 +99,29 @@ class TemplatesTest {
         assertRefused { linked.resolve(env(), JSONObject("""{"fill": "green-ish"}""")) }
         assertNull(ShapeDrawableTemplate(env(), null, false, JSONObject("""{"color": "nope"}""")).color.value)
     }
+
+    @Test
+    fun layoutReadersReadGoodValuesAndFallBackOnRefusedOnes() {
+        val json = JSONObject(
+            """{"n": 5, "d": 0.5, "s": "x", "e": [{}], "t": ["state_change"], "style": {"mode": "dark"}, "dim": {"value": 4},
+               "bad_n": -1, "bad_d": 2, "bad_s": "", "bad_e": [], "bad_t": ["bogus"], "bad_style": {"mode": "dim"}, "bad_dim": {"value": -4}}"""
+        )
+        val env = env()
+        assertEquals(5L, LongValueReader("n", json, env).value)
+        assertEquals(0.5, DoubleValueReader("d", json, env).value, 0.0)
+        assertEquals("x", StringValueReader("s", json, env))
+        assertEquals(1, EntriesReader("e", json, env)!!.size)
+        assertEquals(listOf(TriggerType.STATE_CHANGE), TriggersReader("t", json, env))
+        assertEquals(Layout.Style.Mode.DARK, StyleReader("style", json, env).mode.value)
+        assertEquals(4.0, DimensionReader("dim", json, env).value.value, 0.0)
+
+        assertEquals(Constants5.longDefault, LongValueReader("bad_n", json, env))
+        assertEquals(Constants5.doubleDefault, DoubleValueReader("bad_d", json, env))
+        assertNull(StringValueReader("bad_s", json, env))
+        assertNull(EntriesReader("bad_e", json, env))
+        assertNull(TriggersReader("bad_t", json, env))
+        assertEquals(Layout.Style.Mode.LIGHT, StyleReader("bad_style", json, env).mode.value)
+        assertEquals(Constants5.dimensionDefault, DimensionReader("bad_dim", json, env))
+        assertEquals(7, errors.size)
+    }
 }
