@@ -1,7 +1,5 @@
 package com.chartboost.heliumsdk.impl;
 
-import org.json.JSONObject;
-
 import java.io.PrintStream;
 import java.util.Random;
 
@@ -52,12 +50,5 @@ public final class SharedHelpers {
 
     public static int nextBits() {
         return Float.floatToIntBits(new Random().nextFloat());
-    }
-
-    /** Checks the parsing environment and the JSON, and gives the environment's error logger. */
-    public static Envelope requireLogger(Environment2 env, String envName, JSONObject json, String jsonName) {
-        Preconditions2.checkNotNull(env, envName);
-        Preconditions2.checkNotNull(json, jsonName);
-        return env.getConfig();
     }
 }

@@ -1,0 +1,6 @@
+package com.chartboost.heliumsdk.impl
+
+/**
+ * The key an action is counted under.
+ */
+data class ActionKey(val id: String)

@@ -1,0 +1,6 @@
+package com.chartboost.heliumsdk.impl
+
+/**
+ * An entry of a [BaseContainer].
+ */
+interface ContainerEntry

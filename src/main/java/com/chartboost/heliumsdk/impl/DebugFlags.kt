@@ -1,0 +1,9 @@
+package com.chartboost.heliumsdk.impl
+
+/**
+ * Debug settings.
+ */
+object DebugFlags {
+    @JvmField
+    var level: Int = 0
+}

@@ -1,0 +1,8 @@
+package com.chartboost.heliumsdk.impl
+
+/**
+ * Turns the string ids of views into their integer ids.
+ */
+fun interface IdResolver {
+    fun resolveId(id: String): Int
+}

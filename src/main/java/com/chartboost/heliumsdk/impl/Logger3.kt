@@ -1,0 +1,6 @@
+package com.chartboost.heliumsdk.impl
+
+/**
+ * A collaborator of [DivVisibilityTracker].
+ */
+interface Logger3

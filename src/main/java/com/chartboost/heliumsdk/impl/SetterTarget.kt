@@ -1,0 +1,8 @@
+package com.chartboost.heliumsdk.impl
+
+/**
+ * The target of the layout setters.
+ */
+class SetterTarget {
+    companion object
+}
