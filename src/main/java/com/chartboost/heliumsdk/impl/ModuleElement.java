@@ -1,5 +1,5 @@
 package com.chartboost.heliumsdk.impl;
 
-/** An item a module holds. */
-public interface ModuleElement {
+/** A package fragment holding built-in declarations. */
+public interface ModuleElement extends NodeFragment {
 }

@@ -1,5 +1,8 @@
 package com.chartboost.heliumsdk.impl;
 
-/** The declarations visible in a package, as a module shows them. */
+import java.util.List;
+
+/** A package as a module shows it: the fragments that make it up. */
 public interface ScopeView {
+    List<? extends NodeFragment> getItems();
 }

@@ -16,7 +16,7 @@ public final class FirstInstanceSelector extends LambdaBase implements Function1
         TreeNode module = (TreeNode) t;
         // A null module fails here, before any node info is read.
         ObjectChecks.checkParameterNotNull(module, "module");
-        Iterable items = module.getNodeInfo(NodeInfoKeys.DEFAULT).getItems();
+        Iterable items = module.getScope(NodeInfoKeys.DEFAULT).getItems();
         // keep only the module elements among the items
         ArrayList arrayList = new ArrayList();
         // Items that are not ModuleElement are dropped and the rest keep their order, so the
@@ -26,7 +26,7 @@ public final class FirstInstanceSelector extends LambdaBase implements Function1
                 arrayList.add(item);
             }
         }
-        return (ModuleElement) ConfigParser.firstElement(arrayList);
+        return (ModuleElement) ConfigParser.first(arrayList);
     }
 
     public FirstInstanceSelector() {

@@ -1,0 +1,4 @@
+package com.chartboost.heliumsdk.impl
+
+/** How a lazy value guards its first computation: Kotlin's own modes. */
+typealias SafetyMode = kotlin.LazyThreadSafetyMode
