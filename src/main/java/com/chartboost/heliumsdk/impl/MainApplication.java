@@ -10,8 +10,10 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContext.application = this;
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
         startDisplayMonitor();
+        InstallReferrerManager.INSTANCE.start(this);
     }
 
     private void startDisplayMonitor() {
