@@ -19,6 +19,11 @@ public interface Request2 {
 
     boolean isCleared();
 
+    /** Whether the request was paused; pausing clears a request so it can start again. */
+    default boolean isPaused() {
+        return isCleared();
+    }
+
     boolean hasResource();
 
     boolean isEquivalentTo(Request2 other);

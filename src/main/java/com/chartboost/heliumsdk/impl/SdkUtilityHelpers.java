@@ -602,6 +602,10 @@ public class SdkUtilityHelpers {
         return str + n;
     }
 
+    public static void concatStringInt(String str, int n, java.io.PrintStream out) {
+        out.println(concatStringInt(str, n));
+    }
+
     public static StringBuilder newBuilderStringLongString(String loc, long keyId, String suffix) {
         return new StringBuilder().append(loc).append(keyId).append(suffix);
     }

@@ -25,7 +25,7 @@ import javax.crypto.NoSuchPaddingException;
  *
  * @param <Z> The type of the resource wrapped by this target.
  */
-public final class ResourceTarget<Z> extends CustomSimpleTarget<Z> {
+public final class ResourceTarget<Z> extends SimpleTarget<Z> {
 
 	private static final int MSG_NOTIFY_READY = 1;
 
@@ -123,7 +123,7 @@ public final class ResourceTarget<Z> extends CustomSimpleTarget<Z> {
 	}
 
     public void notifyReady() {
-        loader.onLoadCleared(this);
+        loader.clear(this);
     }
 
     public double weight;

@@ -41,7 +41,7 @@ public class CryptoHelper {
         cache = new LruCache<>(1000L);
         // The pool holds up to ten holders. A MessageDigest carries state between update and
         // digest, so each holder serves one caller between acquire and release.
-        digestPool = SourceFactory.createSized(10, new SourceFactory.Creator<DigestHolder>() {
+        digestPool = SourceFactory.createBounded(10, new SourceFactory.Creator<DigestHolder>() {
             @Override
             public DigestHolder create() {
                 try {

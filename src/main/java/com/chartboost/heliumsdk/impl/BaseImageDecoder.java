@@ -39,12 +39,12 @@ public abstract class BaseImageDecoder<T> implements ResourceDecoder<ImageDecode
             throws IOException;
 
     @Override
-    public final boolean canDecode(ImageDecoder.Source source, Options optionsx) {
+    public final boolean handles(ImageDecoder.Source source, Options optionsx) {
         return true;
     }
 
     @Override
-    public final Resource<T> decodeImage(ImageDecoder.Source source,int width,int height,Options options) throws IOException{
+    public final Resource<T> decode(ImageDecoder.Source source,int width,int height,Options options) throws IOException{
         ResourceLoader loader=options.get(BitmapPool3.RESOURCE_LOADER);
         DownsampleStrategy strategy= options.get(DownsampleStrategy.OPTION);
         DigestKey<Boolean> allowHardwareConfigDigestKey=BitmapPool3.ALLOW_HARDWARE_CONFIG;

@@ -163,7 +163,7 @@ public class DrawableTransformation implements BitmapTransformation<Drawable> {
 
     @Override
     public Resource<Drawable> transform(Context context, Resource<Drawable> resource, int outWidth, int outHeight) {
-        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+        BitmapPool2 bitmapPool = SafeGlide.get(context).getBitmapPool();
         Drawable drawable = resource.get();
         Resource<Bitmap> bitmapResource =
                 DrawableToBitmap.convert(bitmapPool, drawable, outWidth, outHeight);

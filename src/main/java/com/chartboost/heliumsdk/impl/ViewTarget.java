@@ -27,7 +27,7 @@ import java.util.List;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-public abstract class ViewTarget<T extends View, Z> implements Target<Z> {
+public abstract class ViewTarget<T extends View, Z> implements ImageTarget<Z> {
     public static short shortValue;
     public static int[] intValues;
     private static final int TAG_ID;
@@ -49,7 +49,7 @@ public abstract class ViewTarget<T extends View, Z> implements Target<Z> {
     }
 
     public ViewTarget(T view) {
-        this.view = (T) Patterns.notNull(view);
+        this.view = (T) Preconditions.checkNotNull(view);
         sizeDeterminer = new SizeDeterminer(view);
     }
 
@@ -89,13 +89,13 @@ public abstract class ViewTarget<T extends View, Z> implements Target<Z> {
     }
 
     @Override
-    public final Request getRequest() {
+    public final Request2 getRequest() {
         Object tag = getViewTag();
         if (tag != null) {
-            if (!(tag instanceof Request)) {
+            if (!(tag instanceof Request2)) {
                 throw new IllegalArgumentException(ByteDecoder.decode(new byte[]{}, 33));
             }
-            return (Request) tag;
+            return (Request2) tag;
         }
         return null;
     }
@@ -106,7 +106,7 @@ public abstract class ViewTarget<T extends View, Z> implements Target<Z> {
     }
 
     @Override
-    public final void setRequest(Request request) {
+    public final void setRequest(Request2 request) {
         setViewTag(request);
     }
 
@@ -135,7 +135,7 @@ public abstract class ViewTarget<T extends View, Z> implements Target<Z> {
     }
 
     public final void resumeMyRequest() {
-        Request request = getRequest();
+        Request2 request = getRequest();
         if (request != null && request.isCleared()) {
             request.begin();
         }
@@ -186,7 +186,7 @@ public abstract class ViewTarget<T extends View, Z> implements Target<Z> {
     }
 
     public final void pauseMyRequest() {
-        Request request = getRequest();
+        Request2 request = getRequest();
         if (request != null) {
             isClearedByUs = true;
             request.clear();
@@ -234,7 +234,7 @@ public abstract class ViewTarget<T extends View, Z> implements Target<Z> {
 
         private static int getMaxDisplayLength(Context context) {
             if (maxDisplayLength == null) {
-                Display defaultDisplay = Patterns.notNull((WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 151))).getDefaultDisplay();
+                Display defaultDisplay = Preconditions.checkNotNull((WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 151))).getDefaultDisplay();
                 Point point = new Point();
                 defaultDisplay.getSize(point);
                 maxDisplayLength = Math.max(point.x, point.y);
