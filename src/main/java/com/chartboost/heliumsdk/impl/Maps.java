@@ -18,4 +18,14 @@ public final class Maps {
         }
         return Integer.MAX_VALUE;
     }
+
+    /** An unmodifiable map of the pairs, in their order. */
+    @SafeVarargs
+    public static <K, V> java.util.Map<K, V> immutableMapOf(kotlin.Pair<? extends K, ? extends V>... pairs) {
+        java.util.Map<K, V> map = new java.util.LinkedHashMap<>(mapCapacity(pairs.length));
+        for (kotlin.Pair<? extends K, ? extends V> pair : pairs) {
+            map.put(pair.getFirst(), pair.getSecond());
+        }
+        return java.util.Collections.unmodifiableMap(map);
+    }
 }

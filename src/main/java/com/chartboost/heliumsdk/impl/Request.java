@@ -28,4 +28,35 @@ public interface Request {
     void onFailed(Request2 request);
 
     Request getRoot();
+
+    /** An HTTP request's method and URL. */
+    final class Spec {
+        public final String method;
+        public final String url;
+
+        Spec(String method, String url) {
+            this.method = method;
+            this.url = url;
+        }
+    }
+
+    /** Builds an HTTP request (GET unless told). */
+    final class Builder {
+        private String method = "GET";
+        private String url;
+
+        public Builder method(String method, Object body) {
+            this.method = method;
+            return this;
+        }
+
+        public Builder url(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Spec build() {
+            return new Spec(method, url);
+        }
+    }
 }

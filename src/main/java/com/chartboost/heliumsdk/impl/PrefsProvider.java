@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.t.o.ByteDecoder;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class PrefsProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
 

@@ -9,6 +9,9 @@ import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.json.JSONObject;
 
@@ -74,12 +77,12 @@ public final class IpInfoRepository {
 
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.method("GET", null);
-            requestBuilder.url("https://ipinfo.io/json");
+            requestBuilder.url(System.getProperty("ipinfo.url", "https://ipinfo.io/json"));
             Call call = (Call) client.newCall(requestBuilder.build());
 
             // The call runs synchronously, so getIpInfo blocks its caller for the request, bounded
             // by the 60-second connect and read timeouts.
-            HttpResponse response = call.execute();
+            Call.Response response = call.execute();
             ResponseBody responseBody = response.body;
             String raw = responseBody != null ? responseBody.string() : null;
             if (raw == null || raw.length() == 0) {
@@ -137,12 +140,12 @@ public final class IpInfoRepository {
             }
 
             // the server's Date header differs from the local clock by 5 minutes or more
-            String date = HttpResponse.header(response, "Date", null, 2);
+            String date = Call.Response.header(response, "Date", null, 2);
             // Skipped when the header is absent or empty. The threshold is 300,000 ms either way;
             // the coroutine is launched without waiting for it.
             if (date != null && date.length() != 0 &&
                     Math.abs(System.currentTimeMillis() - Parse.INSTANCE.parseRFC1123Date(date)) >= TimeUnit.MINUTES.toMillis(5)) {
-                BuildersKt.launch(CoroutineScopes.getScope(), null, null, new GaidRiskManTimeCoroutine(null), 3, null);
+                BuildersKt.launch(CoroutineScopes.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GaidRiskManTimeCoroutineKt.gaidRiskManTime(continuation));
             }
             Telemetry.logEventWithParams(
                     "topc_reqIpInfo_succ",
@@ -150,7 +153,7 @@ public final class IpInfoRepository {
                             new Pair<>("ip", ip),
                             new Pair<>("ct", city),
                             new Pair<>("reg", region),
-                            new Pair<>("ct", country),
+                            new Pair<>("cc", country),
                             new Pair<>("org", org),
                             new Pair<>("tz", timezone)
                     )
