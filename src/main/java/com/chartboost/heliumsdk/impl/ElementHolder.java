@@ -1,0 +1,8 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * Holds one element of the type model.
+ */
+public interface ElementHolder {
+    Element getElement();
+}
