@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chartboost.heliumsdk.impl.IiiiiiQI;
-import com.chartboost.heliumsdk.impl.MenuBuilder;
-import com.chartboost.heliumsdk.impl.MenuView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.io.PrintStream;
 import java.time.temporal.TemporalField;
