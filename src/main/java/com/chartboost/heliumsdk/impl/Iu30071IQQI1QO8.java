@@ -14,4 +14,9 @@ public final class Iu30071IQQI1QO8 {
     public static <T> Sequence<T> 〇〇0I1i1(Iterable<T> iterable) {
         return CollectionsKt.asSequence(iterable);
     }
+
+    /** The iterable's elements as a list. */
+    public static <T> java.util.List<T> Ii0811OQI0I(Iterable<T> iterable) {
+        return CollectionsKt.toList(iterable);
+    }
 }

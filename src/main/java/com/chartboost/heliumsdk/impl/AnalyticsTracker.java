@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * Tracks the app's analytics events.
+ */
+public interface AnalyticsTracker {
+}

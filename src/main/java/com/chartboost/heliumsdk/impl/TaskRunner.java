@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * Runs the app's background tasks.
+ */
+public interface TaskRunner {
+}
