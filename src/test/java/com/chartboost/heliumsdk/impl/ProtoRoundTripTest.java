@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -13,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 
+@RunWith(RobolectricTestRunner.class)
 public class ProtoRoundTripTest {
 
     /** A message with an int32 field 1 (required) and a bytes field 2. */
@@ -111,5 +115,28 @@ public class ProtoRoundTripTest {
         BufferedProtoWriter flat = new BufferedProtoWriter(null, new byte[3]);
         assertThrows(BufferedProtoWriter.OutOfSpaceException.class, () -> flat.writeRawBytes(new byte[5]));
         assertEquals(3, flat.totalBytesWritten);
+    }
+
+    @Test
+    public void itemListRoundTripsAndReportsTruncation() throws Exception {
+        ItemList.Builder builder = new ItemList.Builder();
+        builder.items = Arrays.asList(new Item(new JSONObject("{\"id\":1}")), new Item(new JSONObject("{\"id\":2}")));
+        builder.count = 2;
+        builder.bitFields |= 2;
+        ItemList list = (ItemList) builder.build();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        iQOOQ0u3007 writer = iQOOQ0u3007.〇8i〇8OI〇ii8i(out, 8);
+        list.O8OiIi811(writer);
+        writer.Q〇8〇1110i〇1();
+        byte[] bytes = out.toByteArray();
+        assertEquals(list.getSerializedSize(), bytes.length);
+
+        ItemList back = ItemList.parser.O8OiIi811(new iQ88Oi0(new ByteArrayInputStream(bytes)), new IIOu3007II());
+        assertEquals(2, back.count);
+        assertEquals(2, back.items.get(1).json.getInt("id"));
+
+        Ii18QI1I0 e = assertThrows(Ii18QI1I0.class, () -> ItemList.parser.O8OiIi811(
+                new iQ88Oi0(new ByteArrayInputStream(Arrays.copyOf(bytes, bytes.length - 4))), new IIOu3007II()));
+        assertEquals(1, ((ItemList) e.I〇81〇〇8).items.size());
     }
 }
