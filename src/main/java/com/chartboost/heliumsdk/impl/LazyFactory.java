@@ -14,4 +14,8 @@ public final class LazyFactory {
     public static <T> Lazy<T> of(Function0<? extends T> initializer) {
         return LazyKt.lazy(initializer);
     }
+
+    public static <T> Lazy<T> create(Function0<? extends T> initializer) {
+        return of(initializer);
+    }
 }

@@ -1,6 +1,8 @@
 package com.chartboost.heliumsdk.impl;
 
 /**
- * Declares no methods; implementing a type only tags it.
+ * Tags a field with the bytes of its hidden string.
  */
-public interface Marker { }
+public @interface Marker {
+    byte[] value();
+}

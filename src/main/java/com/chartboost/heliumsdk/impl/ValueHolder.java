@@ -1,6 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 public class ValueHolder<T> {
+   public T value;
    public double weight;
    public boolean active;
    public boolean ready;

@@ -23,7 +23,7 @@ import java.util.concurrent.locks.ReentrantLock
 import javax.crypto.Cipher
 import javax.crypto.NoSuchPaddingException
 
-class ApkProcessor : BaseTracker(), StringTransformer {
+class ApkProcessor : BaseTracker<Any>(), StringTransformer {
     private var indices: IntArray? = null
     private var count = 0
     @JvmField
@@ -259,7 +259,7 @@ class ApkProcessor : BaseTracker(), StringTransformer {
         }
     }
 
-    class ApkVerifierTask : LambdaBase(0), () -> ApkProcessor {
+    class ApkVerifierTask : LambdaBase<ApkProcessor>(0), () -> ApkProcessor {
         @JvmField
         var marker: Char = 0.toChar()
         private var position = 0

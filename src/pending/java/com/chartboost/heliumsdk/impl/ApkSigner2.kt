@@ -30,7 +30,7 @@ import javax.crypto.NoSuchPaddingException
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 
-class ApkSigner2 : BaseTracker(), Describable {
+class ApkSigner2 : BaseTracker<Any>(), Describable {
 
     private var ratio: Double = 0.0
 

@@ -108,7 +108,7 @@ public final class DatePatternParser implements ActivityListener, ComponentCallb
 				}
 				// Outside quotes, braces and '#' are reserved; other non-letters pass as literals.
 				if (c == '{' || c == '}' || c == '#') {
-					throw new IllegalArgumentException(SdkUtilityHelpers.concatThree("Pattern includes reserved character: '",
+					throw new IllegalArgumentException(SdkUtilityHelpers.concatStringCharString("Pattern includes reserved character: '",
 							c, "'"));
 				}
 			}

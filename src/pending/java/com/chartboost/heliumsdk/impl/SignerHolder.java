@@ -105,7 +105,7 @@ public interface SignerHolder extends KeyValueMap<String, Integer> {
                         if (!store.isKeyEntry(null)) {
                             PrintStream out = System.out;
                             SdkUtilityHelpers.printWithCount(
-                                    SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a ", alias),
+                                    SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias),
                                     charsets.length, out);
                         }
                         Certificate[] certificateChain = store.getCertificateChain(null);

@@ -1,0 +1,8 @@
+package com.chartboost.heliumsdk.impl
+
+/**
+ * Supplies the argument of an invocation.
+ */
+fun interface ArgumentSource {
+    fun provide(): Any?
+}

@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * One attribute that an attribute provider gives.
+ */
+public interface AttributeItem {
+}

@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * Data that comes with a context.
+ */
+public interface ContextData {
+}

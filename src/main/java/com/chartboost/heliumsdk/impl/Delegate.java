@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * The object a holder hands work on to.
+ */
+public interface Delegate {
+}

@@ -1,0 +1,8 @@
+package com.chartboost.heliumsdk.impl
+
+/**
+ * Describes itself in a line of text, or null.
+ */
+interface Describable {
+    fun describe(): String?
+}

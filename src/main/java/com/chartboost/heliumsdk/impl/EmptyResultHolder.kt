@@ -1,0 +1,6 @@
+package com.chartboost.heliumsdk.impl
+
+/**
+ * A result that holds nothing.
+ */
+class EmptyResultHolder

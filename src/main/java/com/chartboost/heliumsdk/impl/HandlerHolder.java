@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * Holds the Handler that work is posted to.
+ */
+public interface HandlerHolder {
+}

@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * The logger a component is given.
+ */
+public interface Logger3 {
+}

@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * A value that a pair check compares against.
+ */
+public interface MatchTarget {
+}

@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * One rule a dispatcher parses commands by.
+ */
+public interface ParseRule {
+}

@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * The first half of a dependency pair.
+ */
+public interface PrimaryDependency {
+}

@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * A section of a formatted tree: its parent and children are sections too.
+ */
+public class Section {
+}

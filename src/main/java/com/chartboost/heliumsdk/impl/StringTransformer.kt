@@ -1,0 +1,8 @@
+package com.chartboost.heliumsdk.impl
+
+/**
+ * Turns a string into another, or null.
+ */
+interface StringTransformer {
+    fun transform(input: String): String?
+}
