@@ -20,4 +20,8 @@ public class EventList<T> extends MutableLiveData<T> implements ConfigProvider<T
     public void deliver(T value) {
         setValue(value);
     }
+
+    public void add(T value) {
+        setValue(value);
+    }
 }
