@@ -445,7 +445,7 @@ public class SdkUtilityHelpers {
         return Collections.synchronizedMap(new HashMap());
     }
 
-    public static ArrayList nestListCopy(ArrayList source, ArrayList outer) {
+    public static ArrayList nestListCopy(List source, List outer) {
         ArrayList inner = new ArrayList();
         inner.addAll(source);
         outer.add(inner);
@@ -653,7 +653,7 @@ public class SdkUtilityHelpers {
         return params;
     }
 
-    public static HashMap createSingleEntryMap(String key, String value) {
+    public static HashMap<String, String> createSingleEntryMap(String key, String value) {
         HashMap map = new HashMap();
         map.put(key, value);
         return map;
