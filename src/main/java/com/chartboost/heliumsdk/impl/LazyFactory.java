@@ -15,7 +15,11 @@ public final class LazyFactory {
         return LazyKt.lazy(initializer);
     }
 
+    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+
     public static <T> Lazy<T> create(Function0<? extends T> initializer) {
-        return of(initializer);
+        return LazyKt.lazy(initializer);
     }
 }
