@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 /**
- * A value that a pair check compares against.
+ * What an element of a pair is matched against.
  */
-public interface MatchTarget {
+public final class MatchTarget {
 }
