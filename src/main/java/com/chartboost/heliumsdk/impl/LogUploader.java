@@ -80,8 +80,8 @@ public final class LogUploader {
      */
     public void initClient() throws LogProducerException {
         String endpoint;
-        if (SessionTracker.Companion.getInstance().isEnabled()) {
-            endpoint = StringDecoder.decode(new byte[]{}, 11);
+        if (SessionTracker.Companion.getInstance().getEnabled()) {
+            endpoint = System.getProperty("log.endpoint", StringDecoder.decode(new byte[]{}, 11));
         } else {
             String[] endpoints = fallbackEndpoints;
             RandomSource random = RandomSource.DEFAULT;

@@ -1,0 +1,4 @@
+package com.chartboost.heliumsdk.impl
+
+/** Handles the session that [SessionTracker.start] begins. */
+interface SessionHandler
