@@ -9,7 +9,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Fetches the app, advance and activation configs from the config server ([ConfigApi] through
  * Retrofit and [i8080]) and keeps the last saved answer of each in [KeyValueStore] as its backup.
  * The server's base URL is the system property [BASE_URL_SETTING]; [KEY_SETTING] is the key the
- * requests carry.
+ * requests carry. Call results complete on the HTTP thread (callbackExecutor), so an awaiting
+ * coroutine resumes on its own dispatcher even while the main thread waits for it.
  */
 class RemoteConfigSource(
     private val api: ConfigApi = Retrofit.Builder()
