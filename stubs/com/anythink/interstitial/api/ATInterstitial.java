@@ -6,10 +6,7 @@ import android.content.Context;
 import com.anythink.core.api.ATAdStatusInfo;
 
 public class ATInterstitial {
-    private final String placementId;
-
     public ATInterstitial(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public ATAdStatusInfo checkAdStatus() {

@@ -14,10 +14,6 @@ public class AdError {
         return code;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     @Override
     public String toString() {
         return "{ Code: " + code + ", Message: " + message + " }";

@@ -25,10 +25,6 @@ public abstract class UnifiedNativeAdMapper {
         this.headline = headline;
     }
 
-    public final String getHeadline() {
-        return headline;
-    }
-
     public final void setImages(List<Object> images) {
         this.images = images;
     }
