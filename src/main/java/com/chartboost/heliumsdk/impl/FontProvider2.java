@@ -1,0 +1,17 @@
+package com.chartboost.heliumsdk.impl;
+
+import androidx.core.provider.FontsContractCompat;
+
+/** Callback types of font requests. */
+public final class FontProvider2 {
+    private FontProvider2() {
+    }
+
+    /** Told the typeface a request gave, or why it failed. */
+    public static class FontRequestCallback extends FontsContractCompat.FontRequestCallback {
+        /** A failure code: one of FontsContractCompat.FontRequestCallback's FAIL_REASON_ values. */
+        public void onFontRetrievalFailed(int reason) {
+            onTypefaceRequestFailed(reason);
+        }
+    }
+}
