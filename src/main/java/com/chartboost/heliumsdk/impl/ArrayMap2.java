@@ -1,7 +1,9 @@
 package com.chartboost.heliumsdk.impl;
 
-import androidx.collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
 
-/** A compact array-backed map. */
-public class ArrayMap2<K, V> extends SimpleArrayMap<K, V> {
+/**
+ * A memory-saving map, as androidx.collection's ArrayMap.
+ */
+public class ArrayMap2<K, V> extends ArrayMap<K, V> {
 }
