@@ -10,6 +10,7 @@ public final class Constants5 {
     public static final Logger2 LOGGER = new Logger2();
     public static final Logger2 DEFAULT_LOGGER = LOGGER;
     public static final FieldDefaults DEFAULTS = new FieldDefaults();
+    public static final SdkLogger defaultLogger = SdkLogger.INSTANCE;
 
     public static final Predicate longValidator = NonNegativeLongPredicate22.INSTANCE;
     public static final Expression<Long> longDefault = LottieValue.constant(0L);
