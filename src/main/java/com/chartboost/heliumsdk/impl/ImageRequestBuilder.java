@@ -105,12 +105,22 @@ public class ImageRequestBuilder<T> {
 
     /** Starts the request into the target, after clearing the target's earlier request. */
     public <Y extends ImageTarget<T>> Y intoTarget(Y target) {
+        return intoTarget(target, null);
+    }
+
+    /** Starts the request at width x height; the future gives the resource. */
+    public ResultFuture<T> submit(int width, int height) {
+        ResultFuture<T> future = new ResultFuture<>(width, height);
+        return intoTarget(future, future);
+    }
+
+    private <Y extends ImageTarget<T>> Y intoTarget(Y target, Callback<T> listener) {
         Request2 previous = target.getRequest();
         if (previous != null) {
             previous.clear();
         }
         Request2 request = new SingleRequest<>(glide, model, transcodeClass, options, overrideWidth, overrideHeight,
-                placeholderId, errorId, transformation, target);
+                placeholderId, errorId, transformation, target, listener);
         target.setRequest(request);
         request.begin();
         return target;

@@ -26,12 +26,15 @@ final class SingleRequest<T> implements Request2, SizeReadyCallback {
     private final int errorId;
     private final BitmapTransformation<Bitmap> transformation;
     private final ImageTarget<T> target;
+    private final Callback<T> listener;
     private volatile Status status = Status.PENDING;
+    private volatile DataSource dataSource;
+    private GlideException failure;
     private Resource<Bitmap> resource;
 
     SingleRequest(SafeGlide glide, Object model, Class<T> transcodeClass, Options options, int overrideWidth,
             int overrideHeight, int placeholderId, int errorId, BitmapTransformation<Bitmap> transformation,
-            ImageTarget<T> target) {
+            ImageTarget<T> target, Callback<T> listener) {
         this.glide = glide;
         this.model = model;
         this.transcodeClass = transcodeClass;
@@ -42,6 +45,7 @@ final class SingleRequest<T> implements Request2, SizeReadyCallback {
         this.errorId = errorId;
         this.transformation = transformation;
         this.target = target;
+        this.listener = listener;
     }
 
     private Drawable drawable(int resourceId) {
@@ -97,6 +101,9 @@ final class SingleRequest<T> implements Request2, SizeReadyCallback {
         if (decoded != null && transformation != null) {
             decoded = transformation.transform(glide.getContext(), decoded, width, height);
         }
+        if (decoded == null) {
+            failure = new GlideException("Failed to load resource", causes);
+        }
         final Resource<Bitmap> result = decoded;
         glide.getMainHandler().post(new Runnable() {
             @Override
@@ -129,7 +136,11 @@ final class SingleRequest<T> implements Request2, SizeReadyCallback {
                 }
             });
             latch.await();
-            return data[0] == null ? null : glide.decode(data[0], width, height, options);
+            Resource<Bitmap> decoded = data[0] == null ? null : glide.decode(data[0], width, height, options);
+            if (decoded != null) {
+                dataSource = fetcher.getDataSource();
+            }
+            return decoded;
         } catch (GlideException | RuntimeException e) {
             causes.add(e);
             return null;
@@ -156,14 +167,18 @@ final class SingleRequest<T> implements Request2, SizeReadyCallback {
         }
         if (result == null) {
             status = Status.FAILED;
-            target.onLoadFailed(drawable(errorId));
+            if (listener == null || !listener.onException(failure, model, target, true)) {
+                target.onLoadFailed(drawable(errorId));
+            }
             return;
         }
         status = Status.COMPLETE;
         resource = result;
-        Object value = transcodeClass == Bitmap.class ? result.get()
-                : new BitmapDrawable(glide.getContext().getResources(), result.get());
-        target.onResourceReady((T) value, NoTransition.<T>get());
+        T value = (T) (transcodeClass == Bitmap.class ? result.get()
+                : new BitmapDrawable(glide.getContext().getResources(), result.get()));
+        if (listener == null || !listener.onResourceReady(value, model, target, dataSource, true)) {
+            target.onResourceReady(value, NoTransition.<T>get());
+        }
     }
 
     @Override

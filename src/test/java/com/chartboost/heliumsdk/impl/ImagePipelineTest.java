@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +105,23 @@ public class ImagePipelineTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void futureGivesTheDecodedBitmapOrTheFailure() throws Exception {
+        ResultFuture<Bitmap> future = SafeGlide.with(context).asBitmap().loadModel(png()).submit(10, 10);
+        ResultFuture<Bitmap> broken = SafeGlide.with(context).asBitmap().loadModel(new File(folder.getRoot(), "missing.png")).submit(10, 10);
+        ExecutorService waiter = Executors.newSingleThreadExecutor();
+        Future<Bitmap> waited = waiter.submit(() -> future.get(5, TimeUnit.SECONDS));
+        while (!future.isDone() || !broken.isDone()) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        Bitmap bitmap = waited.get();
+        assertEquals(20, bitmap.getWidth());
+        assertEquals(10, bitmap.getHeight());
+        assertThrows(ExecutionException.class, () -> waiter.submit(() -> broken.get()).get());
+        waiter.shutdown();
     }
 
     @Test

@@ -194,7 +194,7 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
     private final boolean blocking;
     private final Waiter waiter;
     private boolean resultReady;
-    private LoadException exception;
+    private GlideException exception;
     private boolean failed;
     private R result;
     private boolean cancelled;
@@ -460,7 +460,7 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
     }
 
     @Override
-    public void getSize(SizeCallback callback) {
+    public void getSize(SizeReadyCallback callback) {
         callback.onSizeReady(this.width, this.height);
     }
 
@@ -475,7 +475,7 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
     }
 
     @Override
-    public synchronized boolean onException(LoadException e, Object obj, ImageTarget<R> imageTarget, boolean z) {
+    public synchronized boolean onException(GlideException e, Object obj, ImageTarget<R> imageTarget, boolean z) {
         this.failed = true;
         this.exception = e;
         this.waiter.notifyWaiters(this);
@@ -483,7 +483,7 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
     }
 
     @Override
-    public synchronized boolean onResourceReady(R r, Object obj, ImageTarget<R> imageTarget, LoadSource loadSource, boolean z) {
+    public synchronized boolean onResourceReady(R r, Object obj, ImageTarget<R> imageTarget, DataSource loadSource, boolean z) {
         this.resultReady = true;
         this.result = r;
         this.waiter.notifyWaiters(this);
@@ -515,7 +515,7 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
     }
 
     @Override
-    public void removeSizeCallback(SizeCallback callback) {
+    public void removeCallback(SizeReadyCallback callback) {
     }
 
     @Override
@@ -528,7 +528,7 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
      * completes the future.
      */
     @Override
-    public synchronized void onResourceReady(R r, ResultTransition<? super R> transition) {
+    public synchronized void onResourceReady(R r, Transition<? super R> transition) {
     }
 
     private synchronized R waitForResult(Long time) throws ExecutionException, InterruptedException, TimeoutException {
