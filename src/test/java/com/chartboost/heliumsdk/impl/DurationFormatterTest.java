@@ -24,5 +24,7 @@ public class DurationFormatterTest {
         assertEquals("-1d0h0m1s0ms", print(-(86400000L + 1000), 0));
         assertEquals("   0", print(0, 4));
         assertEquals("  +1s005ms", print(1005, 10));
+        assertEquals("+1h1m1s0ms", print(3661000, 0));
+        assertEquals("+60s0ms", print(60000, 0));
     }
 }
