@@ -24,4 +24,9 @@ public class EventList<T> extends MutableLiveData<T> implements ConfigProvider<T
     public void add(T value) {
         setValue(value);
     }
+
+    /** Whether no value has been published yet. */
+    public boolean isEmpty() {
+        return getValue() == null;
+    }
 }

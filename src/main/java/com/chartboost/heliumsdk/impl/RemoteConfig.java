@@ -199,7 +199,7 @@ public final class RemoteConfig {
 
     public final String getConfigString(String str) {
         Intrinsics.checkNotNullParameter(str, qwSv.O8OiIi811(new byte[]{}, 226));
-        ConfigData configData = ApkSignerTool3.HELPER.getProvider().getConfigData();
+        ConfigData configData = ApkSignerTool3.HELPER.getInstance().getPrimaryValue();
         if (configData != null) {
             Map<String, String> map = configData.getValues();
             if (map != null) {

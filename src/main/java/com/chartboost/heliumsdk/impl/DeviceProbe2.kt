@@ -39,7 +39,7 @@ class DeviceProbe2: BaseTask() {
         val expired: Boolean
         val store = PreferenceStore
         val lastSessionTime = store.prefs().getLong(StringDecoder.decode(byteArrayOf(), 176), 0)
-        val sessionIntervalMillis = RemoteConfig.getLong(ByteDecoder.decode(byteArrayOf(), 60), TimeUnit.DAYS.toSeconds(1))
+        val sessionIntervalMillis = RemoteConfig.INSTANCE.getLong(ByteDecoder.decode(byteArrayOf(), 60), TimeUnit.DAYS.toSeconds(1))
         val now = System.currentTimeMillis()
         if (abs(now - lastSessionTime) >= TimeUnit.SECONDS.toMillis(sessionIntervalMillis)) {
             expired = true
@@ -50,12 +50,12 @@ class DeviceProbe2: BaseTask() {
 
         DebugLogger.log(StringDecoder.decode(byteArrayOf(), 98), StringDecoder.decode(byteArrayOf(), 60) + expired.toString())
 
-        val apkSignerTool = ApkSignerTool3.HELPER.listKeystoreEntries()
+        val apkSignerTool = ApkSignerTool3.HELPER.instance
         return apkSignerTool.signAndCheck(expired)
     }
 
     override fun shouldRun(): Boolean {
-        val secondary = ApkSignerTool3.HELPER.listKeystoreEntries().getSecondaryFlow()
+        val secondary = ApkSignerTool3.HELPER.instance.secondaryFlow
         val done = secondary != null && !secondary.isEmpty()
         return !done && callCount < 2
     }
