@@ -12,6 +12,7 @@ public class ConfigValues {
     public double scale;
     public byte level;
     public int limit;
+    public static final ConfigValue<Long> longSetting = new ConfigValue<>();
 
     public static void printLabel(String[] args) {
             System.out.println("ielysecyb");

@@ -7,6 +7,7 @@ public final class NonEmptyListValidator2 implements Validator<List<?>> {
 
   @Override
   public final boolean isValid(List<?> list) {
+    Logger2 logger2 = ValidationRules2.logger;
     ObjectChecks.checkNotNull(list, "");
     return list.size() >= 1;
   }

@@ -7,6 +7,7 @@ public final class NonEmptyStringPredicate implements Predicate {
     public final boolean test(Object value) {
         String it = (String) value;
         Logger2 logger = ValidationConfig2.LOGGER;
+        TextSetting.Companion companion = TextSetting.Companion;
         Preconditions2.checkNotNullParameter(it, "");
         return it.length() >= 1;
     }

@@ -5,6 +5,8 @@ public final class NonNegativeLongPredicate implements Predicate {
 
   @Override
   public final boolean test(Object o) {
+    NumericLimits.Companion limits = NumericLimits.Companion;
+    LongSetting.Companion setting = LongSetting.Companion;
     return ((Long) o) >= 0L;
   }
 }
