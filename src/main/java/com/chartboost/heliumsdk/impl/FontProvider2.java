@@ -1,9 +1,13 @@
 package com.chartboost.heliumsdk.impl;
 
+import android.util.TypedValue;
+
 import androidx.core.provider.FontsContractCompat;
 
-/** Callback types of font requests. */
+/** Callback types of font requests, and the per-thread TypedValue that resource reads reuse. */
 public final class FontProvider2 {
+    public static final ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
+
     private FontProvider2() {
     }
 
