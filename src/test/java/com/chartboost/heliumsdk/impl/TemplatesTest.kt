@@ -32,11 +32,14 @@ class TemplatesTest {
         assertEquals(Easing.LINEAR, spec.interpolator.value)
         assertEquals(20L, spec.startDelay.value)
 
-        val refused = AnimationSpec.fromJson(env(), JSONObject("""{"duration": -1, "interpolator": "bounce"}"""))
+        // The refused values are collected, not logged, in an ExceptionCollector.
+        val collector = ExceptionCollector(env())
+        val refused = AnimationSpec.fromJson(collector, JSONObject("""{"duration": -1, "interpolator": "bounce"}"""))
         assertEquals(200L, refused.duration.value)
         assertEquals(Easing.EASE_IN_OUT, refused.interpolator.value)
         assertEquals(0L, refused.startDelay.value)
-        assertEquals(2, errors.size)
+        assertEquals(2, collector.exceptions.size)
+        assertEquals(0, errors.size)
     }
 
     @Test
