@@ -1,5 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
+import android.util.Log;
+
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -29,6 +31,13 @@ public final class LogUtils {
     }
 
     public static void reset() {
+    }
+
+    /** Writes the message, cut by truncate, through android.util.Log when DEBUG is on. */
+    public static void debug(String tag, String message) {
+        if (DEBUG) {
+            Log.d(tag, truncate(message));
+        }
     }
 
     /**
