@@ -263,7 +263,7 @@ public final class ImageLoadPlanner {
     public void startLoading(ImageRequest.Builder... builders) {
         // Cancels the earlier task before replacing it.
         if (this.activeTask != null) {
-            this.activeTask.cancel();
+            this.activeTask.stop();
         }
         ImageRequest[] requests = new ImageRequest[builders.length];
         int i = 0;
