@@ -44,8 +44,11 @@ public class ImageRequestBuilder<T> {
         return this;
     }
 
+    /** Adds a transformation, applied after the ones already set. */
+    @SuppressWarnings("unchecked")
     public ImageRequestBuilder<T> transform(BitmapTransformation<Bitmap> transformation) {
-        this.transformation = transformation;
+        this.transformation = this.transformation == null ? transformation
+                : new MultiTransformation<>(this.transformation, transformation);
         return this;
     }
 

@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.util.Base64;
+import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -105,6 +107,31 @@ public class ImagePipelineTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void cropsIntoCallbacksAndFitsIntoImageViews() throws Exception {
+        byte[] png = png();
+        AtomicReference<CertificateStatus<Bitmap>> circle = new AtomicReference<>();
+        AtomicReference<CertificateStatus<Bitmap>> rounded = new AtomicReference<>();
+        GlideImageLoader loader = new GlideImageLoader();
+        loader.loadSized(context, png, 16, 16, circle::set);
+        loader.loadWithCallback(context, png, 4, 16, 12, rounded::set);
+        ImageView view = new ImageView(context);
+        loader.loadIntoDefault(view, png, 0, 0, 20, 20);
+        assertNotNull(view.getDrawable());
+        for (int i = 0; i < 500 && (circle.get() == null || rounded.get() == null
+                || !(view.getDrawable() instanceof BitmapDrawable)); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(16, circle.get().getData().getWidth());
+        assertEquals(16, circle.get().getData().getHeight());
+        assertEquals(16, rounded.get().getData().getWidth());
+        assertEquals(12, rounded.get().getData().getHeight());
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(20, shown.getWidth());
+        assertEquals(10, shown.getHeight());
     }
 
     @Test
