@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Base64;
 import android.widget.ImageView;
@@ -119,9 +120,10 @@ public class ImagePipelineTest {
         loader.loadWithCallback(context, png, 4, 16, 12, rounded::set);
         ImageView view = new ImageView(context);
         loader.loadIntoDefault(view, png, 0, 0, 20, 20);
-        assertNotNull(view.getDrawable());
+        Drawable placeholder = view.getDrawable();
+        assertNotNull(placeholder);
         for (int i = 0; i < 500 && (circle.get() == null || rounded.get() == null
-                || !(view.getDrawable() instanceof BitmapDrawable)); i++) {
+                || view.getDrawable() == placeholder); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
