@@ -13,14 +13,23 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.Properties;
 
 public class MMKV {
     public static final int SINGLE_PROCESS_MODE = 1;
     public static final int MULTI_PROCESS_MODE = 2;
 
-    /** Folder that holds one file per id. */
-    public static File rootDir = new File(System.getProperty("java.io.tmpdir"), "mmkv");
+    /** Folder that holds one file per id: a new temporary folder for each process unless set. */
+    public static File rootDir = newRootDir();
+
+    private static File newRootDir() {
+        try {
+            return Files.createTempDirectory("mmkv").toFile();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private final String id;
     private final Properties values = new Properties();

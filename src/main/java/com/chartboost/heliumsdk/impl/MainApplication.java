@@ -14,6 +14,7 @@ public class MainApplication extends Application {
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
         startDisplayMonitor();
         InstallReferrerManager.INSTANCE.start(this);
+        registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
     }
 
     private void startDisplayMonitor() {
