@@ -1,6 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,6 +21,12 @@ public final class BindingInflater {
         activity.setContentView(layoutId);
         ViewGroup content = activity.findViewById(android.R.id.content);
         return bind(INSTANCE, content.getChildAt(content.getChildCount() - 1), layoutId);
+    }
+
+    /** Inflates the layout in the component's context and returns its binding. */
+    public static BindingType inflate(BaseComponent component, int layoutId) {
+        View root = LayoutInflater.from(component.getContext()).inflate(layoutId, null, false);
+        return bind(INSTANCE, root, layoutId);
     }
 
     /**

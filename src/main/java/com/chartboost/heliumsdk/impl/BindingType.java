@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.extreme.track.horsepower.R;
 
 /**
@@ -22,6 +24,7 @@ public abstract class BindingType {
     protected final Object bindingComponent;
     private final View root;
     private boolean rebindScheduled;
+    private LifecycleOwner lifecycleOwner;
     private final Runnable rebindRunnable = () -> {
         rebindScheduled = false;
         executePendingBindings();
@@ -67,6 +70,24 @@ public abstract class BindingType {
         if (!rebindScheduled) {
             rebindScheduled = true;
             root.post(rebindRunnable);
+        }
+    }
+
+    /** The owner whose lifecycle the binding's observed values follow; null when none. */
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        lifecycleOwner = owner;
+    }
+
+    public LifecycleOwner getLifecycleOwner() {
+        return lifecycleOwner;
+    }
+
+    /** Detaches the binding from its root view; pending rebinds no longer run. */
+    public void unbind() {
+        root.removeCallbacks(rebindRunnable);
+        rebindScheduled = false;
+        if (fromView(root) == this) {
+            root.setTag(R.id.dataBinding, null);
         }
     }
 
