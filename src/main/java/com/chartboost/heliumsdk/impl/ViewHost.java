@@ -13,4 +13,6 @@ public interface ViewHost {
     Activity getActivity();
 
     ViewGroup getParent();
+
+    ExpressionResolver getExpressionResolver();
 }

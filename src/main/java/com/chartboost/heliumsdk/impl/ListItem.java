@@ -1,0 +1,5 @@
+package com.chartboost.heliumsdk.impl;
+
+/** An item of a server-described list. */
+public class ListItem {
+}
