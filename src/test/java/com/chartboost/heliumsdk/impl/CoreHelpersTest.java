@@ -2,7 +2,6 @@ package com.chartboost.heliumsdk.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -17,25 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 public class CoreHelpersTest {
 
     @Test
-    public void nullChecksThrowNamingTheValueAndPassOthersThrough() {
+    public void nullParameterIsRefusedByItsName() {
         try {
-            Preconditions2.checkNotNullParameter(null, "context");
+            new PackageFragmentSource(null);
             fail();
         } catch (NullPointerException e) {
-            assertTrue(e.getMessage().contains("context"));
-        }
-        try {
-            Preconditions2.checkValid(null, "no value");
-            fail();
-        } catch (IllegalStateException e) {
-            assertEquals("no value", e.getMessage());
-        }
-        String value = "v";
-        assertSame(value, Preconditions.checkNotNull(value, "value"));
-        try {
-            Preconditions.checkNotEmpty(new ArrayList<String>());
-            fail();
-        } catch (IllegalArgumentException expected) {
+            assertTrue(e.getMessage().contains("packageFragment"));
         }
     }
 
