@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * The SDK core's settings.
+ */
+public final class AppSettings {
+}
