@@ -3,6 +3,8 @@ package com.chartboost.heliumsdk.impl;
 import android.app.Application;
 import android.util.Log;
 
+import com.lanrotec.adapter.HeliumAdapter;
+
 /** The app's Application: registers and starts the parts that run for the whole process. */
 public class MainApplication extends Application {
     private static final String TAG = "MainApplication";
@@ -13,6 +15,7 @@ public class MainApplication extends Application {
         AppContext.application = this;
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
         startDisplayMonitor();
+        new HeliumAdapter().Q18i0(this, true); // the app runs in one process, so this is its main one
         InstallReferrerManager.INSTANCE.start(this);
         registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
     }
