@@ -18,6 +18,7 @@ public class MainApplication extends Application {
         new HeliumAdapter().Q18i0(this, true); // the app runs in one process, so this is its main one
         InstallReferrerManager.INSTANCE.start(this);
         registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
+        registerActivityLifecycleCallbacks(new ActivityReferrerTracker());
     }
 
     private void startDisplayMonitor() {

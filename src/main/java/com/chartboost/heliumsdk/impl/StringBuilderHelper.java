@@ -21,4 +21,8 @@ public final class StringBuilderHelper {
     public static String joinDecodedClosed(byte[] data, int index, StringBuilder builder, String value) {
         return builder.append(StringDecoder.decode(data, index)).append(value).append(')').toString();
     }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
 }

@@ -37,4 +37,18 @@ public final class Telemetry {
     public static void logError(String tag, String message) {
         Log.e(tag, message);
     }
+
+    public static android.content.Context getContext() {
+        return AppContext.INSTANCE.getApplication();
+    }
+
+    public static void trackEvent(String name, Map<String, String> params) {
+        logEventWithParams(name, params);
+    }
+
+    /** A risk event: logged as a warning and reported. */
+    public static void trackRisk(String name, Map<String, String> params) {
+        Log.w(TAG, name + " " + params);
+        logEventWithParams(name, params);
+    }
 }
