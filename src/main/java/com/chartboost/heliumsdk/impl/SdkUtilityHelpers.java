@@ -1079,6 +1079,7 @@ public class SdkUtilityHelpers {
         return batch;
     }
     public static ArrayList combine(ArrayList pending, ArrayList batches) { return mergeLists(pending, batches); }
+    public static String combine(String prefix, String value) { return prefix + value; }
     public static ArrayList combineLists(ArrayList pending, ArrayList batches) { return mergeLists(pending, batches); }
     public static ArrayList concatLists(ArrayList pending, ArrayList batches) { return mergeLists(pending, batches); }
     public static boolean checkCondition() { return randomBoolean(); }

@@ -306,7 +306,7 @@ public final class DeviceIdentifiers {
     }
 
     public final String getOrCreateUuid() {
-        String value = KeyValueStore.getString(StringDecoder.decode(new byte[]{}, 96), "");
+        String value = KeyValueStore.getString2(StringDecoder.decode(new byte[]{}, 96), "");
         if ((value.length() == 0 ? 1 : 0) != 0) {
             value = UUID.randomUUID().toString();
             Preconditions2.checkNotNullExpressionValue(value, StringDecoder.decode(new byte[]{}, 91));
