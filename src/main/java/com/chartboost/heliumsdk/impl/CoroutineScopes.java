@@ -16,4 +16,9 @@ public final class CoroutineScopes {
     public static CoroutineScope getScope() {
         return scope;
     }
+
+    /** A scope that runs in the given context. */
+    public static CoroutineScope of(kotlin.coroutines.CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
+    }
 }

@@ -1,0 +1,6 @@
+package com.chartboost.heliumsdk.impl
+
+/** The SDK's configured parts. */
+object SdkConfig {
+    fun getLogger(): SdkLogger = SdkLogger
+}
