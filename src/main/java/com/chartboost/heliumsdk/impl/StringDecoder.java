@@ -15,8 +15,9 @@ public final class StringDecoder {
         return com.t.o.ByteDecoder.decode(bytes, index);
     }
 
-    /** The byte at offset as a character, no key applied. */
-    public static char decodeChar(byte[] bytes, int offset) {
-        return (char) (bytes[offset] & 0xFF);
+    /** A hidden character: the first character of its bytes as text, no key applied; NUL when none. */
+    public static char decodeChar(byte[] bytes, int index) {
+        String text = com.t.o.ByteDecoder.decode(bytes, index);
+        return text.isEmpty() ? '\0' : text.charAt(0);
     }
 }
