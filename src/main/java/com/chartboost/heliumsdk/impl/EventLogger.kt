@@ -1,16 +1,14 @@
 package com.chartboost.heliumsdk.impl
 
 /**
- * Logs an ad event with its data.
+ * Logs an ad event with its data through [EventTracker].
  */
 object EventLogger {
-    private const val TAG = "EventLogger"
-
     @JvmStatic
     val instance: EventLogger
         get() = this
 
     fun logEvent(eventType: String, data: Map<String, String?>) {
-        LogWrapper.info(TAG, "$eventType $data")
+        EventTracker.track(eventType, data)
     }
 }

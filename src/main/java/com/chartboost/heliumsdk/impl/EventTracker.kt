@@ -12,6 +12,12 @@ class EventTracker : AnalyticsTracker {
 
     companion object {
         private val LOG_TAG = StringDecoder.decode(byteArrayOf(), 73)
+
+        private val shared by lazy { EventTracker() }
+
+        /** Tracks an event through the process's shared tracker. */
+        @JvmStatic
+        fun track(eventType: String, data: Map<String, String?>?) = shared.trackEvent(eventType, data)
     }
 
     private val scope: CoroutineScopeType = CoroutineScopes.of(SupervisorJobs.create() + CoroutineDispatchers.IO)

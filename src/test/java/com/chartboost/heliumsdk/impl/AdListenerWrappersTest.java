@@ -6,6 +6,8 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialListener;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,17 +38,38 @@ public class AdListenerWrappersTest {
     }
 
     @Test
-    public void interstitialEventsAreCountedAndForwarded() {
+    public void rewardedVideoEventsAreTrackedCountedAndForwarded() {
+        RewardVideoListenerWrapper wrapper = new RewardVideoListenerWrapper(new ATRewardVideoAd(null, "placement"), 0, "placement",
+                recording(ATRewardVideoListener.class));
+        int loads = AdCounters.INSTANCE.getLoadCount();
+        int tracked = EventRepository.Companion.getInstance().pending().size();
+        int shows = CounterStore.INSTANCE.get("71").getStoredCount();
+        wrapper.onRewardedVideoAdLoaded();
+        wrapper.onRewardedVideoAdPlayStart(shownBy(71));
+        wrapper.onReward(shownBy(71));
+        wrapper.onRewardedVideoAdClosed(shownBy(71));
+        wrapper.onRewardedVideoAdFailed(new AdError("3001", "no fill"));
+        assertEquals(Arrays.asList("onRewardedVideoAdLoaded", "onRewardedVideoAdPlayStart", "onReward", "onRewardedVideoAdClosed",
+                "onRewardedVideoAdFailed"), forwarded);
+        assertEquals(loads + 1, AdCounters.INSTANCE.getLoadCount());
+        assertEquals(tracked + 3, EventRepository.Companion.getInstance().pending().size());
+        assertEquals(shows + 1, CounterStore.INSTANCE.get("71").getStoredCount());
+    }
+
+    @Test
+    public void interstitialEventsAreTrackedCountedAndForwarded() {
         InterstitialListenerWrapper wrapper = new InterstitialListenerWrapper(new ATInterstitial(null, "placement"), 1, "placement",
                 recording(ATInterstitialListener.class));
         InterstitialCounters.Store store = InterstitialCounters.getInstance().getStore();
         int fails = store.readLoadFailCount();
+        int tracked = EventRepository.Companion.getInstance().pending().size();
         int shows = CounterStore.INSTANCE.get("72").getStoredCount();
         wrapper.onInterstitialAdLoadFail(new AdError("3001", "no fill"));
         wrapper.onInterstitialAdShow(shownBy(72));
         wrapper.onInterstitialAdClose(shownBy(72));
         assertEquals(Arrays.asList("onInterstitialAdLoadFail", "onInterstitialAdShow", "onInterstitialAdClose"), forwarded);
         assertEquals(fails + 1, store.readLoadFailCount());
+        assertEquals(tracked + 2, EventRepository.Companion.getInstance().pending().size());
         assertEquals(shows + 1, CounterStore.INSTANCE.get("72").getStoredCount());
     }
 }
