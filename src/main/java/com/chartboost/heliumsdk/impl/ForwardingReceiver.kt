@@ -16,7 +16,7 @@ import java.util.PriorityQueue
 import java.util.Random
 import java.util.concurrent.locks.ReentrantLock
 
-class ForwardingReceiver : BaseTracker(), ReceiverDelegate {
+class ForwardingReceiver : BaseTracker<Any>(), ReceiverDelegate {
 
     override fun createPeer() = ServicePeer()
 
