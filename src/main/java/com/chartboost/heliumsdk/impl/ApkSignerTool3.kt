@@ -31,11 +31,11 @@ import javax.crypto.NoSuchPaddingException
 class ApkSignerTool3 {
     private val signerLazy: Lazy<SuspendDataSource> = LazyFactory.of { RemoteConfigSource() }
     var primaryFlow: EventList<HttpResponse<ConfigData>> = EventList()
-    val primaryFlowRead: ConfigProvider<HttpResponse<ConfigData>> = primaryFlow
+    @JvmField val primaryFlowRead: ConfigProvider<HttpResponse<ConfigData>> = primaryFlow
     var secondaryFlow: EventList<HttpResponse<ResultPayload>> = EventList()
     val secondaryFlowRead: ConfigProvider<HttpResponse<ResultPayload>> = secondaryFlow
     var tertiaryFlow: EventList<HttpResponse<Entity>> = EventList()
-    val tertiaryFlowRead: ConfigProvider<HttpResponse<Entity>> = tertiaryFlow
+    @JvmField val tertiaryFlowRead: ConfigProvider<HttpResponse<Entity>> = tertiaryFlow
 
     val signer: SuspendDataSource
         get() = signerLazy.value

@@ -22,7 +22,7 @@ public final class ListenerSetup extends LambdaBase<MediatorValue<Integer>> impl
         ApkSignerTool3.ToolHelper helper = ApkSignerTool3.HELPER;
         mediatorLiveData.addSource(helper.getInstance().tertiaryFlowRead, observer);
         mediatorLiveData.addSource(helper.getInstance().primaryFlowRead, observer);
-        mediatorLiveData.addSource(InstallReferrerManager.INSTANCE.getReferrerCache(), observer);
+        mediatorLiveData.addSource(InstallReferrerManager.INSTANCE.getReferrerEvents(), observer);
         mediatorLiveData.addSource(ConsentManager.INSTANCE.getConsent(), observer);
         return mediatorLiveData;
     }
