@@ -20,4 +20,8 @@ public final class IIQu30070I {
     public static void 〇8i〇8OI〇ii8i(String tag, String msg, Throwable t) {
         Log.e(tag, msg, t);
     }
+
+    public static void IIQ81O(String tag, String msg, Throwable t) {
+        Log.w(tag, msg, t);
+    }
 }
