@@ -65,7 +65,7 @@ public class ApkHashTransform extends BitmapTransformation2 {
 
     @Override
     public Bitmap transform(BitmapPool2 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return BitmapTransforms.transformBitmap(pool, toTransform, outWidth, outHeight);
+        return BitmapTransforms.centerCrop(pool, toTransform, outWidth, outHeight);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class BitmapTransform extends BitmapTransformation2 {
 
   @Override public Bitmap transform(BitmapPool2 pool, Bitmap toTransform,
       int outWidth, int outHeight) {
-    return BitmapTransforms.transform(pool, toTransform, outWidth, outHeight);
+    return BitmapTransforms.circleCrop(pool, toTransform, outWidth, outHeight);
   }
 
   @Override public void updateDiskCacheKey(MessageDigest messageDigest) {
