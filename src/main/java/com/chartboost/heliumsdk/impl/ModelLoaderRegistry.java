@@ -253,6 +253,11 @@ public class ModelLoaderRegistry {
 		return factory.build(modelClass, dataClass);
 	}
 
+	/** The loader of uri streams, made of every uri stream factory registered. */
+	public ModelLoader<android.net.Uri, java.io.InputStream> getStreamFetcher() {
+		return build(android.net.Uri.class, java.io.InputStream.class);
+	}
+
 	public static class LoaderCache {
 		private final Map<Class<?>, CacheEntry<?>> entries;
 		public static byte flags = 0;

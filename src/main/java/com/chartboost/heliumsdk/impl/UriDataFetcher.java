@@ -41,8 +41,8 @@ public class UriDataFetcher implements DataFetcher<InputStream> {
     }
 
     private static UriDataFetcher create(final Context context, final Uri uri, final ThumbnailQuery thumbnailQuery) {
-        final ArrayPool arrayPool = Components.get(context).getArrayPool();
-        final UriStreamLoader loader = new UriStreamLoader(Components.get(context).getRegistry().getStreamFetcher(), thumbnailQuery, arrayPool, context.getContentResolver());
+        final ArrayPool arrayPool = SafeGlide.get(context).getArrayPool();
+        final UriStreamLoader loader = new UriStreamLoader(SafeGlide.get(context).getRegistry().getStreamFetcher(), thumbnailQuery, arrayPool, context.getContentResolver());
         return new UriDataFetcher(uri, loader);
     }
 
@@ -93,7 +93,7 @@ public class UriDataFetcher implements DataFetcher<InputStream> {
         else {
             size = -1;
         }
-        return (size != -1) ? new LengthLimitedStream(stream, size) : stream;
+        return (size != -1) ? LimitedInputStream.limitStream(stream, size) : stream;
     }
 
     @Override
