@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
  * The image loader of the app: holds the model loader registry, the decoders, the bitmap and
  * array pools and the thread that loads, and hands out request managers.
  */
-public final class SafeGlide {
+public final class SafeGlide implements RequestContext {
     private static volatile SafeGlide instance;
 
     private final Context context;
@@ -29,6 +29,7 @@ public final class SafeGlide {
     private final ObjectPool<List<Throwable>> throwableListPool = SourceFactory.createDefaultPattern();
     private final DecodePath<InputStream, Bitmap, Bitmap> streamPath;
     private final DecodePath<ByteBuffer, Bitmap, Bitmap> bufferPath;
+    private final CommandLineTool encoders = new CommandLineTool();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -41,6 +42,7 @@ public final class SafeGlide {
         BitmapPool3 downsampler = new BitmapPool3(bitmapPool);
         streamPath = path(InputStream.class, new StreamBitmapDecoder(downsampler, arrayPool));
         bufferPath = path(ByteBuffer.class, new ByteBufferBitmapDecoder(downsampler));
+        encoders.addService(ByteBuffer.class, new ByteBufferFileWriter());
 
         ContentResolver resolver = context.getContentResolver();
         registry = new ModelLoaderRegistry(throwableListPool);
@@ -83,6 +85,7 @@ public final class SafeGlide {
         return new RequestManager(get(context));
     }
 
+    @Override
     public Context getContext() {
         return context;
     }
@@ -95,7 +98,8 @@ public final class SafeGlide {
         return arrayPool;
     }
 
-    ModelLoaderRegistry getRegistry() {
+    @Override
+    public ModelLoaderRegistry getRegistry() {
         return registry;
     }
 
@@ -107,8 +111,20 @@ public final class SafeGlide {
         return mainHandler;
     }
 
+    @Override
+    public boolean hasLoadPath(Class<?> dataClass) {
+        return streamPath.getDataClass().isAssignableFrom(dataClass) || bufferPath.getDataClass().isAssignableFrom(dataClass);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <X> ByteBufferWriter<X> getSourceEncoder(X data) {
+        return (ByteBufferWriter<X>) encoders.getService(data.getClass());
+    }
+
     /** Decodes fetched data into a bitmap of about width x height; null for data no decoder takes. */
-    Resource<Bitmap> decode(Object data, int width, int height, Options options) throws GlideException {
+    @Override
+    public Resource<Bitmap> decode(Object data, int width, int height, Options options) throws GlideException {
         LoadPath.ResourceTransformer<Bitmap> unchanged = new LoadPath.ResourceTransformer<Bitmap>() {
             @Override
             public Resource<Bitmap> transform(Resource<Bitmap> resource) {

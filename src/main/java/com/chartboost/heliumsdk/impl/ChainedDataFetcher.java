@@ -7,12 +7,12 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-public class ChainedDataFetcher implements DataCallback, DataFetcher.DataCallback<Object> {
+public class ChainedDataFetcher implements DataGenerator, DataFetcher.DataCallback<Object> {
     public static short                         flags;
     public static int                           counter;
     public        int                           state;
     private final LoadContext<?>                context;
-    private final DataCallback.DataCallbackListener callback;
+    private final DataGenerator.DataCallbackListener callback;
     private       int                            index;
     private       CacheKey                       sourceKey;
     private       List<ModelLoader<File, ?>>    modelLoaders;
@@ -21,7 +21,7 @@ public class ChainedDataFetcher implements DataCallback, DataFetcher.DataCallbac
     private       File                           cacheFile;
     private volatile ModelLoader.LoadData<?> loadData;
 
-    public ChainedDataFetcher(LoadContext<?> loadContext, DataCallback.DataCallbackListener dataListener) {
+    public ChainedDataFetcher(LoadContext<?> loadContext, DataGenerator.DataCallbackListener dataListener) {
         this(loadContext.getKeys(), loadContext, dataListener);
     }
 
@@ -61,12 +61,12 @@ public class ChainedDataFetcher implements DataCallback, DataFetcher.DataCallbac
 
     @Override
     public void onLoadFailed(Exception exc) {
-        this.callback.onDataFetcherFailed(this.sourceKey, exc, this.loadData.fetcher, DataSource.REMOTE);
+        this.callback.onError(this.sourceKey, exc, this.loadData.fetcher, DataSource.REMOTE);
     }
 
     @Override
     public void onDataReady(Object obj) {
-        this.callback.onDataFetcherReady(this.sourceKey, obj, this.loadData.fetcher, DataSource.REMOTE, this.sourceKey);
+        this.callback.forwardResult(this.sourceKey, obj, this.loadData.fetcher, DataSource.REMOTE, this.sourceKey);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ChainedDataFetcher implements DataCallback, DataFetcher.DataCallbac
     }
 
     @Override
-    public boolean startNextLoad() {
+    public boolean runNext() {
         while (true) {
             boolean z = false;
             if (this.modelLoaders == null || !hasNextLoader()) {
@@ -127,8 +127,8 @@ public class ChainedDataFetcher implements DataCallback, DataFetcher.DataCallbac
                     int i = this.index;
                     this.index = i + 1;
                     this.loadData = list.get(i)
-                            .buildLoadData(this.cacheFile, this.context.getModel(), this.context.getWidth(),
-                                    this.context.getHeight());
+                            .buildLoadData(this.cacheFile, this.context.getWidth(), this.context.getHeight(),
+                                    this.context.getOptions());
                     if (this.loadData != null && this.context.isSupported(this.loadData.fetcher.getDataClass())) {
                         this.loadData.fetcher.loadData(this.context.getPriority(), this);
                         z = true;
@@ -139,7 +139,7 @@ public class ChainedDataFetcher implements DataCallback, DataFetcher.DataCallbac
         }
     }
 
-    public ChainedDataFetcher(List<CacheKey> list, LoadContext<?> loadContext, DataCallback.DataCallbackListener dataListener) {
+    public ChainedDataFetcher(List<CacheKey> list, LoadContext<?> loadContext, DataGenerator.DataCallbackListener dataListener) {
         this.sourceCacheKeys = list;
         this.context = loadContext;
         this.callback = dataListener;

@@ -599,8 +599,8 @@ public class SourceDataRunner implements DataGenerator, DataGenerator.DataCallba
     }
 
     public void onItemResult(ModelLoader.LoadData<?> current, Object data) {
-        DiskCacheStrategy diskCacheStrategy = this.source.getDiskCacheStrategy();
-        if (data == null || !diskCacheStrategy.isDataCacheable(current.fetcher.getDataSource())) {
+        AccessPolicy diskCacheStrategy = this.source.getDiskCacheStrategy();
+        if (data == null || !diskCacheStrategy.isAllowed(current.fetcher.getDataSource())) {
             DataGenerator.DataCallbackListener dataCallbackListener = this.listener;
             CacheKey cacheKey = current.sourceKey;
             DataFetcher<?> dataFetcher = current.fetcher;
@@ -652,7 +652,7 @@ public class SourceDataRunner implements DataGenerator, DataGenerator.DataCallba
         while (!started && hasNext()) {
             this.currentItem = (ModelLoader.LoadData) this.source.getLoadData().get(this.nextIndex);
             this.nextIndex++;
-            if (this.currentItem != null && (this.source.getDiskCacheStrategy().isDataCacheable(this.currentItem.fetcher.getDataSource()) || this.source.hasLoadPath(this.currentItem.fetcher.getDataClass()))) {
+            if (this.currentItem != null && (this.source.getDiskCacheStrategy().isAllowed(this.currentItem.fetcher.getDataSource()) || this.source.hasLoadPath(this.currentItem.fetcher.getDataClass()))) {
                 dispatchItem(this.currentItem);
                 started = true;
             }

@@ -251,7 +251,7 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
         StringBuilder sb =
                 SdkUtilityHelpers.newBuilder(tag)
                         .append(ByteDecoder.decode(new byte[]{}, 224))
-                        .append(LogTimer.formatElapsed(startTime))
+                        .append(LogTime.getElapsedMillis(startTime))
                         .append(ByteDecoder.decode(new byte[]{}, 245))
                         .append(assistKey);
 
@@ -381,7 +381,7 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
             Task cb,
             Executor callbackExecutor) {
 
-        long startTime = loggingEnabled ? LogTimer.now() : 0;
+        long startTime = loggingEnabled ? LogTime.getLogTime() : 0;
         EngineKey key =
                 jobPool.buildKey(
                         model,
@@ -471,9 +471,9 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
 
 
         public final ObjectPool<CacheValue<?>> jobPool =
-                FactorySource.threadSafeStack(
+                SourceFactory.createBounded(
                         poolSize,
-                        new FactorySource.Pair<CacheValue<?>>() {
+                        new SourceFactory.Creator<CacheValue<?>>() {
                             private static double ratio;
                             public static float factor;
                             private static short flags;
@@ -749,8 +749,8 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
         public String description;
         public String label;
 
-        public final ObjectPool<EngineJob<?>> jobPool = FactorySource.threadSafeStack(poolSize,
-                new FactorySource.Pair<EngineJob<?>>() {
+        public final ObjectPool<EngineJob<?>> jobPool = SourceFactory.createBounded(poolSize,
+                new SourceFactory.Creator<EngineJob<?>>() {
 
                     private byte state;
 
