@@ -4,7 +4,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SingleScheduler extends BaseScheduler {
+public final class SingleScheduler extends TaskScheduler {
 
     public static final ScheduledExecutorService executor;
 

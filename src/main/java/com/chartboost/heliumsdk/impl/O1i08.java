@@ -35,7 +35,7 @@ public final class O1i08 {
     }
 
     /**
-     * A global Executor that forwards tasks to II8Qiu30071O8.
+     * A global Executor that posts tasks to the main thread.
      */
     public static Executor 〇OO1Q() {
         return 〇OO1Q;
@@ -73,7 +73,7 @@ public final class O1i08 {
     }
 
     /**
-     * An Executor instance that forwards tasks to II8Qiu30071O8.
+     * An Executor instance that posts tasks to the main thread.
      */
     private static final Executor 〇OO1Q = new Executor() {
 
@@ -247,7 +247,7 @@ public final class O1i08 {
         @Override
         public void execute(Runnable command) {
 
-            II8Qiu30071O8.i〇〇18iO1O1〇〇(command);
+            com.bumptech.glide.util.Util.postOnUiThread(command);
         }
     };
 

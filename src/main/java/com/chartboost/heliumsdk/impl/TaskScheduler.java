@@ -1,5 +1,5 @@
 package com.chartboost.heliumsdk.impl;
 
 /** The base of the app's task schedulers. */
-public abstract class BaseScheduler {
+public abstract class TaskScheduler {
 }

@@ -8,6 +8,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
 import android.util.Pair;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
@@ -35,7 +38,7 @@ public class FrameworkSQLiteOpenHelper implements SupportSQLiteOpenHelper {
                             Logging.wtf("SupportSQLite", "Corruption reported by sqlite on database: "
                                     + db.getPath());
                             if (!db.isOpen()) {
-                                callback.deleteDatabaseFile(db.getPath());
+                                SQLiteDatabase.deleteDatabase(new File(db.getPath()));
                                 return;
                             } else {
                                 List<Pair<String, String>> attachedDbs = null;
@@ -54,10 +57,10 @@ public class FrameworkSQLiteOpenHelper implements SupportSQLiteOpenHelper {
                                 } finally {
                                     if (attachedDbs != null) {
                                         for (Pair<String, String> pair : attachedDbs) {
-                                            callback.deleteDatabaseFile(pair.second);
+                                            SQLiteDatabase.deleteDatabase(new File(pair.second));
                                         }
                                     } else {
-                                        callback.deleteDatabaseFile(db.getPath());
+                                        SQLiteDatabase.deleteDatabase(new File(db.getPath()));
                                     }
                                 }
                             }
@@ -185,6 +188,11 @@ public class FrameworkSQLiteOpenHelper implements SupportSQLiteOpenHelper {
 
     @Override
     public SupportSQLiteDatabase getWritableDatabase() {
+        return getOpenHelper().getSupportDatabase();
+    }
+
+    @Override
+    public SupportSQLiteDatabase getReadableDatabase() {
         return getOpenHelper().getSupportDatabase();
     }
 

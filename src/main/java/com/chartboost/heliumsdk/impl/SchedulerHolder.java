@@ -43,7 +43,7 @@ public final class SchedulerHolder {
 	 * Each nested holder creates its scheduler once, when that holder class first loads.
 	 */
 	public static final class SingleSchedulerHolder {
-		public static final TaskScheduler INSTANCE = new SingleTaskScheduler();
+		public static final TaskScheduler INSTANCE = new SingleScheduler();
 	}
 
 	public static final class ComputationSchedulerHolder {

@@ -1,0 +1,5 @@
+package com.chartboost.heliumsdk.impl;
+
+/** The scheduler for computation work. */
+public final class ComputationTaskScheduler extends TaskScheduler {
+}
