@@ -2,20 +2,26 @@ package com.chartboost.heliumsdk.impl;
 
 import android.content.Context;
 
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.model.WorkSpec;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class ConstraintsTracker implements WorkConstraintController.ConstraintCallback {
     public static final String TAG;
     public final WorkConstraintController<?>[] controllers;
-    public final ConstraintsCallback listener;
+    public final WorkConstraintsCallback listener;
     public final Object lock;
     
     static {
-        TAG = WorkLogger.createTag("WorkConstraintsTracker");
+        TAG = Logger.createTag("WorkConstraintsTracker");
     }
     
-    public ConstraintsTracker(final Context context, final TaskRunner taskRunner, final ConstraintsCallback constraintsCallback) {
+    public ConstraintsTracker(final Context context, final TaskRunner taskRunner, final WorkConstraintsCallback constraintsCallback) {
         final Context applicationContext = context.getApplicationContext();
         this.listener = constraintsCallback;
-        this.controllers = new WorkConstraintController[] { new ChargingConstraintController(applicationContext, taskRunner), new BatteryNotLowConstraintController(applicationContext, taskRunner), new StorageNotLowConstraintController(applicationContext, taskRunner), new ConnectedConstraintController(applicationContext, taskRunner), new UnmeteredConstraintController(applicationContext, taskRunner), new NotRoamingConstraintController(applicationContext, taskRunner), new MeteredConstraintController(applicationContext, taskRunner) };
+        this.controllers = new WorkConstraintController[] { new ChargingConstraintController(applicationContext, taskRunner), new BatteryNotLowConstraintController(applicationContext, taskRunner), new StorageNotLowConstraintController(applicationContext, taskRunner), new ConnectedConstraintController(applicationContext, taskRunner), new Qiu30070u3007i81I(applicationContext, taskRunner), new NotRoamingConstraintController(applicationContext, taskRunner), new MeteredConstraintController(applicationContext, taskRunner) };
         this.lock = new Object();
     }
     
@@ -39,15 +45,36 @@ public class ConstraintsTracker implements WorkConstraintController.ConstraintCa
                     b = true;
                 }
                 if (b) {
-                    WorkLogger.getInstance().log(ConstraintsTracker.TAG, String.format("Work %s constrained by %s", str, controller.getClass().getSimpleName()));
+                    Logger.log(ConstraintsTracker.TAG, String.format("Work %s constrained by %s", str, controller.getClass().getSimpleName()));
                     return false;
                 }
             }
             return true;
         }
     }
+
+    /** Hands the listener the work specs whose constraints are now all met. */
+    @Override
+    public void onConstraintMet(final List<String> workSpecIds) {
+        synchronized (this.lock) {
+            final List<String> allowed = new ArrayList<>();
+            for (final String id : workSpecIds) {
+                if (this.isWorkAllowed(id)) {
+                    allowed.add(id);
+                }
+            }
+            this.listener.onAllConstraintsMet(allowed);
+        }
+    }
+
+    @Override
+    public void onConstraintNotMet(final List<String> workSpecIds) {
+        synchronized (this.lock) {
+            this.listener.onAllConstraintsNotMet(workSpecIds);
+        }
+    }
     
-    public void updateWorkSpecs(final Iterable<WorkSpecInfo> iterable) {
+    public void updateWorkSpecs(final Iterable<WorkSpec> iterable) {
         synchronized (this.lock) {
             for (final WorkConstraintController controller : this.controllers) {
                 if (controller.callback != null) {
