@@ -8,9 +8,14 @@ import java.util.Map;
  */
 public class ConfigData {
     private Map<String, String> values;
+    private ConfigDetails details;
 
     public Map<String, String> getValues() {
         return values;
+    }
+
+    public ConfigDetails getDetails() {
+        return details;
     }
 
     /** A builder that starts from the values of base. */

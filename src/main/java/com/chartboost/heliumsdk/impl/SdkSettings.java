@@ -36,11 +36,11 @@ public final class SdkSettings implements SettingsProvider {
         String helpText;
         Long parsed;
         ConfigData config = ApkSignerTool3.HELPER.getInstance().getPrimaryValue();
-        return (config == null || (dispatcher = config.getDetails()) == null || (helpText = dispatcher.getHelpText()) == null || (parsed = NumberParser.toLongOrNull(helpText)) == null) ? Long.MAX_VALUE : parsed.longValue();
+        return (config == null || (dispatcher = config.getDetails()) == null || (helpText = dispatcher.getHelpText()) == null || (parsed = NumberParser.parseLong(helpText)) == null) ? Long.MAX_VALUE : parsed.longValue();
     }
 
-    private final ObservableValue<Integer> getCacheValue() {
-        return (ObservableValue) cacheLazy.getValue();
+    private final MediatorValue<Integer> getCacheValue() {
+        return (MediatorValue) cacheLazy.getValue();
     }
 
     @Override // com.chartboost.heliumsdk.impl.SettingsProvider
@@ -76,12 +76,12 @@ public final class SdkSettings implements SettingsProvider {
     @Override // com.chartboost.heliumsdk.impl.SettingsProvider
     public boolean isConfigReady() {
         ApkSignerTool3.ToolHelper helper = ApkSignerTool3.HELPER;
-        ApiResult<ConfigData> response = helper.getInstance().getPrimaryFlow();
+        HttpResponse<ConfigData> response = helper.getInstance().getPrimaryResponse();
         boolean ready = true;
         // A 408 on the primary flow counts as ready; otherwise the secondary flow's type decides.
         if (!(response != null && response.getCode() == 408)) {
-            ApiResult<ReferrerDetails> referrerResponse = helper.getInstance().getSecondaryFlow();
-            ReferrerDetails details = referrerResponse != null ? referrerResponse.getData() : null;
+            HttpResponse<ResultPayload> referrerResponse = helper.getInstance().getSecondaryFlow().getValue();
+            ResultPayload details = referrerResponse != null ? referrerResponse.getData() : null;
             if (!Preconditions2.areEqual(details != null ? details.getType() : null, ByteDecoder.decode(new byte[]{}, 29))) {
                 ready = false;
             }
@@ -106,13 +106,13 @@ public final class SdkSettings implements SettingsProvider {
 
     @Override // com.chartboost.heliumsdk.impl.SettingsProvider
     public boolean isSessionActive() {
-        ReferrerInfo referrer = (ReferrerInfo) InstallReferrerManager.INSTANCE.getReferrerCache().getValue();
-        return referrer != null && referrer.isActive();
+        ReferrerInfo referrer = (ReferrerInfo) InstallReferrerManager.INSTANCE.getReferrerEvents().getValue();
+        return referrer != null && referrer.getGooglePlayInstantParam();
     }
 
     @Override // com.chartboost.heliumsdk.impl.SettingsProvider
     public boolean isStatus412() {
-        ApiResult<ConfigData> response = ApkSignerTool3.HELPER.getInstance().getPrimaryFlow();
+        HttpResponse<ConfigData> response = ApkSignerTool3.HELPER.getInstance().getPrimaryResponse();
         return response != null && response.getCode() == 412;
     }
 
@@ -147,7 +147,7 @@ public final class SdkSettings implements SettingsProvider {
     }
 
     @Override // com.chartboost.heliumsdk.impl.SettingsProvider
-    public ObservableValue<Integer> getCountLiveData() {
+    public MediatorValue<Integer> getCountLiveData() {
         return getCacheValue();
     }
 }
