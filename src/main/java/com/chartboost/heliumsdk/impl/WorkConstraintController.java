@@ -10,7 +10,6 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /**
  * Watches one device state through a WorkManager tracker for the work specs that need it, and tells its
@@ -32,9 +31,12 @@ public abstract class WorkConstraintController<T> implements ConstraintListener<
         this.tracker = tracker;
     }
 
-    /** WorkManager's trackers; they tell their listeners of each change on the main thread. */
+    /**
+     * WorkManager's trackers. They tell their listeners of each change on the main thread and run nothing in
+     * the background, so their executor's background part runs tasks in place.
+     */
     public static Trackers trackers(Context context) {
-        return Trackers.getInstance(context, new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()));
+        return Trackers.getInstance(context, new WorkManagerTaskExecutor(Runnable::run));
     }
 
     public abstract boolean hasConstraint(WorkSpec workSpec);
