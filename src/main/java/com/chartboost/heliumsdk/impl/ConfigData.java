@@ -9,6 +9,10 @@ import java.util.Map;
 public class ConfigData {
     private Map<String, String> values;
     private ConfigDetails details;
+    private Object header;
+    private Object body;
+    private Object extras;
+    private Object metadata;
 
     public Map<String, String> getValues() {
         return values;
@@ -16,6 +20,22 @@ public class ConfigData {
 
     public ConfigDetails getDetails() {
         return details;
+    }
+
+    public Object getHeader() {
+        return header;
+    }
+
+    public Object getBody() {
+        return body;
+    }
+
+    public Object getExtras() {
+        return extras;
+    }
+
+    public Object getMetadata() {
+        return metadata;
     }
 
     /** A builder that starts from the values of base. */

@@ -26,6 +26,8 @@ class SessionTracker private constructor() : BaseTracker<SessionContract>(), Ses
 
     val visibleState = EventList(false)
 
+    val stateHolder = StateHolder()
+
     var sessionId = ""
 
     var session: SessionHandler = DefaultSessionHandler()

@@ -2296,11 +2296,11 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
 
         @Override
         public CharSequence getDescription() {
-            HttpResponse it = ConfigRepository.Companion.getInstance().getConfigResponse();
+            HttpResponse it = ApkSignerTool3.HELPER.getInstance().getPrimaryResponse();
             String description;
             if (it != null) {
 
-                if (it.isSuccessful()) {
+                if (it.isOk()) {
                     ConfigData data = (ConfigData) it.getData();
                     description = CommonUtils.appendBooleanChar(new StringBuilder()
                             .append(StringDecoder.decode(new byte[]{}, 0x3A))
