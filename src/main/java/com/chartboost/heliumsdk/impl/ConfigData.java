@@ -8,9 +8,34 @@ import java.util.Map;
  */
 public class ConfigData {
     private Map<String, String> values;
+    private ConfigDetails details;
+    private Object header;
+    private Object body;
+    private Object extras;
+    private Object metadata;
 
     public Map<String, String> getValues() {
         return values;
+    }
+
+    public ConfigDetails getDetails() {
+        return details;
+    }
+
+    public Object getHeader() {
+        return header;
+    }
+
+    public Object getBody() {
+        return body;
+    }
+
+    public Object getExtras() {
+        return extras;
+    }
+
+    public Object getMetadata() {
+        return metadata;
     }
 
     /** A builder that starts from the values of base. */
