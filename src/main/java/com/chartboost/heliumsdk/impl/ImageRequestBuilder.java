@@ -67,6 +67,20 @@ public class ImageRequestBuilder<T> {
         return transform(new Crop(Crop.CIRCLE_CROP));
     }
 
+    /** Takes the size, placeholder, error, transformation and decode options the given options set. */
+    public ImageRequestBuilder<T> apply(BaseOptions<?> requestOptions) {
+        options.putAll(requestOptions.options);
+        if (requestOptions.overrideWidth != ImageTarget.SIZE_ORIGINAL || requestOptions.overrideHeight != ImageTarget.SIZE_ORIGINAL) {
+            overrideSize(requestOptions.overrideWidth, requestOptions.overrideHeight);
+        }
+        placeholderId = requestOptions.placeholderId != 0 ? requestOptions.placeholderId : placeholderId;
+        errorId = requestOptions.errorId != 0 ? requestOptions.errorId : errorId;
+        if (requestOptions.transformationSet) {
+            transformation = requestOptions.transformation;
+        }
+        return this;
+    }
+
     /** Fits the image in the view when nothing else shapes it. */
     public ImageRequestBuilder<T> applyDefaultOptions() {
         return transformation == null ? fitCenter() : this;
@@ -129,11 +143,12 @@ public class ImageRequestBuilder<T> {
         return target;
     }
 
-    /** Center crop, fit center and circle crop. */
-    private static final class Crop extends BitmapTransformation2 {
+    /** Center crop, fit center, circle crop and center inside. */
+    static final class Crop extends BitmapTransformation2 {
         static final int CENTER_CROP = 0;
         static final int FIT_CENTER = 1;
         static final int CIRCLE_CROP = 2;
+        static final int CENTER_INSIDE = 3;
         private final int kind;
 
         Crop(int kind) {
@@ -147,6 +162,9 @@ public class ImageRequestBuilder<T> {
                     return BitmapTransforms.centerCrop(pool, toTransform, outWidth, outHeight);
                 case FIT_CENTER:
                     return BitmapTransforms.fitCenter(pool, toTransform, outWidth, outHeight);
+                case CENTER_INSIDE:
+                    return toTransform.getWidth() <= outWidth && toTransform.getHeight() <= outHeight ? toTransform
+                            : BitmapTransforms.fitCenter(pool, toTransform, outWidth, outHeight);
                 default:
                     return BitmapTransforms.circleCrop(pool, toTransform, outWidth, outHeight);
             }

@@ -363,11 +363,11 @@ public class ImageOptions extends BaseOptions<ImageOptions> {
         return new ImageOptions().resourceLoader(resourceLoader);
     }
 
-    public static <T> ImageOptions withOption(RequestOption<T> option, T value) {
+    public static <T> ImageOptions withOption(DigestKey<T> option, T value) {
         return new ImageOptions().set(option, value);
     }
 
-    public static ImageOptions withSignature(SignatureKey signatureKey) {
+    public static ImageOptions withSignature(Key signatureKey) {
         return new ImageOptions().signature(signatureKey);
     }
 
@@ -375,15 +375,15 @@ public class ImageOptions extends BaseOptions<ImageOptions> {
         return new ImageOptions().frame(frame);
     }
 
-    public static ImageOptions withCacheStrategy(CacheStrategy cacheStrategy) {
+    public static ImageOptions withCacheStrategy(AccessPolicy cacheStrategy) {
         return new ImageOptions().cacheStrategy(cacheStrategy);
     }
 
-    public static ImageOptions withPriority(LoadPriority priority) {
+    public static ImageOptions withPriority(Priority priority) {
         return new ImageOptions().priority(priority);
     }
 
-    public static ImageOptions withTransformation(ImageTransformation<Bitmap> transformation) {
+    public static ImageOptions withTransformation(BitmapTransformation<Bitmap> transformation) {
         return new ImageOptions().transform(transformation);
     }
 
@@ -391,7 +391,7 @@ public class ImageOptions extends BaseOptions<ImageOptions> {
         return new ImageOptions().error(resourceId);
     }
 
-    public static ImageOptions withScaleStrategy(ScaleStrategy scaleStrategy) {
+    public static ImageOptions withScaleStrategy(DownsampleStrategy scaleStrategy) {
         return new ImageOptions().scaleStrategy(scaleStrategy);
     }
 
