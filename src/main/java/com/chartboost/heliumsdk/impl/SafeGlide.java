@@ -56,6 +56,7 @@ public final class SafeGlide implements RequestContext {
         registry.append(UrlModel.class, InputStream.class, new UrlStreamLoader.Factory());
         registry.append(byte[].class, ByteBuffer.class, new ByteArrayLoader.BufferFactory());
         registry.append(byte[].class, InputStream.class, new ByteArrayLoader.StreamFactory());
+        registry.append(PoolHolder.class, PoolHolder.class, new ApkSigner.SignerLoaderFactory<PoolHolder>());
     }
 
     private <T> DecodePath<T, Bitmap, Bitmap> path(Class<T> dataClass, ResourceDecoder<T, Bitmap> decoder) {
@@ -113,7 +114,8 @@ public final class SafeGlide implements RequestContext {
 
     @Override
     public boolean hasLoadPath(Class<?> dataClass) {
-        return streamPath.getDataClass().isAssignableFrom(dataClass) || bufferPath.getDataClass().isAssignableFrom(dataClass);
+        return streamPath.getDataClass().isAssignableFrom(dataClass) || bufferPath.getDataClass().isAssignableFrom(dataClass)
+                || PoolHolder.class.isAssignableFrom(dataClass);
     }
 
     @Override
@@ -140,6 +142,10 @@ public final class SafeGlide implements RequestContext {
             }
         } else if (data instanceof ByteBuffer) {
             return bufferPath.load(new ByteBufferParser((ByteBuffer) data), options, width, height, unchanged);
+        } else if (data instanceof PoolHolder) {
+            // A GIF frame: the decoder's current frame, as it is.
+            Bitmap frame = ((PoolHolder) data).getNextFrame();
+            return frame == null ? null : BitmapResource.of(frame, bitmapPool);
         }
         return null;
     }

@@ -59,7 +59,7 @@ public class GifFrameLoader {
     public static byte sMode;
     private boolean cleared;
     private boolean paused;
-    private RequestBuilder<Bitmap> requestBuilder;
+    private ImageRequestBuilder<Bitmap> requestBuilder;
     private com.chartboost.heliumsdk.impl.GifFrameLoader.DelayTarget current;
     private com.chartboost.heliumsdk.impl.GifFrameLoader.DelayTarget next;
     private GifFrameLoader.DelayTarget pendingFrame;
@@ -102,8 +102,8 @@ public class GifFrameLoader {
         this.height = first.getHeight();
     }
 
-    private static RequestBuilder<Bitmap> buildRequest(RequestManager requestManager, int width, int height) {
-        return requestManager.asBitmap().apply(((ImageOptions) ImageOptions.withDiskCacheStrategy(AccessPolicy.NEVER).useAnimationPool(true).skipMemoryCache(true)).centerCropOptions(width, height));
+    private static ImageRequestBuilder<Bitmap> buildRequest(RequestManager requestManager, int width, int height) {
+        return requestManager.asBitmap().apply(((ImageOptions) ImageOptions.withCacheStrategy(AccessPolicy.NEVER).useAnimationPool(true).skipMemoryCache(true)).override(width, height));
     }
 
     public interface FrameLoadListener {
@@ -471,19 +471,19 @@ public class GifFrameLoader {
         return -1;
     }
 
-    public GifFrameLoader(ComponentRegistry2 registry, com.chartboost.heliumsdk.impl.PoolHolder frameDecoder,
+    public GifFrameLoader(SafeGlide registry, com.chartboost.heliumsdk.impl.PoolHolder frameDecoder,
                           int width, int height, BitmapTransformation<Bitmap> transformation, Bitmap firstFrame) {
         this(registry.getBitmapPool(),
-                ComponentRegistry2.with(registry.getContext()),
+                SafeGlide.with(registry.getContext()),
                 frameDecoder,
                 null,
-                buildRequest(ComponentRegistry2.with(registry.getContext()), width, height),
+                buildRequest(SafeGlide.with(registry.getContext()), width, height),
                 transformation,
                 firstFrame);
     }
 
     public GifFrameLoader(BitmapPool2 bp2, RequestManager requestManager, com.chartboost.heliumsdk.impl.PoolHolder frameDecoder,
-                          Handler handler, RequestBuilder<Bitmap> requestBuilder, BitmapTransformation<Bitmap> transformation,
+                          Handler handler, ImageRequestBuilder<Bitmap> requestBuilder, BitmapTransformation<Bitmap> transformation,
                           Bitmap firstFrame) {
         this.requestManager = requestManager;
         if (handler == null) {
@@ -524,9 +524,9 @@ public class GifFrameLoader {
 
         next = new GifFrameLoader.DelayTarget(handler, frameDecoder.getCurrentFrameIndex(), targetTime);
         requestBuilder
-                .apply(ImageOptions.withDecodeFormat(createRandomKey()))
-                .load(frameDecoder)
-                .into(next);
+                .apply(ImageOptions.withSignature(createRandomKey()))
+                .loadModel(frameDecoder)
+                .intoTarget(next);
 
     }
 
