@@ -130,7 +130,7 @@ public class EngineJob<R> implements Runnable, DataGenerator.DataCallbackListene
         } catch (GlideException e) {
             causes.add(e);
         } finally {
-            fetcher.cleanup();
+            cleanup(fetcher);
         }
         if (resource == null) {
             tryNext();
@@ -152,9 +152,18 @@ public class EngineJob<R> implements Runnable, DataGenerator.DataCallbackListene
 
     @Override
     public void onError(CacheKey sourceKey, Exception e, DataFetcher<?> fetcher, DataSource dataSource) {
-        fetcher.cleanup();
         causes.add(e);
+        cleanup(fetcher);
         tryNext();
+    }
+
+    /** A fetcher that failed may have nothing to close; that ends no load. */
+    private void cleanup(DataFetcher<?> fetcher) {
+        try {
+            fetcher.cleanup();
+        } catch (RuntimeException e) {
+            causes.add(e);
+        }
     }
 
     @Override

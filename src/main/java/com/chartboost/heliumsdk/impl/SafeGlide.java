@@ -12,12 +12,12 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
  * The image loader of the app: holds the model loader registry, the decoders, the bitmap and
- * array pools and the thread that loads, and hands out request managers.
+ * array pools and the engine that loads and caches, and hands out request managers.
  */
 public final class SafeGlide implements RequestContext {
     private static volatile SafeGlide instance;
@@ -30,8 +30,8 @@ public final class SafeGlide implements RequestContext {
     private final DecodePath<InputStream, Bitmap, Bitmap> streamPath;
     private final DecodePath<ByteBuffer, Bitmap, Bitmap> bufferPath;
     private final CommandLineTool encoders = new CommandLineTool();
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final RequestLoader engine;
 
     private SafeGlide(Context context) {
         this.context = context;
@@ -56,6 +56,12 @@ public final class SafeGlide implements RequestContext {
         registry.append(UrlModel.class, InputStream.class, new UrlStreamLoader.Factory());
         registry.append(byte[].class, ByteBuffer.class, new ByteArrayLoader.BufferFactory());
         registry.append(byte[].class, InputStream.class, new ByteArrayLoader.StreamFactory());
+
+        ExecutorWrapper diskExecutor = new ExecutorWrapper(Executors.newSingleThreadExecutor());
+        ExecutorWrapper sourceExecutor = new ExecutorWrapper(Executors.newCachedThreadPool());
+        // An eighth of the heap for decoded bitmaps kept in memory.
+        engine = new RequestLoader(new ResourceMemoryCache(Runtime.getRuntime().maxMemory() / 8), MemoryStorage::new,
+                diskExecutor, sourceExecutor, sourceExecutor, sourceExecutor, true);
     }
 
     private <T> DecodePath<T, Bitmap, Bitmap> path(Class<T> dataClass, ResourceDecoder<T, Bitmap> decoder) {
@@ -103,12 +109,13 @@ public final class SafeGlide implements RequestContext {
         return registry;
     }
 
-    ExecutorService getExecutor() {
-        return executor;
+    RequestLoader getEngine() {
+        return engine;
     }
 
-    Handler getMainHandler() {
-        return mainHandler;
+    /** Runs the engine's answers on the main thread. */
+    Executor getMainExecutor() {
+        return mainHandler::post;
     }
 
     @Override

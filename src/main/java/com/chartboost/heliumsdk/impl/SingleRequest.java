@@ -4,16 +4,17 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
+import java.util.Collections;
+import java.util.Map;
 
 /**
- * One load into one target: waits for the target's size, then on the loader thread tries each
- * model loader the registry has for the model until one's data decodes, transforms the bitmap and
- * hands it to the target on the main thread.
+ * One load into one target: waits for the target's size, then has the engine load the model
+ * (from its memory cache or in a new job) and hands the bitmap to the target on the main thread;
+ * clearing gives the bitmap back to the engine.
  */
-final class SingleRequest<T> implements Request2, SizeReadyCallback {
+final class SingleRequest<T> implements Request2, SizeReadyCallback, Task {
+    private static final CacheKey SIGNATURE = new ObjectKey("");
+
     private enum Status { PENDING, WAITING_FOR_SIZE, RUNNING, COMPLETE, FAILED, CLEARED }
 
     private final SafeGlide glide;
@@ -31,6 +32,7 @@ final class SingleRequest<T> implements Request2, SizeReadyCallback {
     private volatile DataSource dataSource;
     private GlideException failure;
     private Resource<Bitmap> resource;
+    private RequestLoader.LoadHandle loadStatus;
 
     SingleRequest(SafeGlide glide, Object model, Class<T> transcodeClass, Options options, int overrideWidth,
             int overrideHeight, int placeholderId, int errorId, BitmapTransformation<Bitmap> transformation,
@@ -72,96 +74,45 @@ final class SingleRequest<T> implements Request2, SizeReadyCallback {
     }
 
     @Override
-    public synchronized void onSizeReady(final int width, final int height) {
+    public synchronized void onSizeReady(int width, int height) {
         if (status != Status.WAITING_FOR_SIZE) {
             return;
         }
         status = Status.RUNNING;
-        glide.getExecutor().execute(new Runnable() {
-            @Override
-            public void run() {
-                load(width, height);
-            }
-        });
+        Map<Class<?>, BitmapTransformation<?>> transformations = transformation == null
+                ? Collections.<Class<?>, BitmapTransformation<?>>emptyMap()
+                : Collections.<Class<?>, BitmapTransformation<?>>singletonMap(Bitmap.class, transformation);
+        loadStatus = glide.getEngine().load(glide, model, SIGNATURE, width, height, Bitmap.class, Bitmap.class,
+                Priority.NORMAL, AccessPolicy.NEVER, transformations, false, false, options, true, false, false,
+                false, this, glide.getMainExecutor());
     }
 
-    private void load(int width, int height) {
-        List<Throwable> causes = new ArrayList<>();
-        Resource<Bitmap> decoded = null;
-        try {
-            for (ModelLoader<Object, ?> loader : glide.getRegistry().getLoaders(model)) {
-                decoded = fetchAndDecode(loader, width, height, causes);
-                if (decoded != null) {
-                    break;
-                }
-            }
-        } catch (RuntimeException e) {
-            causes.add(e);
+    /** The engine's answer, on the main thread: the resource, or none when the load failed. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void start(Resource<?> res, DataSource source, boolean b) {
+        dataSource = source;
+        if (res == null) {
+            failure = new GlideException("Failed to load resource");
         }
-        if (decoded != null && transformation != null) {
-            decoded = transformation.transform(glide.getContext(), decoded, width, height);
-        }
-        if (decoded == null) {
-            failure = new GlideException("Failed to load resource", causes);
-        }
-        final Resource<Bitmap> result = decoded;
-        glide.getMainHandler().post(new Runnable() {
-            @Override
-            public void run() {
-                deliver(result);
-            }
-        });
+        deliver((Resource<Bitmap>) res);
     }
 
-    private Resource<Bitmap> fetchAndDecode(ModelLoader<Object, ?> loader, int width, int height, List<Throwable> causes) {
-        ModelDataLoader.LoadData<?> loadData = loader.buildLoadData(model, width, height, options);
-        if (loadData == null) {
-            return null;
-        }
-        final Object[] data = new Object[1];
-        final CountDownLatch latch = new CountDownLatch(1);
-        DataFetcher<?> fetcher = loadData.fetcher;
-        try {
-            fetcher.loadData(Priority.NORMAL, new DataFetcher.DataCallback<Object>() {
-                @Override
-                public void onDataReady(Object ready) {
-                    data[0] = ready;
-                    latch.countDown();
-                }
+    @Override
+    public void setCallback(TaskCallback cb) {
+    }
 
-                @Override
-                public void onLoadFailed(Exception e) {
-                    causes.add(e);
-                    latch.countDown();
-                }
-            });
-            latch.await();
-            Resource<Bitmap> decoded = data[0] == null ? null : glide.decode(data[0], width, height, options);
-            if (decoded != null) {
-                dataSource = fetcher.getDataSource();
-            }
-            return decoded;
-        } catch (GlideException | RuntimeException e) {
-            causes.add(e);
-            return null;
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            return null;
-        } finally {
-            try {
-                fetcher.cleanup();
-            } catch (RuntimeException e) {
-                // A fetcher that failed may have nothing to close.
-                causes.add(e);
-            }
-        }
+    @Override
+    public Object getResult() {
+        return resource;
     }
 
     @SuppressWarnings("unchecked")
     private synchronized void deliver(Resource<Bitmap> result) {
+        loadStatus = null;
         if (status != Status.RUNNING) {
             if (result != null) {
-                result.recycle();
+                glide.getEngine().release(result);
             }
             return;
         }
@@ -188,8 +139,12 @@ final class SingleRequest<T> implements Request2, SizeReadyCallback {
         }
         status = Status.CLEARED;
         target.removeCallback(this);
+        if (loadStatus != null) {
+            loadStatus.notifyCallback();
+            loadStatus = null;
+        }
         if (resource != null) {
-            resource.recycle();
+            glide.getEngine().release(resource);
             resource = null;
         }
         target.onLoadCleared(drawable(placeholderId));

@@ -80,6 +80,7 @@ public class RequestLoaderTest {
         Waiter first = new Waiter();
         assertNotNull(load(loader, file, first));
         Bitmap bitmap = (Bitmap) first.await().get();
+        executor.submit(() -> { }).get(); // the job has ended
         assertEquals(40, bitmap.getWidth());
         assertEquals(20, bitmap.getHeight());
         // The file's data went through the disk cache on its way to the decoder.
