@@ -17,6 +17,8 @@ public class ImageRequestBuilder<T> {
     private int placeholderId;
     private int errorId;
     private BitmapTransformation<Bitmap> transformation;
+    /** The signature, priority and cache rules the applied options set. */
+    private final ImageOptions cacheOptions = new ImageOptions();
 
     ImageRequestBuilder(SafeGlide glide, Class<T> transcodeClass) {
         this.glide = glide;
@@ -78,6 +80,11 @@ public class ImageRequestBuilder<T> {
         if (requestOptions.transformationSet) {
             transformation = requestOptions.transformation;
         }
+        cacheOptions.signature = requestOptions.signature != null ? requestOptions.signature : cacheOptions.signature;
+        cacheOptions.priority = requestOptions.priority != Priority.NORMAL ? requestOptions.priority : cacheOptions.priority;
+        cacheOptions.cacheStrategy = requestOptions.cacheStrategy != null ? requestOptions.cacheStrategy : cacheOptions.cacheStrategy;
+        cacheOptions.skipMemoryCache |= requestOptions.skipMemoryCache;
+        cacheOptions.useAnimationPool |= requestOptions.useAnimationPool;
         return this;
     }
 
@@ -137,7 +144,7 @@ public class ImageRequestBuilder<T> {
             previous.clear();
         }
         Request2 request = new SingleRequest<>(glide, model, transcodeClass, options, overrideWidth, overrideHeight,
-                placeholderId, errorId, transformation, target, listener);
+                placeholderId, errorId, transformation, target, listener, cacheOptions);
         target.setRequest(request);
         request.begin();
         return target;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -46,9 +47,10 @@ public class GifFrameLoaderTest {
         Bitmap first = decoder.getNextFrame();
         GifFrameLoader loader = new GifFrameLoader(glide, decoder, 1, 1, new ApkHashTransform(), first);
         List<Integer> shown = new ArrayList<>();
+        List<Integer> colors = new ArrayList<>();
         loader.subscribe(() -> {
             shown.add(loader.getCurrentFrameWidth());
-            assertEquals(1, loader.getCurrentFrame().getWidth());
+            colors.add(loader.getCurrentFrame().getPixel(0, 0));
         });
         for (int i = 0; i < 300 && shown.size() < 3; i++) {
             Thread.sleep(10);
@@ -56,5 +58,6 @@ public class GifFrameLoaderTest {
         }
         loader.clear();
         assertEquals(List.of(1, 0, 1), shown.subList(0, 3));
+        assertEquals(List.of(Color.BLUE, Color.RED, Color.BLUE), colors.subList(0, 3));
     }
 }
