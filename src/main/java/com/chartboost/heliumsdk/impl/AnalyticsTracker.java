@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 /**
  * Tracks the app's analytics events.
  */
-public interface AnalyticsTracker {
+public interface AnalyticsTracker extends Protocol {
     /** Records an event of the given type with its values. */
     void trackEvent(String eventType, java.util.Map<String, String> data);
 

@@ -22,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EventTrackerTest {
     @Test
+    public void routerPicksTheEventTrackerForAnotherName() {
+        assertTrue(ProtocolRouter.Companion.getInstance().resolve("another") instanceof EventTracker);
+    }
+
+    @Test
     public void uploadsTrackedEventsOnALifecycleEvent() throws Exception {
         AppContext.application = RuntimeEnvironment.getApplication();
         BlockingQueue<String> bodies = new ArrayBlockingQueue<>(4);
