@@ -17,6 +17,7 @@ public class ImageRequestBuilder<T> {
     private int placeholderId;
     private int errorId;
     private BitmapTransformation<Bitmap> transformation;
+    private BaseOptions<?> cacheRules = new ImageOptions();
 
     ImageRequestBuilder(SafeGlide glide, Class<T> transcodeClass) {
         this.glide = glide;
@@ -67,9 +68,10 @@ public class ImageRequestBuilder<T> {
         return transform(new Crop(Crop.CIRCLE_CROP));
     }
 
-    /** Takes the size, placeholder, error, transformation and decode options the given options set. */
+    /** Takes the size, placeholder, error, transformation, decode options and cache rules the given options set. */
     public ImageRequestBuilder<T> apply(BaseOptions<?> requestOptions) {
         options.putAll(requestOptions.options);
+        cacheRules = requestOptions;
         if (requestOptions.overrideWidth != ImageTarget.SIZE_ORIGINAL || requestOptions.overrideHeight != ImageTarget.SIZE_ORIGINAL) {
             overrideSize(requestOptions.overrideWidth, requestOptions.overrideHeight);
         }
@@ -137,7 +139,7 @@ public class ImageRequestBuilder<T> {
             previous.clear();
         }
         Request2 request = new SingleRequest<>(glide, model, transcodeClass, options, overrideWidth, overrideHeight,
-                placeholderId, errorId, transformation, target, listener);
+                placeholderId, errorId, transformation, cacheRules, target, listener);
         target.setRequest(request);
         request.begin();
         return target;

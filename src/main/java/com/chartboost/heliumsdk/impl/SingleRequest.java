@@ -26,6 +26,7 @@ final class SingleRequest<T> implements Request2, SizeReadyCallback, Task {
     private final int placeholderId;
     private final int errorId;
     private final BitmapTransformation<Bitmap> transformation;
+    private final BaseOptions<?> cacheRules;
     private final ImageTarget<T> target;
     private final Callback<T> listener;
     private volatile Status status = Status.PENDING;
@@ -36,7 +37,7 @@ final class SingleRequest<T> implements Request2, SizeReadyCallback, Task {
 
     SingleRequest(SafeGlide glide, Object model, Class<T> transcodeClass, Options options, int overrideWidth,
             int overrideHeight, int placeholderId, int errorId, BitmapTransformation<Bitmap> transformation,
-            ImageTarget<T> target, Callback<T> listener) {
+            BaseOptions<?> cacheRules, ImageTarget<T> target, Callback<T> listener) {
         this.glide = glide;
         this.model = model;
         this.transcodeClass = transcodeClass;
@@ -46,6 +47,7 @@ final class SingleRequest<T> implements Request2, SizeReadyCallback, Task {
         this.placeholderId = placeholderId;
         this.errorId = errorId;
         this.transformation = transformation;
+        this.cacheRules = cacheRules;
         this.target = target;
         this.listener = listener;
     }
@@ -82,9 +84,12 @@ final class SingleRequest<T> implements Request2, SizeReadyCallback, Task {
         Map<Class<?>, BitmapTransformation<?>> transformations = transformation == null
                 ? Collections.<Class<?>, BitmapTransformation<?>>emptyMap()
                 : Collections.<Class<?>, BitmapTransformation<?>>singletonMap(Bitmap.class, transformation);
-        loadStatus = glide.getEngine().load(glide, model, SIGNATURE, width, height, Bitmap.class, Bitmap.class,
-                Priority.NORMAL, AccessPolicy.NEVER, transformations, false, false, options, true, false, false,
-                false, this, glide.getMainExecutor());
+        Key key = cacheRules.signature;
+        CacheKey signature = key == null ? SIGNATURE : key instanceof CacheKey ? (CacheKey) key : new ObjectKey(key);
+        AccessPolicy cacheStrategy = cacheRules.cacheStrategy == null ? AccessPolicy.NEVER : cacheRules.cacheStrategy;
+        loadStatus = glide.getEngine().load(glide, model, signature, width, height, Bitmap.class, Bitmap.class,
+                cacheRules.priority, cacheStrategy, transformations, false, false, options, !cacheRules.skipMemoryCache,
+                false, cacheRules.useAnimationPool, false, this, glide.getMainExecutor());
     }
 
     /** The engine's answer, on the main thread: the resource, or none when the load failed. */

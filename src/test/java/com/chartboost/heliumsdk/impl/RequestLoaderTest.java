@@ -2,6 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -63,14 +65,27 @@ public class RequestLoaderTest {
                 new Options(), true, false, false, false, waiter, Runnable::run);
     }
 
-    @Test
-    public void decodesInANewJobThenServesTheSameKeyFromMemory() throws Exception {
+    private File pngFile() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         File file = folder.newFile("image.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(png.toByteArray());
         }
+        return file;
+    }
+
+    private static Bitmap await(ResultFuture<Bitmap> future) throws Exception {
+        for (int i = 0; i < 500 && !future.isDone(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return future.get();
+    }
+
+    @Test
+    public void decodesInANewJobThenServesTheSameKeyFromMemory() throws Exception {
+        File file = pngFile();
         ResourceMemoryCache memoryCache = new ResourceMemoryCache(1 << 20);
         MemoryStorage diskCache = new MemoryStorage();
         ExecutorWrapper executor = new ExecutorWrapper(Executors.newSingleThreadExecutor());
@@ -99,5 +114,17 @@ public class RequestLoaderTest {
         assertSame(bitmap, third.await().get());
         assertEquals(0, memoryCache.getCurrentSize());
         loader.releaseAll();
+    }
+
+    @Test
+    public void requestsShareTheMemoryCacheUnlessTheirOptionsSkipIt() throws Exception {
+        File file = pngFile();
+        RequestManager requests = SafeGlide.with(RuntimeEnvironment.getApplication());
+        Bitmap first = await(requests.asBitmap().loadModel(file).submit(30, 30));
+        assertSame(first, await(requests.asBitmap().loadModel(file).submit(30, 30)));
+        Bitmap skipped = await(requests.asBitmap().loadModel(file)
+                .apply(new ImageOptions().skipMemoryCache(true)).submit(30, 30));
+        assertNotSame(first, skipped);
+        assertEquals(first.getWidth(), skipped.getWidth());
     }
 }
