@@ -17,8 +17,7 @@ public class ImageRequestBuilder<T> {
     private int placeholderId;
     private int errorId;
     private BitmapTransformation<Bitmap> transformation;
-    /** The signature, priority and cache rules the applied options set. */
-    private final ImageOptions cacheOptions = new ImageOptions();
+    private BaseOptions<?> cacheRules = new ImageOptions();
 
     ImageRequestBuilder(SafeGlide glide, Class<T> transcodeClass) {
         this.glide = glide;
@@ -69,9 +68,10 @@ public class ImageRequestBuilder<T> {
         return transform(new Crop(Crop.CIRCLE_CROP));
     }
 
-    /** Takes the size, placeholder, error, transformation and decode options the given options set. */
+    /** Takes the size, placeholder, error, transformation, decode options and cache rules the given options set. */
     public ImageRequestBuilder<T> apply(BaseOptions<?> requestOptions) {
         options.putAll(requestOptions.options);
+        cacheRules = requestOptions;
         if (requestOptions.overrideWidth != ImageTarget.SIZE_ORIGINAL || requestOptions.overrideHeight != ImageTarget.SIZE_ORIGINAL) {
             overrideSize(requestOptions.overrideWidth, requestOptions.overrideHeight);
         }
@@ -80,11 +80,6 @@ public class ImageRequestBuilder<T> {
         if (requestOptions.transformationSet) {
             transformation = requestOptions.transformation;
         }
-        cacheOptions.signature = requestOptions.signature != null ? requestOptions.signature : cacheOptions.signature;
-        cacheOptions.priority = requestOptions.priority != Priority.NORMAL ? requestOptions.priority : cacheOptions.priority;
-        cacheOptions.cacheStrategy = requestOptions.cacheStrategy != null ? requestOptions.cacheStrategy : cacheOptions.cacheStrategy;
-        cacheOptions.skipMemoryCache |= requestOptions.skipMemoryCache;
-        cacheOptions.useAnimationPool |= requestOptions.useAnimationPool;
         return this;
     }
 
@@ -144,7 +139,7 @@ public class ImageRequestBuilder<T> {
             previous.clear();
         }
         Request2 request = new SingleRequest<>(glide, model, transcodeClass, options, overrideWidth, overrideHeight,
-                placeholderId, errorId, transformation, target, listener, cacheOptions);
+                placeholderId, errorId, transformation, cacheRules, target, listener);
         target.setRequest(request);
         request.begin();
         return target;
