@@ -68,10 +68,16 @@ public class ImageRequestBuilder<T> {
         return transform(new Crop(Crop.CIRCLE_CROP));
     }
 
-    /** Takes the size, placeholder, error, transformation, decode options and cache rules the given options set. */
+    /** Takes the size, placeholder, error, transformation, decode options and cache rules the given options set, over the ones set before. */
     public ImageRequestBuilder<T> apply(BaseOptions<?> requestOptions) {
         options.putAll(requestOptions.options);
-        cacheRules = requestOptions;
+        BaseOptions<?> rules = new ImageOptions();
+        rules.signature = requestOptions.signature != null ? requestOptions.signature : cacheRules.signature;
+        rules.cacheStrategy = requestOptions.cacheStrategy != null ? requestOptions.cacheStrategy : cacheRules.cacheStrategy;
+        rules.priority = requestOptions.priority != Priority.NORMAL ? requestOptions.priority : cacheRules.priority;
+        rules.skipMemoryCache = requestOptions.skipMemoryCache || cacheRules.skipMemoryCache;
+        rules.useAnimationPool = requestOptions.useAnimationPool || cacheRules.useAnimationPool;
+        cacheRules = rules;
         if (requestOptions.overrideWidth != ImageTarget.SIZE_ORIGINAL || requestOptions.overrideHeight != ImageTarget.SIZE_ORIGINAL) {
             overrideSize(requestOptions.overrideWidth, requestOptions.overrideHeight);
         }

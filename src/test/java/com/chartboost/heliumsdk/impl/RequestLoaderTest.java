@@ -123,7 +123,7 @@ public class RequestLoaderTest {
         Bitmap first = await(requests.asBitmap().loadModel(file).submit(30, 30));
         assertSame(first, await(requests.asBitmap().loadModel(file).submit(30, 30)));
         Bitmap skipped = await(requests.asBitmap().loadModel(file)
-                .apply(new ImageOptions().skipMemoryCache(true)).submit(30, 30));
+                .apply(new ImageOptions().skipMemoryCache(true)).apply(new ImageOptions().priority(Priority.HIGH)).submit(30, 30));
         assertNotSame(first, skipped);
         assertEquals(first.getWidth(), skipped.getWidth());
     }
