@@ -5,12 +5,15 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Follows the app's activities: which one is resumed now, if any. Registered with the Application.
+ * Follows the app's activities: which one is resumed now, if any. Registered with the Application, it
+ * tells the event tracker when the app comes to the foreground (an activity resumes while the app is in
+ * the background) and when it goes to the background (an activity stops while none is resumed).
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public static final ActivityTracker instance = new ActivityTracker();
 
     private Activity resumed;
+    private boolean background = true;
 
     public static ActivityTracker getInstance() {
         return instance;
@@ -31,6 +34,10 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityResumed(Activity activity) {
         resumed = activity;
+        if (background) {
+            background = false;
+            EventTracker.Companion.getShared().onEvent(LifecycleEvents.Event.APP_FOREGROUND);
+        }
     }
 
     @Override
@@ -50,6 +57,10 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStopped(Activity activity) {
+        if (resumed == null && !background) {
+            background = true;
+            EventTracker.Companion.getShared().onEvent(LifecycleEvents.Event.APP_BACKGROUND);
+        }
     }
 
     @Override

@@ -13,7 +13,8 @@ class EventTracker : AnalyticsTracker {
     companion object {
         private val LOG_TAG = StringDecoder.decode(byteArrayOf(), 73)
 
-        private val shared by lazy { EventTracker() }
+        /** The process's tracker: [track] records into it, and the app's foreground/background reach it. */
+        val shared by lazy { EventTracker() }
 
         /** Tracks an event through the process's shared tracker. */
         @JvmStatic

@@ -3,10 +3,13 @@ package com.chartboost.heliumsdk.impl;
 import android.app.Application;
 import android.util.Log;
 
+import androidx.work.Configuration;
+
+import com.aliyun.sls.android.producer.LogProducerException;
 import com.lanrotec.adapter.HeliumAdapter;
 
 /** The app's Application: registers and starts the parts that run for the whole process. */
-public class MainApplication extends Application {
+public class MainApplication extends Application implements Configuration.Provider {
     private static final String TAG = "MainApplication";
 
     @Override
@@ -19,6 +22,23 @@ public class MainApplication extends Application {
         InstallReferrerManager.INSTANCE.start(this);
         registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
         registerActivityLifecycleCallbacks(new ActivityReferrerTracker());
+        startLogClient();
+        ReflectiveTaskWorker.TaskScheduler.scheduleWithDelay(DeviceProbe2.class, 0);
+    }
+
+    /** WorkManager sets itself up from this on its first use (a full build's merged manifest would start it). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
+
+    private void startLogClient() {
+        try {
+            LogUploader.INSTANCE.initClient();
+        } catch (LogProducerException e) {
+            // The endpoint is the log.endpoint setting, else a hidden string (empty here).
+            Log.w(TAG, "log client not started", e);
+        }
     }
 
     private void startDisplayMonitor() {

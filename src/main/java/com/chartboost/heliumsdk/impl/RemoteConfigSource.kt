@@ -9,19 +9,21 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Fetches the app, advance and activation configs from the config server ([ConfigApi] through
  * Retrofit and [i8080]) and keeps the last saved answer of each in [KeyValueStore] as its backup.
  * The server's base URL is the system property [BASE_URL_SETTING]; [KEY_SETTING] is the key the
- * requests carry. Call results complete on the HTTP thread (callbackExecutor), so an awaiting
+ * requests carry. Both are read for each request, so a source that lives for the whole process
+ * follows them. Call results complete on the HTTP thread (callbackExecutor), so an awaiting
  * coroutine resumes on its own dispatcher even while the main thread waits for it.
  */
-class RemoteConfigSource(
-    private val api: ConfigApi = Retrofit.Builder()
-        .baseUrl(System.getProperty(BASE_URL_SETTING, DEFAULT_BASE_URL))
-        .callbackExecutor(Runnable::run)
-        .addCallAdapterFactory(i8080())
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-        .create(ConfigApi::class.java),
-    private val key: String = System.getProperty(KEY_SETTING, "")
-) : SuspendDataSource {
+class RemoteConfigSource : SuspendDataSource {
+    private val api: ConfigApi
+        get() = Retrofit.Builder()
+            .baseUrl(System.getProperty(BASE_URL_SETTING, DEFAULT_BASE_URL))
+            .callbackExecutor(Runnable::run)
+            .addCallAdapterFactory(i8080())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ConfigApi::class.java)
+    private val key: String
+        get() = System.getProperty(KEY_SETTING, "")
     private val gson = Gson()
 
     override suspend fun fetchConfig(): HttpResponse<ConfigData> = fetch { api.fetchAppConfig(key) }

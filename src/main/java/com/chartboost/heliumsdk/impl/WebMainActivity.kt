@@ -86,9 +86,9 @@ class WebMainActivity : AppCompatActivity() {
                 }
                 // Reloads the last URL from urlState; does nothing when it is null.
                 viewModel.urlState.value?.value?.let { webView.loadUrl(it) }
-                errorView.isVisible = true
+                errorView.isVisible = false
                 progressBar.reset()
-                loadingView.isVisible = false
+                loadingView.isVisible = true
             }
         }
     }

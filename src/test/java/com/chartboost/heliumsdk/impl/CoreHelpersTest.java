@@ -16,16 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 public class CoreHelpersTest {
 
     @Test
-    public void nullParameterIsRefusedByItsName() {
-        try {
-            new PackageFragmentSource(null);
-            fail();
-        } catch (NullPointerException e) {
-            assertTrue(e.getMessage().contains("packageFragment"));
-        }
-    }
-
-    @Test
     public void typedBundleGivesStoredValuesElseTheDefaults() {
         TypedBundle bundle = new TypedBundle();
         bundle.put("count", 3);

@@ -1,10 +1,6 @@
 package com.chartboost.heliumsdk.impl
 
 import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import androidx.work.impl.utils.SynchronousExecutor
 import com.tencent.mmkv.MMKV
 import java.nio.file.Files
 import java.util.concurrent.atomic.AtomicInteger
@@ -15,7 +11,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -43,11 +38,6 @@ class ReflectiveTaskWorkerTest {
     @Before
     fun setUp() {
         MMKV.rootDir = Files.createTempDirectory("mmkv").toFile()
-        AppContext.application = RuntimeEnvironment.getApplication()
-        val sync = SynchronousExecutor()
-        val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
-        // an in-memory database that the test thread may use, as work-testing sets it up
-        WorkManagerImpl.setDelegate(WorkManagerImpl(AppContext.application, config, WorkManagerTaskExecutor(sync), true))
     }
 
     private fun runLooperUntil(done: () -> Boolean) {

@@ -1,7 +1,6 @@
 package com.chartboost.heliumsdk.impl
 
 import android.content.Context
-import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
@@ -11,7 +10,6 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -19,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class RetryCountingWorkerTest {
@@ -34,9 +31,6 @@ class RetryCountingWorkerTest {
 
     @Before
     fun setUp() {
-        AppContext.application = RuntimeEnvironment.getApplication()
-        val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(AppContext.application, config, WorkManagerTaskExecutor(sync), true))
         RetryCountingWorker.attemptCounts.clear()
     }
 

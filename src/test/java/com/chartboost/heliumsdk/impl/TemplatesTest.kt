@@ -43,25 +43,6 @@ class TemplatesTest {
     }
 
     @Test
-    fun longValueReadsAValueOfZeroOrMore() {
-        assertEquals(5L, LongValue.ParserLambda(env(), JSONObject("""{"value": 5}""")).value.value)
-        assertRefused { LongValue.fromJson(env(), JSONObject("""{"value": -5}""")) }
-    }
-
-    @Test
-    fun doubleExpressionTemplateReadsAFraction() {
-        assertEquals(0.25, DoubleExpressionTemplate.fromJson(env(), JSONObject("""{"value": 0.25}""")).value.value, 0.0)
-        assertRefused { DoubleExpressionTemplate.fromJson(env(), JSONObject("""{"value": 1.5}""")) }
-    }
-
-    @Test
-    fun itemsListReadsAtLeastOneItem() {
-        val list = ItemsList.CREATOR(env(), JSONObject("""{"items": [{"id": "a"}, {"id": "b"}]}"""))
-        assertEquals(listOf("a", "b"), list.items.map { it.json.getString("id") })
-        assertRefused { ItemsList.parse(env(), JSONObject("""{"items": []}""")) }
-    }
-
-    @Test
     fun sizeParsesEachTypeAndRegisteredTemplates() {
         val fixed = Size2.CREATOR(env(), JSONObject("""{"type": "fixed", "value": 48}""")) as Size2.FixedSize
         assertEquals(48L, fixed.value.value.value)

@@ -80,8 +80,8 @@ public class WebMainActivityTest {
         activity.binding.retryButton.performClick();
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
         assertEquals(0, ((BaseWebViewClient) client).getRetryCount());
-        client.onPageStarted(webView, url, null);
         assertEquals(View.GONE, activity.binding.errorView.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.loadingView.getVisibility());
     }
 
     private static WebResourceRequest mainFrame(String url) {
