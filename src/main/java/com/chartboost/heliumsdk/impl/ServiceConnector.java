@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.support.customtabs.ICustomTabsService;
 
 /** Connection to a browser's Custom Tabs service; told when it connects or disconnects. */
 public abstract class ServiceConnector implements ServiceConnection {
@@ -17,7 +18,13 @@ public abstract class ServiceConnector implements ServiceConnection {
         return applicationContext;
     }
 
+    /** Gets the bound service as a client that opens sessions on it. */
+    public abstract void onCustomTabsServiceConnected(ComponentName name, u300780OQ client);
+
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
+        ICustomTabsService browser = ICustomTabsService.Stub.asInterface(service);
+        onCustomTabsServiceConnected(name,
+                new u300780OQ(browser::newSession, name, getApplicationContext()));
     }
 }
