@@ -2,9 +2,9 @@ package com.google.android.material.internal;
 
 import android.content.Context;
 
-import com.chartboost.heliumsdk.impl.MenuBuilder;
-import com.chartboost.heliumsdk.impl.MenuItemImpl;
-import com.chartboost.heliumsdk.impl.SubMenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;

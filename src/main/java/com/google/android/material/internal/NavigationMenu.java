@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.SubMenu;
 
 import com.chartboost.heliumsdk.impl.IiiiiiQI;
-import com.chartboost.heliumsdk.impl.QQ88i8u30071Q1;
-import com.chartboost.heliumsdk.impl.u3007I1u3007IQ81I01;
-import com.chartboost.heliumsdk.impl.u3007u30078Q8O;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -17,7 +17,7 @@ import java.util.Arrays;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-public class NavigationMenu extends u3007I1u3007IQ81I01
+public class NavigationMenu extends MenuBuilder
 {
     public char lppmjpei;
     private static int[] geaougisp;
@@ -83,10 +83,10 @@ public class NavigationMenu extends u3007I1u3007IQ81I01
     
     @Override
     public SubMenu addSubMenu(final int groupId, final int itemId, final int order, final CharSequence title) {
-        final QQ88i8u30071Q1 item = (QQ88i8u30071Q1)this.addInternal(groupId, itemId, order, title);
-        final u3007u30078Q8O subMenu = new NavigationSubMenu(this.getContext(), this, item);
-        item.I〇QOQ88I88 = subMenu;
-        subMenu.setHeaderTitle(item.〇1Q1O);
+        final MenuItemImpl item = (MenuItemImpl)this.addInternal(groupId, itemId, order, title);
+        final SubMenuBuilder subMenu = new NavigationSubMenu(this.getContext(), this, item);
+        item.setSubMenu(subMenu);
+        subMenu.setHeaderTitle(item.getTitle());
         return subMenu;
     }
     
