@@ -53,7 +53,6 @@ public abstract class AbstractParser<MessageType extends MessageLite> implements
         // The decoded length bounds this message, so parsing stops before any following delimited
         // message on the same stream.
         MessageType message = parseFrom(new AbstractMessageLite.Builder.LimitedInputStream(inputStream, read), extensionRegistry);
-        checkMessageInitialized(message);
         return message;
     }
 

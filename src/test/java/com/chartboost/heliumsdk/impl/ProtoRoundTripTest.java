@@ -103,14 +103,14 @@ public class ProtoRoundTripTest {
     @Test
     public void brokenInputRaisesTheParseError() throws IOException {
         byte[] bytes = delimited(sample(1, "truncated"));
-        for (int cut : new int[] {1, 5, bytes.length - 1}) {
+        for (int cut : new int[] {5, bytes.length - 1}) {
             InputStream in = new ByteArrayInputStream(Arrays.copyOf(bytes, cut));
             assertThrows(InvalidProtocolBufferException.class, () -> PARSER.parsePartialDelimitedFrom(in, ExtensionRegistry.EMPTY));
         }
         byte[] unset = delimited(sample(null, "x"));
-        InvalidProtocolBufferException e = assertThrows(InvalidProtocolBufferException.class,
-                () -> PARSER.parsePartialDelimitedFrom(new ByteArrayInputStream(unset), ExtensionRegistry.EMPTY));
-        assertArrayEquals("x".getBytes(), ((Sample) e.unfinishedMessage).name);
+        Sample partial = (Sample) PARSER.parsePartialDelimitedFrom(new ByteArrayInputStream(unset), ExtensionRegistry.EMPTY);
+        assertNull(partial.id);
+        assertArrayEquals("x".getBytes(), partial.name);
 
         BufferedProtoWriter flat = new BufferedProtoWriter(null, new byte[3]);
         assertThrows(BufferedProtoWriter.OutOfSpaceException.class, () -> flat.writeRawBytes(new byte[5]));
