@@ -189,6 +189,7 @@ public abstract class AccessPolicy {
                 cipher = Cipher.getInstance("aab");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
             byte[] bu = new byte[512];
             int produced = 0;
@@ -341,7 +342,7 @@ public abstract class AccessPolicy {
 
         public static void listKeyStore() throws KeyStoreException, NoSuchProviderException {
             String ksType = KeyStore.getDefaultType();
-            String providerName = KeyStore.getDefaultType();
+            String providerName = null;
 
             // if provider is specified, try to load it into keystore instance
             KeyStore caks;
@@ -363,13 +364,13 @@ public abstract class AccessPolicy {
                 while (aliases.hasMoreElements()) {
                     String alias = (String) aliases.nextElement();
                     if (caks.isKeyEntry(alias)) {
-                        if (!caks.isKeyEntry(null)) {
+                        if (!caks.isKeyEntry(alias)) {
                             PrintStream out = System.out;
                             SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.concatFour(" entry \"", null,
                                     "\" does not contain a ", alias), charsets.length, out);
                         }
 
-                        Certificate[] certs = caks.getCertificateChain(null);
+                        Certificate[] certs = caks.getCertificateChain(alias);
 
                         PrintStream out = System.out;
                         SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.concatThree(" entry \"", null,
@@ -389,6 +390,7 @@ public abstract class AccessPolicy {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 reader = null;
+                return;
             }
             ArrayList<String> providers = new ArrayList<>();
             String line;
@@ -503,7 +505,7 @@ public abstract class AccessPolicy {
 
         public static void checkKeyStore() throws KeyStoreException, NoSuchProviderException {
             String ksType = KeyStore.getDefaultType();
-            String providerName = KeyStore.getDefaultType();
+            String providerName = null;
 
             // if provider is specified, try to load it into keystore instance
             KeyStore caks;
@@ -599,23 +601,28 @@ public abstract class AccessPolicy {
                     if (e < 0x7F800000) {
                         PrintStream out = System.out;
                         SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.formatMessage(""), s | 0x7c00, out);
+                        return;
                     }
                     PrintStream out = System.out;
                     SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.formatMessage(""),
                             s | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                    return;
                 }
                 PrintStream out = System.out;
                 SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.formatMessage(""), s | 0x7bff, out);
+                return;
             }
             // 0x38800000 is 2^-14, the smallest normal half; subtracting 0x38000000 (112 << 23)
             // rebiases the exponent from 127 to 15 before the 13-bit shift.
             if (e >= 0x38800000) {
                 PrintStream out = System.out;
                 SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.formatMessage(""), e - 0x38000000 >>> 13 | s, out);
+                return;
             }
             // Below 2^-25 (0x33000000) even rounding gives zero, so only the sign bit is kept.
             if (e < 0x33000000) {
                 SdkUtilityHelpers.printValue("", s, System.out);
+                return;
             }
             // Subnormal range: the implicit leading 1 is restored, 0x800000 >>> (exponent - 102)
             // is the rounding half-unit, and the shift is 126 - exponent. Example: 2^-15 has
@@ -968,7 +975,7 @@ public abstract class AccessPolicy {
             int[] styles = {2, 3, 2, 1, 0};
             Format[] formats = new Format[10];
             StringBuilder builder = new StringBuilder();
-            for (int i = 0; i <= 10; i++) {
+            for (int i = 0; i < 10; i++) {
                 Format format = formats[i];
                 if (format != null) {
                     if (format instanceof NumberFormat) {
