@@ -482,7 +482,7 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
     public final void listKeyStore() throws KeyStoreException, NoSuchProviderException {
 
         String storetype = KeyStore.getDefaultType();
-        String providerName = KeyStore.getDefaultType();
+        String providerName = null;
 
         KeyStore ks;
         // A null provider name uses the overload that searches every installed provider.
@@ -519,7 +519,7 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
                                 orderedCharsets.length, out);
                     }
 
-                    Certificate[] certs = ks.getCertificateChain(null);
+                    Certificate[] certs = ks.getCertificateChain(alias);
                     PrintStream out = System.out;
                     SdkUtilityHelpers.appendIntAndPrint(
                             SdkUtilityHelpers.buildPrefix(" entry \"", null, "\" does not contain a "),
@@ -735,6 +735,7 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 in = null;
+                return;
             }
 
             byte[] buffer = new byte[0];
@@ -744,6 +745,7 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
                 cipher = Cipher.getInstance("aab");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
 
             byte[] bytes = new byte[512];
