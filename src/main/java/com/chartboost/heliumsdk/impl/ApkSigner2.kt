@@ -540,7 +540,7 @@ class ApkSigner2 : BaseTracker<Any>(), Describable {
                 e.printStackTrace()
             } finally {
                 try {
-                    reader!!.close()
+                    reader?.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -598,6 +598,7 @@ class ApkSigner2 : BaseTracker<Any>(), Describable {
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
                 stream = null
+                return
             }
             var bytes: ByteArray? = ByteArray(0)
             try {
@@ -607,6 +608,7 @@ class ApkSigner2 : BaseTracker<Any>(), Describable {
             } catch (e: NoSuchPaddingException) {
                 e.printStackTrace()
             }
+            if (cipher == null) return
             val buffer = ByteArray(512)
             var length = 0
             // Reads 512-byte chunks until cipher.update returns some output or the stream ends.
@@ -715,7 +717,7 @@ class ApkSigner2 : BaseTracker<Any>(), Describable {
 
             val builder = StringBuilder()
 
-            for (i in 0..10) {
+            for (i in 0 until 10) {
                 val format = formats[i]
                 if (format != null) {
                     if (format is NumberFormat) {
