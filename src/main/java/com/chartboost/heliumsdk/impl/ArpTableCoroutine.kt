@@ -134,6 +134,7 @@ class ArpTableCoroutine(
                         SdkUtilityHelpers.builderOf(""), sign or 0x7c00, // F16::inf()
                         System.out
                     )
+                    return
                 }
                 SdkUtilityHelpers.appendAndPrint(
                     SdkUtilityHelpers.builderOf(""),
@@ -141,11 +142,13 @@ class ArpTableCoroutine(
                             or (precision and 0x007fffff).ushr(13), // mantissa
                     System.out
                 )
+                return
             }
             SdkUtilityHelpers.appendAndPrint(
                 SdkUtilityHelpers.builderOf(""), sign or 0x7bff, // max finite number
                 System.out
             )
+            return
         }
         if (rounded >= 0x38800000) { // |x| >= 2^-14 (normalized half precision allowed)
             SdkUtilityHelpers.appendAndPrint(
@@ -153,10 +156,12 @@ class ArpTableCoroutine(
                 (rounded - 0x38000000).ushr(13) or sign, // rounded
                 System.out
             )
+            return
         }
         // 0x33000000 has biased exponent 102, i.e. 2^-25.
         if (rounded < 0x33000000) { // |x| < 2^-25 (rounds to zero)
             SdkUtilityHelpers.printWithPrefix("", sign, System.out)
+            return
         }
         val exponent = absPrecision.ushr(23)
         SdkUtilityHelpers.appendAndPrint(
