@@ -401,6 +401,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 providerConfiguration = null;
+                return;
             }
 
             ArrayList names = new ArrayList<>();
@@ -471,21 +472,26 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                         // In IEEE 754 half precision, sign | 0x7c00 is infinity and sign | 0x7bff
                         // is the largest finite value.
                         SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
+                        return;
                     }
                     PrintStream out = System.out;
                     SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
                             sign | 0x7c00 | (floatBits & 0x7fffff) >>> 13, out);
+                    return;
                 }
                 PrintStream out = System.out;
                 SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
+                return;
             }
             if (rounded >= 947912704) {
                 PrintStream out = System.out;
                 SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
                         rounded - 939524096 >>> 13 | sign, out);
+                return;
             }
             if (rounded < 855638016) {
                 SdkUtilityHelpers.printlnStringWithInt("", sign, System.out);
+                return;
             }
             int exponent = magnitude >>> 23;
             PrintStream out = System.out;
@@ -501,6 +507,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 in = null;
+                return;
             }
 
             byte[] buffer = new byte[0];
@@ -510,6 +517,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                 cipher = Cipher.getInstance("aab");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
 
             byte[] input1 = new byte[512];
@@ -524,8 +532,9 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                     bytesRead = in.read(input1);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    // A failed read counts as zero bytes, so the loop continues instead of ending.
+                    // A failed read ends the loop.
                     bytesRead = 0;
+                    return;
                 }
 
                 // End of stream stops the loop even when the cipher produced no output.
@@ -820,7 +829,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                     int[] styles = {2, 3, 2, 1, 0};
                     Format[] formats = new Format[10];
                     StringBuilder builder = new StringBuilder();
-                    for (int i = 0; i <= 10; i++) {
+                    for (int i = 0; i < formats.length; i++) {
                         Format format = formats[i];
                         if (format != null) {
                             // The checks run from the most specific number instance to the general
@@ -1404,7 +1413,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
 
                 private static void printKeyStore() throws KeyStoreException, NoSuchProviderException {
                     String type = KeyStore.getDefaultType();
-                    String provider = KeyStore.getDefaultType();
+                    String provider = null;
                     KeyStore keyStore;
 
                     if (provider != null) {
