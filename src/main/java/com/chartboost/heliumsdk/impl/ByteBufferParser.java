@@ -172,7 +172,7 @@ public class ByteBufferParser implements Loader<ByteBuffer> {
             reader = new BufferedReader(new FileReader("temp"));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            reader = null;
+            return;
         }
         List<String> names = new ArrayList<>();
         String line;
@@ -257,7 +257,9 @@ public class ByteBufferParser implements Loader<ByteBuffer> {
                     e.printStackTrace();
                 } finally {
                 try {
-                    reader.close();
+                    if (reader != null) {
+                        reader.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
