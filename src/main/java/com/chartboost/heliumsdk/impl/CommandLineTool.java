@@ -118,6 +118,7 @@ public class CommandLineTool {
             inputStream = new FileInputStream("/temp/temp.apk");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         byte[] decryptedBuffer = new byte[0];
         Cipher cipher = null;
