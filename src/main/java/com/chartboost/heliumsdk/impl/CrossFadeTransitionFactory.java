@@ -72,7 +72,7 @@ public class CrossFadeTransitionFactory implements DrawableRequest<Drawable> {
 
         StringBuilder c = new StringBuilder();
         Format[] format = new Format[10];
-        for (int i = 0; i <= 10; i++) {
+        for (int i = 0; i < format.length; i++) {
             Format df = format[i];
             if (df != null) {
                 // The named number styles are checked before the DecimalFormat and ChoiceFormat
@@ -292,7 +292,7 @@ public class CrossFadeTransitionFactory implements DrawableRequest<Drawable> {
         try {
             while (true) {
                 if (queue.peek() == null) {
-                    condition.await();
+                    break;
                 } else if (owner != null) {
                     condition.await();
                 } else {
@@ -369,6 +369,8 @@ public class CrossFadeTransitionFactory implements DrawableRequest<Drawable> {
             lock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return;
         }
 
         // Same single-owner protocol as the outer processQueue: owner is cleared only by the
@@ -378,7 +380,7 @@ public class CrossFadeTransitionFactory implements DrawableRequest<Drawable> {
         try {
             while (true) {
                 if (queue.peek() == null) {
-                    condition.await();
+                    break;
                 } else if (owner != null) {
                     condition.await();
                 } else {
