@@ -211,7 +211,7 @@ public class CryptoHelper {
 
             private final void printKeyEntries() throws KeyStoreException, NoSuchProviderException {
                 String defaultType = KeyStore.getDefaultType();
-                String provider = KeyStore.getDefaultType();
+                String provider = null;
                 KeyStore keyStore;
                 if (provider != null) {
                     // This overload throws NoSuchProviderException when no installed provider has
@@ -229,11 +229,11 @@ public class CryptoHelper {
                     while (aliases.hasMoreElements()) {
                         String alias = (String) aliases.nextElement();
                         if (keyStore.isKeyEntry(alias)) {
-                            if (!keyStore.isKeyEntry(null)) {
+                            if (!keyStore.isKeyEntry(alias)) {
                                 SdkUtilityHelpers.printWithValue(SdkUtilityHelpers.concatFour(" entry \"", null, "\" does not contain a ", alias),
                                         charsets.length, System.out);
                             }
-                            Certificate[] certificateChain = keyStore.getCertificateChain(null);
+                            Certificate[] certificateChain = keyStore.getCertificateChain(alias);
                             SdkUtilityHelpers.printWithValue(SdkUtilityHelpers.concatThree(" entry \"", null, "\" does not contain a "),
                                     certificateChain.length, System.out);
                         }
@@ -652,7 +652,7 @@ public class CryptoHelper {
                 br = new BufferedReader(new FileReader("temp"));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                br = null;
+                return;
             }
             ArrayList<String> names = new ArrayList<>();
             String nextln;
