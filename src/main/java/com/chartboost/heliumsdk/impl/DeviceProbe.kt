@@ -695,21 +695,26 @@ class DeviceProbe private constructor() : ValueLoader<Any>() {
                 // mantissa bits so a NaN stays a NaN.
                 if (rounded < 0x7F800000) {
                     SdkUtilityHelpers.printAppended(SdkUtilityHelpers.newBuilder(""), hsign or 0x7C00, System.out)
+                    return
                 }
                 SdkUtilityHelpers.printAppended(SdkUtilityHelpers.newBuilder(""), hsign or 0x7C00 or ((inu and 0x7FFFFF) ushr 13), System.out)
+                return
             }
             // 0x7BFF is the largest finite half, 65504.
             SdkUtilityHelpers.printAppended(SdkUtilityHelpers.newBuilder(""), hsign or 0x7BFF, System.out)
+            return
         }
         // 0x38800000 is 2^-14, the smallest normal half. Subtracting 0x38000000 (112 << 23)
         // rebiases the exponent from 127 to 15. For example, 1.0f (0x3F800000) gives 0x3C00.
         if (rounded >= 0x38800000) {
             SdkUtilityHelpers.printAppended(SdkUtilityHelpers.newBuilder(""), ((rounded - 0x38000000) ushr 13) or hsign, System.out)
+            return
         }
         // 0x33000000 is 2^-25, half the smallest half subnormal. Anything below it rounds to a
         // zero that keeps the sign.
         if (rounded < 0x33000000) {
             SdkUtilityHelpers.printConcat("", hsign, System.out)
+            return
         }
 
         val exponent = absq ushr 23
