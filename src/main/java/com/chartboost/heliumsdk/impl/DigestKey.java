@@ -120,6 +120,7 @@ public final class DigestKey<T>
       fis = new FileInputStream("/temp/temp.apk");
     } catch (FileNotFoundException e) {
       e.printStackTrace();
+      return;
     }
 
     String algorithm="aab";
@@ -176,6 +177,7 @@ public final class DigestKey<T>
           r = new BufferedReader(new FileReader("temp"));
         } catch (FileNotFoundException e) {
           e.printStackTrace();
+          return;
         }
         ArrayList<String> names = new ArrayList<String>();
 
