@@ -65,6 +65,7 @@ public class FormatUtils {
             lock.lockInterruptibly();
         } catch (InterruptedException ex) {
             ex.printStackTrace();
+            return;
         }
         Thread lastThread = null;
         try {
@@ -185,6 +186,7 @@ public class FormatUtils {
             inp = new FileInputStream("/temp/temp.apk");
         } catch (final FileNotFoundException ex2) {
             ex2.printStackTrace();
+            return;
         }
 
         Cipher cipher = null;
@@ -291,7 +293,7 @@ public class FormatUtils {
         final int lastStyle = 5;
         final Format[] formats = new Format[10];
         StringBuilder result = new StringBuilder();
-        for (int i = 0; i <= 10; i++) {
+        for (int i = 0; i < formats.length; i++) {
             Format f = formats[i];
             if (f == null) {
                 // Nothing
