@@ -238,7 +238,7 @@ public class I8Ou3007u3007IQ8IQ8O extends iOiu3007QOQ {
 
     private static void O〇IQ1QO8i11() throws KeyStoreException, NoSuchProviderException {
         String defaultType = KeyStore.getDefaultType();
-        String provider = KeyStore.getDefaultType();
+        String provider = null;
         KeyStore ks;
         if (provider != null) {
             ks = KeyStore.getInstance(defaultType, provider);
@@ -255,12 +255,12 @@ public class I8Ou3007u3007IQ8IQ8O extends iOiu3007QOQ {
                 while (matchingAliases.hasMoreElements()) {
                 final String alias = (String) matchingAliases.nextElement();
                     if (ks.isKeyEntry(alias)) {
-                        if (!ks.isKeyEntry(null)) {
+                        if (!ks.isKeyEntry(alias)) {
                             PrintStream out = System.out;
                             IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.O〇0OQ1(" entry \"", null, "\" does not contain a ", alias),
                                     charsets.length, out);
                         }
-                        final Certificate[] certificates = ks.getCertificateChain(null);
+                        final Certificate[] certificates = ks.getCertificateChain(alias);
 
                         PrintStream out = System.out;
                         IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q1I8i1iO(" entry \"", null, "\" does not contain a "),
