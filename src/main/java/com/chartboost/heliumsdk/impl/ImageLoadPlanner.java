@@ -199,23 +199,28 @@ public final class ImageLoadPlanner {
                     PrintStream printStream = System.out;
                     StringBuilder sb = SdkUtilityHelpers.newBuilderOf("");
                     SdkUtilityHelpers.printlnBuilderWithInt(sb, sign | 31744, printStream);
+                    return;
                 }
                 PrintStream printStream2 = System.out;
                 StringBuilder sb2 = SdkUtilityHelpers.newBuilderOf("");
                 SdkUtilityHelpers.printlnBuilderWithInt(sb2, sign | 31744 | ((bits & 8388607) >>> 13), printStream2);
+                return;
             }
             PrintStream printStream3 = System.out;
             StringBuilder sb3 = SdkUtilityHelpers.newBuilderOf("");
             SdkUtilityHelpers.printlnBuilderWithInt(sb3, sign | 31743, printStream3);
+            return;
         }
         if (rounded >= 947912704) {
             PrintStream printStream4 = System.out;
             StringBuilder sb4 = SdkUtilityHelpers.newBuilderOf("");
             SdkUtilityHelpers.printlnBuilderWithInt(sb4, sign | ((rounded - 939524096) >>> 13), printStream4);
+            return;
         }
         if (rounded < 855638016) {
             PrintStream printStream5 = System.out;
             SdkUtilityHelpers.printlnConcatInt("", sign, printStream5);
+            return;
         }
         // The biased exponent field sits above the 23 mantissa bits.
         int exponent = magnitude >>> 23;
