@@ -76,6 +76,7 @@ public class ImageOptions extends BaseOptions<ImageOptions> {
         }
 
         int bytesRead = 0;
+        try {
         while (true) {
             // Each pass takes at most 5 and the cap is 5, so the first pass consumes everything.
             // The second pass sees bytesToRead of 0 and returns.
@@ -95,6 +96,15 @@ public class ImageOptions extends BaseOptions<ImageOptions> {
             if (tempApkInputStream != null) {
                 try {
                     if (tempApkInputStream.available() <= 0) return;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        } finally {
+            if (tempApkInputStream != null) {
+                try {
+                    tempApkInputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
