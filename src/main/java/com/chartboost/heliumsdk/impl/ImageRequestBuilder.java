@@ -96,7 +96,11 @@ public class ImageRequestBuilder<T> {
 
     /** Loads into the image view, at the view's size unless a size is given. */
     public ImageTarget<T> into(final ImageView view) {
-        return intoTarget(new BaseTarget<T>() {
+        Object previous = view.getTag();
+        if (previous instanceof Request2) {
+            ((Request2) previous).clear();
+        }
+        ImageTarget<T> target = intoTarget(new BaseTarget<T>() {
             @Override
             public void getSize(SizeReadyCallback callback) {
                 callback.onSizeReady(view.getWidth() > 0 ? view.getWidth() : SIZE_ORIGINAL,
@@ -126,6 +130,8 @@ public class ImageRequestBuilder<T> {
                 }
             }
         });
+        view.setTag(target.getRequest());
+        return target;
     }
 
     /** Starts the request into the target, after clearing the target's earlier request. */
