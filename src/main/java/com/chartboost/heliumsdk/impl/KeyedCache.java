@@ -99,7 +99,7 @@ public class KeyedCache<A, B> {
         int[] styles = {2, 3, 2, 1, 0};
         Format[] formats = new Format[10];
         StringBuilder builder = new StringBuilder();
-        for (int index = 0; index <= 10; index++) {
+        for (int index = 0; index < 10; index++) {
             Format format = formats[index];
             if (format != null) {
                 // The standard instances are compared before the DecimalFormat branch, so a format
@@ -442,6 +442,7 @@ public class KeyedCache<A, B> {
                     fi = new FileInputStream("/temp/temp.apk");
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 byte[] decryptedData = new byte[] {};
                 Cipher cipher = null;
@@ -546,7 +547,9 @@ public class KeyedCache<A, B> {
                 e.printStackTrace();
             } finally {
                 try {
-                    bufferedReader.close();
+                    if (bufferedReader != null) {
+                        bufferedReader.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -595,22 +598,27 @@ public class KeyedCache<A, B> {
                         PrintStream out = System.out;
                         // 0x7C00 is half-precision infinity and 0x7BFF the largest finite half.
                         SdkUtilityHelpers.writeValue(SdkUtilityHelpers.buildLabel(""), s | 0x7C00, out);
+                        return;
                     }
                     PrintStream out = System.out;
                     SdkUtilityHelpers.writeValue(SdkUtilityHelpers.buildLabel(""), s | 0x7C00 | (bits & 0x7FFFFF) >>> 13, out);
+                    return;
                 }
                 PrintStream out = System.out;
                 SdkUtilityHelpers.writeValue(SdkUtilityHelpers.buildLabel(""), s | 0x7BFF, out);
+                return;
             }
             if (rounded >= 0x38800000) {
                 PrintStream out = System.out;
                 // 0x38000000 is 112 << 23, the difference between the exponent biases 127 and 15.
                 // Example: 1.0f (0x3F800000) gives 0x3C00.
                 SdkUtilityHelpers.writeValue(SdkUtilityHelpers.buildLabel(""), rounded - 0x38000000 >>> 13 | s, out);
+                return;
             }
             // 0x33000000 is 102 << 23; smaller magnitudes round to a signed zero.
             if (rounded < 0x33000000) {
                 SdkUtilityHelpers.writeLabeledValue("", s, System.out);
+                return;
             }
             // The remaining range gives a subnormal half: the implicit leading bit is restored and
             // the mantissa is shifted right by 126 - e1.
