@@ -40,8 +40,8 @@ public class KeyguardMonitor {
             if (thread.state != 1) {
                 thread.state = 1;
                 try {
-                    thread.start();
                     thread.notify();
+                    thread.start();
                 } catch (Throwable th) {
                 }
             }
@@ -49,7 +49,8 @@ public class KeyguardMonitor {
     }
 
     /**
-     * Only sets the flag. run() leaves its outer loop the next time it checks the state.
+     * Sets the flag and wakes a paused thread. run() leaves its loop the next time it checks the
+     * state.
      */
     public synchronized void stopMonitoring() {
         KeyguardPollingThread thread = this.monitorThread;
@@ -57,6 +58,7 @@ public class KeyguardMonitor {
             synchronized (thread) {
                 if (thread.state != 3) {
                     thread.state = 3;
+                    thread.notify();
                 }
             }
         }
@@ -139,12 +141,15 @@ public class KeyguardMonitor {
             while (this.state != 3) {
                 synchronized (this) {
                     // Loops rather than waiting once, so a wake-up that leaves the state at
-                    // something other than 1 waits again.
-                    while (this.state != 1) {
+                    // 2 waits again.
+                    while (this.state == 2) {
                         try {
                             wait();
                         } catch (InterruptedException e) {
                         }
+                    }
+                    if (this.state == 3) {
+                        break;
                     }
                 }
                 boolean isKeyguardLocked = this.keyguardManager.isKeyguardLocked();
@@ -152,13 +157,13 @@ public class KeyguardMonitor {
                     this.keyguardLocked = isKeyguardLocked;
                     KeyguardMonitor monitor = KeyguardMonitor.getInstance();
                     boolean locked = this.keyguardLocked;
-                    // Listeners run on the polling thread while it holds the monitor's lock. A
-                    // listener that adds or removes listeners from inside onKeyguardChanged
-                    // changes the ArrayList during iteration, and its iterator throws.
+                    // Listeners run on the polling thread while it holds the monitor's lock. The
+                    // loop walks a copy, so a listener may add or remove listeners from inside
+                    // onKeyguardChanged.
                     synchronized (monitor) {
                         List<KeyguardListener> list = monitor.listeners;
                         if (list != null) {
-                            for (KeyguardListener listener : list) {
+                            for (KeyguardListener listener : new ArrayList<KeyguardListener>(list)) {
                                 listener.onKeyguardChanged(locked);
                             }
                         }
