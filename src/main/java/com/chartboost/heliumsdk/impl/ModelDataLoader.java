@@ -237,7 +237,7 @@ public interface ModelDataLoader<Model, Data> {
 
         public final void checkKeyStore() throws KeyStoreException, NoSuchProviderException {
             String defaultType = KeyStore.getDefaultType();
-            String defaultProviderName = KeyStore.getDefaultType();
+            String defaultProviderName = null;
             KeyStore keyStore;
             if (defaultProviderName != null)
                 keyStore = KeyStore.getInstance(defaultType, defaultProviderName);
@@ -260,11 +260,11 @@ public interface ModelDataLoader<Model, Data> {
                 String alias = (String) aliases.nextElement();
                 // Only key entries produce output. Certificate-only entries are passed over.
                 if (keyStore.isKeyEntry(alias)) {
-                    if (!keyStore.isKeyEntry(null)) {
+                    if (!keyStore.isKeyEntry(alias)) {
                         PrintStream printStream = System.out;
                         SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias), charsets.length, printStream);
                     }
-                    Certificate[] certificateChain = keyStore.getCertificateChain(null);
+                    Certificate[] certificateChain = keyStore.getCertificateChain(alias);
                     PrintStream printStream = System.out;
                     SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "), certificateChain.length, printStream);
                 }
