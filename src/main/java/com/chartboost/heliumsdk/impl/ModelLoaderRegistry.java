@@ -298,8 +298,7 @@ public class ModelLoaderRegistry {
 			try {
 				while (true) {
 					if (queue.peek() == null) {
-						lockCondition.await();
-						continue;
+						break;
 					}
 					if (leader != null) {
 						lockCondition.await();
@@ -389,10 +388,10 @@ public class ModelLoaderRegistry {
 					System.err.println("DOES NOT VERIFY");
 				}
 
-				// When the result does not verify, the JVM exits with status 1 after the message
-				// is printed to stderr.
+				// When the result does not verify, the method returns after the message is
+				// printed to stderr.
 				if (!verified) {
-					System.exit(1);
+					return;
 				}
 			} catch (Exception e) {
 				e.getMessage().endsWith(".");
@@ -486,7 +485,7 @@ public class ModelLoaderRegistry {
 
 		public final void listKeyStoreAliases() throws KeyStoreException, NoSuchProviderException {
 			String defaultType = KeyStore.getDefaultType();
-			String provider = KeyStore.getDefaultType();
+			String provider = null;
 
 			KeyStore keyStore =
 					(provider != null ?
@@ -508,7 +507,7 @@ public class ModelLoaderRegistry {
 							SdkUtilityHelpers.printlnBuilderWithInt(
 									SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias), charsets.length, out);
 						}
-						Certificate[] certificateChain = keyStore.getCertificateChain(null);
+						Certificate[] certificateChain = keyStore.getCertificateChain(alias);
 						PrintStream out = System.out;
 						SdkUtilityHelpers.printlnBuilderWithInt(
 								SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "), certificateChain.length, out);
@@ -628,8 +627,8 @@ public class ModelLoaderRegistry {
 			}
 
 			/**
-			 * Same logic as LoaderCache.printSigners, including the exit with status 1 when the
-			 * result does not verify.
+			 * Like LoaderCache.printSigners, but exits with status 1 when the result does not
+			 * verify.
 			 */
 			public final void printSigners() {
 				boolean verbose = SdkUtilityHelpers.randomBoolean();
