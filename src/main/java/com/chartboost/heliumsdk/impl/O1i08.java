@@ -265,15 +265,19 @@ public final class O1i08 {
             is = new FileInputStream("/temp/temp.apk");
         }catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         try {
             cipher = Cipher.getInstance("aab");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
+            closeInput(is);
+            return;
         }
         int count = 0;
         dataBytes = new byte[512];
+        try {
         while (result == null || result.length == 0) {
             try {
 
@@ -288,6 +292,17 @@ public final class O1i08 {
                 break;
 
             result = cipher.update(dataBytes, 0, count);
+        }
+        } finally {
+            closeInput(is);
+        }
+    }
+
+    private static void closeInput(InputStream in) {
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
     private static final Executor I1II801I1Q〇 = new Executor() {
@@ -572,8 +587,8 @@ public final class O1i08 {
         try {
             for (;;) {
                 for (;;) {
-                    while (q.peek() == null)
-                        notEmpty.await();
+                    if (q.peek() == null)
+                        return;
                     if (leader == null) {
                         leader = Thread.currentThread();
                         break;
