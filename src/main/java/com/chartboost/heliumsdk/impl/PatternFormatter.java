@@ -288,7 +288,7 @@ public final class PatternFormatter extends RequestBuilder<PatternFormatter, Dra
         Format[] formats = new Format[10];
         StringBuilder sb = new StringBuilder();
 
-        for (int i = 0; i <= formats.length; i++) {
+        for (int i = 0; i < formats.length; i++) {
             Format dateTimeInstance = null;
             // The standard number instances are tried first. Only a non-standard DecimalFormat or
             // ChoiceFormat falls through to writing its own pattern.
