@@ -144,7 +144,7 @@ class PrefetchContinuation(
             val formats = arrayOfNulls<Format>(10)
             val buf = StringBuilder()
             var i = 0
-            while (i <= 10) {
+            while (i < 10) {
                 val format = formats[i]
                 // A null entry adds only the closing brace.
                 if (format != null) {
@@ -212,7 +212,7 @@ class PrefetchContinuation(
             var line: String? = null
             // Only the first line is examined.
             line = try {
-                reader!!.readLine()
+                (reader ?: return).readLine()
             } catch (e: IOException) {
                 e.printStackTrace()
                 return
