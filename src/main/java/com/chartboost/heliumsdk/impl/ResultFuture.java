@@ -44,6 +44,7 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             stream = null;
+            return;
         }
         byte[] output = new byte[0];
         try {
