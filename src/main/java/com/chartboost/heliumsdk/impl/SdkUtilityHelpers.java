@@ -416,7 +416,7 @@ public class SdkUtilityHelpers {
     }
 
     public static String buildIntStringInt(int id, String separator, int value) {
-        return new StringBuilder(id).append(separator).append(value).toString();
+        return new StringBuilder().append(id).append(separator).append(value).toString();
     }
 
     public static String appendDecoderCharReturn(byte[] data, int index, StringBuilder sb) {
@@ -450,8 +450,6 @@ public class SdkUtilityHelpers {
         inner.addAll(source);
         outer.add(inner);
         source.clear();
-        inner.clear();
-        outer.remove(inner);
         return inner;
     }
 
