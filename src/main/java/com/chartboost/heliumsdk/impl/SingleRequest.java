@@ -188,7 +188,7 @@ final class SingleRequest<T> implements Request2, SizeReadyCallback, Task {
             return false;
         }
         SingleRequest<?> that = (SingleRequest<?>) other;
-        return model.equals(that.model) && transcodeClass == that.transcodeClass
+        return (model == null ? that.model == null : model.equals(that.model)) && transcodeClass == that.transcodeClass
                 && overrideWidth == that.overrideWidth && overrideHeight == that.overrideHeight;
     }
 }
