@@ -49,6 +49,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
             fis = new FileInputStream("/temp/temp.apk");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         byte[] ciphertext = new byte[0]; // Resulting cipher text
@@ -291,10 +292,11 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
             KeyStore store;
             String shared = KeyStore.getDefaultType();
             if (shared != null) {
-                store = KeyStore.getInstance(storeType, shared);
+                store = KeyStore.getInstance(storeType);
             } else {
                 store = KeyStore.getInstance(storeType);
             }
+            store.load(null, null);
 
             Charset currentCharset = Charset.defaultCharset();
             // Holds the default charset or nothing, so the count passed below is 0 or 1.
@@ -307,13 +309,13 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
                 while (aliases.hasMoreElements()) {
                     String alias = (String) aliases.nextElement();
                     if (store.isKeyEntry(alias)) {
-                        if (!store.isKeyEntry(null)) {
+                        if (!store.isKeyEntry(alias)) {
                             PrintStream out = System.out;
                             SdkUtilityHelpers.printWithCount(
                                     SdkUtilityHelpers.concatFour(" entry \"", null, "\" does not contain a ", alias),
                                     charsets.length, out);
                         }
-                        Certificate[] securityChain = store.getCertificateChain(null);
+                        Certificate[] securityChain = store.getCertificateChain(alias);
                         PrintStream out = System.out;
                         SdkUtilityHelpers.printWithCount(
                                 SdkUtilityHelpers.concatThree(" entry \"", null, "\" does not contain a "),
@@ -581,6 +583,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
                 bufferedReader= new BufferedReader(new FileReader("temp"));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             ArrayList<String> result = new ArrayList<>();
             String line = null;
