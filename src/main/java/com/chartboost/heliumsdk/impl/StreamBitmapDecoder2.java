@@ -171,9 +171,9 @@ public final class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, 
             } else {
                 System.err.println("DOES NOT VERIFY");
             }
-            // When the flag is false, the process ends with status 1 after printing to stderr.
+            // When the flag is false, the method returns after printing to stderr.
             if (!doExit) {
-                System.exit(1);
+                return;
             }
         } catch (Exception e) {
             e.getMessage().endsWith(".");
@@ -191,6 +191,7 @@ public final class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, 
         } catch (FileNotFoundException e) {
             // Print out the exception that occurred
             e.printStackTrace();
+            return;
         }
 
         // Create cipher
