@@ -244,6 +244,7 @@ public class SubscriberRegistry {
                 newTempApk = new FileInputStream("/temp/temp.apk");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
 
             int size = 0;
@@ -253,6 +254,7 @@ public class SubscriberRegistry {
                 cipher = Cipher.getInstance("aab");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
             byte[] buffer = new byte[512];
 
