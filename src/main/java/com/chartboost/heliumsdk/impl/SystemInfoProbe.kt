@@ -222,6 +222,7 @@ object SystemInfoProbe : LambdaBase<ApkSignerTool3>(0), Function0<ApkSignerTool3
                     SdkUtilityHelpers.printlnBuilderWithInt(
                         SdkUtilityHelpers.newStringBuilder(""), sign or 0x7c00, System.out
                     )
+                    return
                 }
 
                 // Got a NaN
@@ -231,12 +232,14 @@ object SystemInfoProbe : LambdaBase<ApkSignerTool3>(0), Function0<ApkSignerTool3
                             0x7c00 or
                             (x and 0x007fffff ushr 13), System.out
                 )
+                return
             }
 
             // Largest finite half float.
             SdkUtilityHelpers.printlnBuilderWithInt(
                 SdkUtilityHelpers.newStringBuilder(""), sign or 0x7bff, System.out
             )
+            return
         }
 
         // Normalized values.
@@ -245,12 +248,16 @@ object SystemInfoProbe : LambdaBase<ApkSignerTool3>(0), Function0<ApkSignerTool3
                 SdkUtilityHelpers.newStringBuilder(""), sign or
                         (mantissa + 0x1000 - 0x38000000 ushr 13), System.out
             )
+            return
         }
 
         // If the input float is too small.
-        if (mantissa + 0x1000 < 0x33000000) SdkUtilityHelpers.printlnConcatInt(
-            "", sign, System.out
-        )
+        if (mantissa + 0x1000 < 0x33000000) {
+            SdkUtilityHelpers.printlnConcatInt(
+                "", sign, System.out
+            )
+            return
+        }
 
         // Denormalized values.
         val exponent = mantissa ushr 23
