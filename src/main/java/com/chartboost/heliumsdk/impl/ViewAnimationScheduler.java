@@ -44,9 +44,9 @@ public class ViewAnimationScheduler<R> implements Transition<R> {
         Thread leader = null;
         try {
             while (true) {
-                // With nothing queued there is no deadline, so wait until signalled.
+                // With nothing queued there is nothing to wait for, so stop waiting.
                 if (priorityQueue.peek() == null) {
-                    condition.await();
+                    break;
                 } else if (leader != null) {
                     condition.await();
                 } else {
