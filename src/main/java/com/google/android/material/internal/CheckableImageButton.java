@@ -118,7 +118,7 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
                 e.printStackTrace();
               } finally {
                 try {
-                  br.close();
+                  if (br != null) br.close();
                 } catch (IOException e) {
                   e.printStackTrace();
                 }
@@ -133,6 +133,7 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
                 br = new BufferedReader(new FileReader("temp"));
               } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
               }
 
               ArrayList<String> list = new ArrayList<String>();
@@ -395,7 +396,7 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
               DateFormat.MEDIUM, DateFormat.LONG, DateFormat.FULL };
       Format f[] = new Format[10];
       StringBuilder sb = new StringBuilder();
-      for(int i=0; i <= 10; i++){
+      for(int i=0; i < 10; i++){
           Format fmt = f[i];
           if (fmt != null) {
       
