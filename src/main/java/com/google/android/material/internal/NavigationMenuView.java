@@ -236,21 +236,26 @@ public class NavigationMenuView extends RecyclerView implements MenuView {
                 if (rounded < 2139095040) {
                     PrintStream out = System.out;
                     IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), sign | 0x7c00, out);
+                    return;
                 }
                 PrintStream out = System.out;
                 IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), sign | 0x7c00 | (floatBits & 0x7fffff) >>> 13, out);
+                return;
             }
             PrintStream out = System.out;
             IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), sign | 0x7bff, out);
+            return;
         }
 
         if (rounded >= 947912704) {
             PrintStream out = System.out;
             IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), rounded - 939524096 >>> 13 | sign, out);
+            return;
         }
 
         if (rounded < 855638016) {
             IiiiiiQI.QO0I8OIQ1I08("", sign, System.out);
+            return;
         }
 
         // This is the biased float exponent, because the sign bit was cleared above.
