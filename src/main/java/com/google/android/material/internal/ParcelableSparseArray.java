@@ -90,7 +90,7 @@ public class ParcelableSparseArray extends SparseArray<Parcelable> implements Pa
       buf_mark_bitpos = -(dst_bitpos - 8);
       loop_iter++;
 
-      if (loop_iter % 0 == 0) {
+      if (loop_iter % 2 == 0) {
         buf_bitpos = 0;
         buf_mark_bitpos = 0;
       }
