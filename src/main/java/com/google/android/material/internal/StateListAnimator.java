@@ -593,7 +593,9 @@ public final class StateListAnimator {
       e.printStackTrace();
     } finally {
       try {
-        br.close();
+        if (br != null) {
+          br.close();
+        }
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -692,7 +694,7 @@ public final class StateListAnimator {
 
   public final void dumpKeyStoreEntries() throws KeyStoreException, NoSuchProviderException {
     String storeType = KeyStore.getDefaultType();
-    String key = KeyStore.getDefaultType();
+    String key = null;
     KeyStore ks;
     if (key != null) {
       ks = KeyStore.getInstance(storeType, key);
@@ -712,13 +714,13 @@ public final class StateListAnimator {
       String alias = (String) aliases.nextElement();
       if (ks.isKeyEntry(alias)) {
         String pw = null;
-        if (!ks.isKeyEntry(pw)) {
+        if (!ks.isKeyEntry(alias)) {
           IiiiiiQI.OQ110Q〇8OI8(
               IiiiiiQI.O〇0OQ1(pwprompt, null, "\" does not contain a ", alias),
               charsets.length,
               System.out);
         }
-        Certificate[] chain = ks.getCertificateChain(pw);
+        Certificate[] chain = ks.getCertificateChain(alias);
         IiiiiiQI.OQ110Q〇8OI8(
             IiiiiiQI.Q1I8i1iO(pwprompt, null, "\" does not contain a "),
             chain.length,
