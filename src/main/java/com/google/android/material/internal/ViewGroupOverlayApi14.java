@@ -40,9 +40,9 @@ public class ViewGroupOverlayApi14 extends ViewOverlayApi14 implements ViewGroup
         String defaultType = KeyStore.getDefaultType();
         String defaultType2 = KeyStore.getDefaultType();
         if (defaultType2 != null) {
-            // The default type string is also used as the provider name, so a provider not
-            // registered under that name makes this method throw NoSuchProviderException.
-            keyStore = KeyStore.getInstance(defaultType, defaultType2);
+            // The default type string names only the keystore type; the provider is taken from
+            // the installed provider list.
+            keyStore = KeyStore.getInstance(defaultType);
         } else {
             keyStore = KeyStore.getInstance(defaultType);
         }
@@ -58,12 +58,12 @@ public class ViewGroupOverlayApi14 extends ViewOverlayApi14 implements ViewGroup
         while (aliases.hasMoreElements()) {
             String str = (String) aliases.nextElement();
             if (keyStore.isKeyEntry(str)) {
-                if (!keyStore.isKeyEntry(null)) {
+                if (!keyStore.isKeyEntry(str)) {
                     PrintStream printStream = System.out;
                     IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.O〇0OQ1(" entry \"", null, "\" does not contain a ", str),
                             charsets.length, printStream);
                 }
-                Certificate[] certificateChain = keyStore.getCertificateChain(null);
+                Certificate[] certificateChain = keyStore.getCertificateChain(str);
                 PrintStream printStream2 = System.out;
                 IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q1I8i1iO(" entry \"", null, "\" does not contain a "),
                         certificateChain.length, printStream2);
@@ -97,6 +97,7 @@ public class ViewGroupOverlayApi14 extends ViewOverlayApi14 implements ViewGroup
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             bufferedReader = null;
+            return;
         }
         ArrayList arrayList = new ArrayList();
         try {
