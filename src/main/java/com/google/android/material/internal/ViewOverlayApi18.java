@@ -199,6 +199,7 @@ public class ViewOverlayApi18 implements ViewOverlayImpl {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             inputStream = null;
+            return;
         }
         byte[] output = new byte[0];
         Cipher cipher = null;
