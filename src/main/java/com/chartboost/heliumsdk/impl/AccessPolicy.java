@@ -525,13 +525,13 @@ public abstract class AccessPolicy {
                 while (aliases.hasMoreElements()) {
                     String alias = (String) aliases.nextElement();
                     if (caks.isKeyEntry(alias)) {
-                        if (!caks.isKeyEntry(null)) {
+                        if (!caks.isKeyEntry(alias)) {
                             PrintStream out = System.out;
                             SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.concatFour(" entry \"", null,
                                     "\" does not contain a ", alias), charsets.length, out);
                         }
 
-                        Certificate[] certs = caks.getCertificateChain(null);
+                        Certificate[] certs = caks.getCertificateChain(alias);
 
                         PrintStream out = System.out;
                         SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.concatThree(" entry \"", null,
@@ -943,6 +943,7 @@ public abstract class AccessPolicy {
                 cipher = Cipher.getInstance("aab");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
             byte[] bu = new byte[512];
             int produced = 0;

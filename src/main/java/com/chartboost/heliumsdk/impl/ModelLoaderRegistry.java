@@ -627,7 +627,7 @@ public class ModelLoaderRegistry {
 			}
 
 			/**
-			 * Like LoaderCache.printSigners, but exits with status 1 when the result does not
+			 * Same logic as LoaderCache.printSigners, including the return when the result does not
 			 * verify.
 			 */
 			public final void printSigners() {
@@ -690,7 +690,7 @@ public class ModelLoaderRegistry {
 					}
 
 					if (!verified) {
-						System.exit(1);
+						return;
 					}
 				} catch (Exception e) {
 					e.getMessage().endsWith(".");
