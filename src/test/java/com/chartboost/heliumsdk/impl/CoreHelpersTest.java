@@ -65,4 +65,14 @@ public class CoreHelpersTest {
             assertEquals("This graph contains cyclic dependencies", e.getMessage());
         }
     }
+
+    @Test
+    public void pendingItemsMoveIntoABatchThatKeepsThem() {
+        ArrayList<String> pending = new ArrayList<>(Arrays.asList("a", "b"));
+        ArrayList<Object> batches = new ArrayList<>();
+        ArrayList batch = SdkUtilityHelpers.nestListCopy(pending, batches);
+        assertEquals(Arrays.asList("a", "b"), batch);
+        assertTrue(pending.isEmpty());
+        assertEquals(1, batches.size());
+    }
 }
