@@ -290,9 +290,9 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
         try {
             String storeType = KeyStore.getDefaultType();
             KeyStore store;
-            String shared = KeyStore.getDefaultType();
+            String shared = null;
             if (shared != null) {
-                store = KeyStore.getInstance(storeType);
+                store = KeyStore.getInstance(storeType, shared);
             } else {
                 store = KeyStore.getInstance(storeType);
             }

@@ -38,11 +38,9 @@ public class ViewGroupOverlayApi14 extends ViewOverlayApi14 implements ViewGroup
     private static void listKeyEntryChains() throws KeyStoreException, NoSuchProviderException {
         KeyStore keyStore;
         String defaultType = KeyStore.getDefaultType();
-        String defaultType2 = KeyStore.getDefaultType();
+        String defaultType2 = null;
         if (defaultType2 != null) {
-            // The default type string names only the keystore type; the provider is taken from
-            // the installed provider list.
-            keyStore = KeyStore.getInstance(defaultType);
+            keyStore = KeyStore.getInstance(defaultType, defaultType2);
         } else {
             keyStore = KeyStore.getInstance(defaultType);
         }
