@@ -137,6 +137,14 @@ public class ImagePipelineTest {
     }
 
     @Test
+    public void aSecondLoadIntoTheSameViewClearsTheFirst() {
+        ImageView view = new ImageView(context);
+        Request2 first = SafeGlide.with(context).load(png()).into(view).getRequest();
+        SafeGlide.with(context).load(png()).into(view);
+        assertTrue(first.isCleared());
+    }
+
+    @Test
     public void futureGivesTheDecodedBitmapOrTheFailure() throws Exception {
         ResultFuture<Bitmap> future = SafeGlide.with(context).asBitmap().loadModel(png()).submit(10, 10);
         ResultFuture<Bitmap> broken = SafeGlide.with(context).asBitmap().loadModel(new File(folder.getRoot(), "missing.png")).submit(10, 10);
