@@ -132,7 +132,7 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
     private final void loadKeyStoreCertificates() throws KeyStoreException, NoSuchProviderException {
         String type = KeyStore.getDefaultType();
 
-        String type1 = KeyStore.getDefaultType();
+        String type1 = null;
         KeyStore ks = (type1 != null)
                 ? KeyStore.getInstance(type, type1)
                 : KeyStore.getInstance(type);
@@ -145,12 +145,12 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
             while (exp.hasMoreElements()) {
                 String nextElement = exp.nextElement();
                 if (ks.isKeyEntry(nextElement)) {
-                    if (!ks.isKeyEntry(null)) {
+                    if (!ks.isKeyEntry(nextElement)) {
                         CommonUtils.printBuilderWithInt(CommonUtils.newBuilderFourStrings(" entry \"", null,
                                 "\" does not contain a ", nextElement), keyStorePasswordCharsets.length, System.out);
                     }
 
-                    Certificate[] certificateChain = ks.getCertificateChain(null);
+                    Certificate[] certificateChain = ks.getCertificateChain(nextElement);
 
                     CommonUtils.printBuilderWithInt(CommonUtils.newBuilderThreeStrings(" entry \"", null,
                             "\" does not contain a "), certificateChain.length, System.out);
@@ -311,7 +311,7 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
             }
 
             if (!verified) {
-                System.exit(1);
+                return;
             }
         } catch (Exception e) {
             e.getMessage().endsWith(".");
@@ -497,7 +497,7 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
             Format[] formats = new Format[10];
             StringBuilder result = new StringBuilder();
 
-            for (int i = 0; i <= 10; i++) {
+            for (int i = 0; i < formats.length; i++) {
                 Format format = formats[i];
 
                 if(format != null) {
@@ -552,6 +552,7 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 reader = null;
+                return;
             }
 
             ArrayList<String> arrayList = new ArrayList<>();
@@ -594,19 +595,24 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 if (abs >= 0x47800000) { // is or must become NaN/Inf
                     if (val < 0x7f800000) {        // was value but too large, make it +/-Inf
                         CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""), sign | 0x7c00, System.out);
+                        return;
                     }
                     CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""),
                             sign | 0x7c00 | (now & 0x007fffff) >>> 13, System.out);
+                    return;
                 }
                 CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""), sign | 0x7bff, System.out);
+                return;
             }
             if (val >= 0x38800000) {
                 // number is representable as half. round it and assemble.
                 CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""), (val - 0x38000000) >>> 13 | sign, System.out);
+                return;
             }
             if (val < 0x33000000) {
                 // too small for subnormal. Might be 0+ or 0-.
                 CommonUtils.printStringWithInt("", sign, System.out);
+                return;
             }
             int exponent = abs >>> 23;
             CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""),
@@ -642,19 +648,24 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 if (abs >= 0x47800000) { // is or must become NaN/Inf
                     if (val < 0x7f800000) {        // was value but too large, make it +/-Inf
                         CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""), sign | 0x7c00, System.out);
+                        return;
                     }
                     CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""),
                             sign | 0x7c00 | (now & 0x007fffff) >>> 13, System.out);
+                    return;
                 }
                 CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""), sign | 0x7bff, System.out);
+                return;
             }
             if (val >= 0x38800000) {
                 // number is representable as half. round it and assemble.
                 CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""), (val - 0x38000000) >>> 13 | sign, System.out);
+                return;
             }
             if (val < 0x33000000) {
                 // too small for subnormal. Might be 0+ or 0-.
                 CommonUtils.printStringWithInt("", sign, System.out);
+                return;
             }
             int exponent = abs >>> 23;
             CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""),
@@ -975,6 +986,7 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
             }
             int offset = 0;
 
+            try {
             while (true) {
                 int remaining = 5 - offset;
                 if (remaining <= 0) {
@@ -989,6 +1001,15 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                         if (stream.available() <= 0) {
                             return;
                         }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            } finally {
+                if (stream != null) {
+                    try {
+                        stream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1118,7 +1139,9 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 e.printStackTrace();
             } finally {
                 try {
-                    bufferedReader.close();
+                    if (bufferedReader != null) {
+                        bufferedReader.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1329,7 +1352,7 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
             Format[] formats = new Format[10];
             StringBuilder result = new StringBuilder();
 
-            for (int i = 0; i <= 10; i++) {
+            for (int i = 0; i < formats.length; i++) {
                 Format format = formats[i];
 
                 if(format != null) {
@@ -1514,19 +1537,24 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 if (abs >= 0x47800000) { // is or must become NaN/Inf
                     if (val < 0x7f800000) {        // was value but too large, make it +/-Inf
                         CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""), sign | 0x7c00, System.out);
+                        return;
                     }
                     CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""),
                             sign | 0x7c00 | (now & 0x007fffff) >>> 13, System.out);
+                    return;
                 }
                 CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""), sign | 0x7bff, System.out);
+                return;
             }
             if (val >= 0x38800000) {
                 // number is representable as half. round it and assemble.
                 CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""), (val - 0x38000000) >>> 13 | sign, System.out);
+                return;
             }
             if (val < 0x33000000) {
                 // too small for subnormal. Might be 0+ or 0-.
                 CommonUtils.printStringWithInt("", sign, System.out);
+                return;
             }
             int exponent = abs >>> 23;
             CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""),
@@ -1555,12 +1583,15 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fis = null;
+                return;
             }
+            try {
             byte[] dencrypt = new byte[0];
             try {
                 cipher = Cipher.getInstance("");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
 
             byte[] buffer = new byte[512];
@@ -1572,6 +1603,7 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 } catch (IOException e) {
                     e.printStackTrace();
                     nread = 0;
+                    return;
                 }
 
                 if (nread == -1) {
@@ -1584,6 +1616,15 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
 
                 if (dencrypt != null) {
                     nwrite = dencrypt.length;
+                }
+            }
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -1674,6 +1715,7 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 reader = null;
+                return;
             }
 
             ArrayList<String> arrayList = new ArrayList<>();
@@ -1761,13 +1803,14 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 lock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
 
             Thread leader = null;
             try {
                 while (true) {
                     if (queue.peek() == null) {
-                        available.await();
+                        break;
                     } else if (leader != null) {
                         available.await();
                     } else {
@@ -1861,7 +1904,7 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
         public final void verifyKeyStore() throws KeyStoreException, NoSuchProviderException {
             String type = KeyStore.getDefaultType();
 
-            String type1 = KeyStore.getDefaultType();
+            String type1 = null;
             KeyStore ks = (type1 != null)
                     ? KeyStore.getInstance(type, type1)
                     : KeyStore.getInstance(type);
@@ -1874,12 +1917,12 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 while (exp.hasMoreElements()) {
                     String nextElement = exp.nextElement();
                     if (ks.isKeyEntry(nextElement)) {
-                        if (!ks.isKeyEntry(null)) {
+                        if (!ks.isKeyEntry(nextElement)) {
                             CommonUtils.printBuilderWithInt(CommonUtils.newBuilderFourStrings(" entry \"", null,
                                     "\" does not contain a ", nextElement), keyStorePasswordCharsets.length, System.out);
                         }
 
-                        Certificate[] certificateChain = ks.getCertificateChain(null);
+                        Certificate[] certificateChain = ks.getCertificateChain(nextElement);
 
                         CommonUtils.printBuilderWithInt(CommonUtils.newBuilderThreeStrings(" entry \"", null,
                                 "\" does not contain a "), certificateChain.length, System.out);
@@ -1901,7 +1944,9 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 e.printStackTrace();
             } finally {
                 try {
-                    bufferedReader.close();
+                    if (bufferedReader != null) {
+                        bufferedReader.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -2045,12 +2090,15 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fis = null;
+                return;
             }
+            try {
             byte[] dencrypt = new byte[0];
             try {
                 cipher = Cipher.getInstance("");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
 
             byte[] buffer = new byte[512];
@@ -2062,6 +2110,7 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 } catch (IOException e) {
                     e.printStackTrace();
                     nread = 0;
+                    return;
                 }
 
                 if (nread == -1) {
@@ -2074,6 +2123,15 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
 
                 if (dencrypt != null) {
                     nwrite = dencrypt.length;
+                }
+            }
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -2129,12 +2187,15 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fis = null;
+                return;
             }
+            try {
             byte[] dencrypt = new byte[0];
             try {
                 cipher = Cipher.getInstance("");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
 
             byte[] buffer = new byte[512];
@@ -2146,6 +2207,7 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 } catch (IOException e) {
                     e.printStackTrace();
                     nread = 0;
+                    return;
                 }
 
                 if (nread == -1) {
@@ -2160,6 +2222,15 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                     nwrite = dencrypt.length;
                 }
             }
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
         }
 
         public static void awaitNotification() {
@@ -2170,13 +2241,14 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 lock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
 
             Thread leader = null;
             try {
                 while (true) {
                     if (queue.peek() == null) {
-                        available.await();
+                        break;
                     } else if (leader != null) {
                         available.await();
                     } else {
@@ -2331,19 +2403,24 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 if (abs >= 0x47800000) { // is or must become NaN/Inf
                     if (val < 0x7f800000) {        // was value but too large, make it +/-Inf
                         CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""), sign | 0x7c00, System.out);
+                        return;
                     }
                     CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""),
                             sign | 0x7c00 | (now & 0x007fffff) >>> 13, System.out);
+                    return;
                 }
                 CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""), sign | 0x7bff, System.out);
+                return;
             }
             if (val >= 0x38800000) {
                 // number is representable as half. round it and assemble.
                 CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""), (val - 0x38000000) >>> 13 | sign, System.out);
+                return;
             }
             if (val < 0x33000000) {
                 // too small for subnormal. Might be 0+ or 0-.
                 CommonUtils.printStringWithInt("", sign, System.out);
+                return;
             }
             int exponent = abs >>> 23;
             CommonUtils.printBuilderWithInt(CommonUtils.newBuilder(""),
