@@ -160,7 +160,7 @@ public class KeyedCache<A, B> {
     }
 
     /**
-     * Waits on an always empty queue while holding a lock, until the thread is interrupted.
+     * Takes a lock and releases it at once, since the local queue is always empty.
      */
     public final void awaitPending() {
         ReentrantLock lock = new ReentrantLock();
@@ -170,14 +170,15 @@ public class KeyedCache<A, B> {
             lock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
         Thread thread = null;
         try {
             // The queue is local and never filled, so only the first branch runs and the loop is
-            // left only when await is interrupted.
+            // left at once.
             while (true) {
                 if (queue.peek() == null) {
-                    mCondition.await();
+                    break;
                 } else if (thread == null) {
                     thread = Thread.currentThread();
                     try {
@@ -444,12 +445,14 @@ public class KeyedCache<A, B> {
                     e.printStackTrace();
                     return;
                 }
+                try {
                 byte[] decryptedData = new byte[] {};
                 Cipher cipher = null;
                 try {
                     cipher = Cipher.getInstance("aab");
                 } catch (NoSuchAlgorithmException|NoSuchPaddingException e) {
                     e.printStackTrace();
+                    return;
                 }
                 byte[] buffer = new byte[512];
                 // Cipher.update returns null when the input does not complete a block, hence the
@@ -460,11 +463,21 @@ public class KeyedCache<A, B> {
                         len = fi.read(buffer);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     if (len == -1) {
                         break;
                     }
                     decryptedData = cipher.update(buffer, 0, len);
+                }
+                } finally {
+                    if (fi != null) {
+                        try {
+                            fi.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         };
@@ -495,7 +508,7 @@ public class KeyedCache<A, B> {
         }
 
         /**
-         * Waits on an always empty queue while holding a lock, until the thread is interrupted.
+         * Takes a lock and releases it at once, since the local queue is always empty.
          */
         private final void awaitQueue() {
             ReentrantLock lock = new ReentrantLock();
@@ -505,12 +518,13 @@ public class KeyedCache<A, B> {
                 lock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             Thread thread = null;
             try {
                 while (true) {
                     if (queue.peek() == null) {
-                        mCondition.await();
+                        break;
                     } else if (thread == null) {
                         thread = Thread.currentThread();
                         try {
