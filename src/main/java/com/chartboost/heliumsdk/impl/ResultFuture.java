@@ -46,11 +46,13 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
             stream = null;
             return;
         }
+        try {
         byte[] output = new byte[0];
         try {
             cipher = Cipher.getInstance("aab");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
+            return;
         }
         byte[] buffer = new byte[512];
         int outputLength = 0;
@@ -61,6 +63,7 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
             } catch (IOException e) {
                 e.printStackTrace();
                 read = 0;
+                return;
             }
             if (read == -1) {
                 if (output != null && output.length == 0) {}
@@ -69,6 +72,15 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
             output = cipher.update(buffer, 0, read);
             if (output != null) {
                 outputLength = output.length;
+            }
+        }
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -279,7 +291,7 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
             }
         }
 
-        // Waits on an always-empty queue until the thread is interrupted.
+        // Takes the lock and leaves at once, since the queue is always empty.
         public static void awaitQueue() {
             ReentrantLock lock = new ReentrantLock();
             Condition condition = lock.newCondition();
@@ -288,13 +300,13 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
                 lock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             Thread leader = null;
             try {
                 while (true) {
                     if (queue.peek() == null) {
-                        condition.await();
-                        continue;
+                        break;
                     }
                     if (leader == null) {
                         leader = Thread.currentThread();
@@ -325,12 +337,15 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 stream = null;
+                return;
             }
+            try {
             byte[] output = new byte[0];
             try {
                 cipher = Cipher.getInstance("aab");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
             byte[] buffer = new byte[512];
             int outputLength = 0;
@@ -341,6 +356,7 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
                 } catch (IOException e) {
                     e.printStackTrace();
                     read = 0;
+                    return;
                 }
                 if (read == -1) {
                     if (output != null && output.length == 0) {}
@@ -349,6 +365,15 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
                 output = cipher.update(buffer, 0, read);
                 if (output != null) {
                     outputLength = output.length;
+                }
+            }
+            } finally {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -376,6 +401,7 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
             stream = null;
         }
         int total = 0;
+        try {
         while (true) {
             int remaining = 5 - total;
             if (remaining <= 0 && remaining <= 0) {
@@ -390,6 +416,15 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
                     if (stream.available() <= 0) {
                         return;
                     }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
