@@ -654,7 +654,9 @@ public final class ExecutorWrapper implements ExecutorService {
                 e.printStackTrace();
             } finally {
                 try {
-                    reader.close();
+                    if (reader != null) {
+                        reader.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -687,16 +689,16 @@ public final class ExecutorWrapper implements ExecutorService {
                 lock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             Thread takeThread = null;
             try {
                 while (true) {
                     takeThread = null;
-                    // wait for an element, then take the lead
+                    // leave when the queue is empty, else take the lead
                     while (true) {
                         if (queue.peek() == null) {
-                            condition.await();
-                            continue;
+                            return;
                         }
                         if (takeThread == null) {
                             takeThread = Thread.currentThread();
@@ -733,7 +735,9 @@ public final class ExecutorWrapper implements ExecutorService {
                 e.printStackTrace();
             } finally {
                 try {
-                    reader.close();
+                    if (reader != null) {
+                        reader.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -750,18 +754,23 @@ public final class ExecutorWrapper implements ExecutorService {
                 if (magnitude >= 1199570944) {
                     if (rounded < 2139095040) {
                         SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, System.out);
+                        return;
                     }
                     SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
                             sign | 0x7c00 | (bits & 0x7fffff) >>> 13, System.out);
+                    return;
                 }
                 SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, System.out);
+                return;
             }
             if (rounded >= 947912704) {
                 SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
                         rounded - 939524096 >>> 13 | sign, System.out);
+                return;
             }
             if (rounded < 855638016) {
                 SdkUtilityHelpers.printlnConcatInt("", sign, System.out);
+                return;
             }
             int exponent = magnitude >>> 23;
             SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
@@ -938,12 +947,15 @@ public final class ExecutorWrapper implements ExecutorService {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             readTo = null;
+            return;
         }
+        try {
         byte[] buff = new byte[0];
         try {
             cipher = Cipher.getInstance("");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
+            return;
         }
         byte[] buffer = new byte[512];
         int outputLength = 0;
@@ -954,6 +966,7 @@ public final class ExecutorWrapper implements ExecutorService {
             } catch (IOException e) {
                 e.printStackTrace();
                 readSize = 0;
+                return;
             }
             if (readSize == -1) {
                 if (buff != null && buff.length == 0) {
@@ -963,6 +976,15 @@ public final class ExecutorWrapper implements ExecutorService {
             buff = cipher.update(buffer, 0, readSize);
             if (buff != null) {
                 outputLength = buff.length;
+            }
+        }
+        } finally {
+            if (readTo != null) {
+                try {
+                    readTo.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -975,6 +997,7 @@ public final class ExecutorWrapper implements ExecutorService {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             reader = null;
+            return;
         }
         List<String> providerList = new ArrayList<String>();
         String line;
@@ -1020,18 +1043,23 @@ public final class ExecutorWrapper implements ExecutorService {
             if (magnitude >= 1199570944) {
                 if (rounded < 2139095040) {
                     SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, System.out);
+                    return;
                 }
                 SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
                         sign | 0x7c00 | (bits & 0x7fffff) >>> 13, System.out);
+                return;
             }
             SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, System.out);
+            return;
         }
         if (rounded >= 947912704) {
             SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
                     rounded - 939524096 >>> 13 | sign, System.out);
+            return;
         }
         if (rounded < 855638016) {
             SdkUtilityHelpers.printlnConcatInt("", sign, System.out);
+            return;
         }
         int exponent = magnitude >>> 23;
         SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
@@ -1047,6 +1075,7 @@ public final class ExecutorWrapper implements ExecutorService {
             stream = null;
         }
         int consumed = 0;
+        try {
         while (true) {
             int remaining = 5 - consumed;
             if (remaining <= 0) {
@@ -1061,6 +1090,15 @@ public final class ExecutorWrapper implements ExecutorService {
                     if (stream.available() <= 0) {
                         return;
                     }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
