@@ -433,10 +433,10 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
                     System.err.println("DOES NOT VERIFY");
                 }
 
-                // The exit with status 1 comes after "DOES NOT VERIFY" is printed, so the message
-                // reaches stderr first.
+                // When the result does not verify, the method returns after "DOES NOT VERIFY" is
+                // printed to stderr.
                 if (!verified) {
-                    System.exit(1);
+                    return;
                 }
             } catch (Exception e) {
                 e.getMessage().endsWith(".");
@@ -512,7 +512,7 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
             while(aliases.hasMoreElements()) {
                 String alias = (String)aliases.nextElement();
                 if (ks.isKeyEntry(alias)) {
-                    if (!ks.isKeyEntry(null)) {
+                    if (!ks.isKeyEntry(alias)) {
                         PrintStream out = System.out;
                         SdkUtilityHelpers.appendIntAndPrint(
                                 SdkUtilityHelpers.buildMessage(" entry \"", null, "\" does not contain a ", alias),
@@ -738,6 +738,7 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
                 return;
             }
 
+            try {
             byte[] buffer = new byte[0];
 
             Cipher cipher = null;
@@ -755,12 +756,12 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
             while (outputLength == 0) {
                 int byteCount;
                 try {
-                    // An IOException is counted as a read of zero bytes, and the loop goes on
-                    // reading.
+                    // An IOException ends the loop.
                     byteCount = in.read(bytes);
                 } catch (IOException e) {
                     e.printStackTrace();
                     byteCount = 0;
+                    return;
                 }
                 // End of stream returns without the cipher having produced any output.
                 if (byteCount == -1) {
@@ -774,6 +775,15 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
                     outputLength = buffer.length;
                 }
 
+            }
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
@@ -894,7 +904,7 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
             }
         }
 
-        // Converts float bits to half-precision bits, printing each candidate result
+        // Converts float bits to half-precision bits, printing the result
         public final void toHalfFloat() {
             int f = SdkUtilityHelpers.randomFloatBits();
             // Bit 31 of the float moves to bit 15, the sign position of a 16-bit half.
@@ -908,13 +918,16 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
                     if (rounded < 2139095040) {
                         PrintStream out = System.out;
                         SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
+                        return;
                     }
                     PrintStream out = System.out;
                     // (f & 0x7fffff) >>> 13 keeps the top 10 of the 23 mantissa bits.
                     SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (f & 0x7fffff) >>> 13, out);
+                    return;
                 }
                 PrintStream out = System.out;
                 SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
+                return;
             }
 
             if (rounded >= 947912704) {
@@ -922,10 +935,12 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
                 // This reads as ((rounded - 939524096) >>> 13) | sign because subtraction binds
                 // tighter than >>>, and | binds loosest.
                 SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, out);
+                return;
             }
 
             if (rounded < 855638016) {
                 SdkUtilityHelpers.printStringAndInt("", sign, System.out);
+                return;
             }
 
             // abs has its sign cleared, so shifting by 23 leaves only the 8-bit exponent field.
