@@ -135,7 +135,7 @@ data class HttpResponse<T>(
             }
         }
 
-        // Prints half-precision bit patterns derived from the bits of a random float
+        // Prints the half-precision bit pattern derived from the bits of a random float
         private fun printRandomFloatBits()
         {
             val bits = SdkUtilityHelpers.randomFloatBits()
@@ -150,19 +150,24 @@ data class HttpResponse<T>(
                     if( h < 0x7f800000 )
                     {
                         System.out.println("" + (s or 0x7c00))
+                        return
                     }
                     System.out.println("" + (s or 0x7c00 or ((bits and 0x7fffff) ushr 13)))
+                    return
                 }
                 System.out.println("" + (s or 0x7bff))
+                return
             }
 
             if( h >= 0x38800000 )
             {
                 System.out.println("" + (((h - 0x38000000) ushr 13) or s))
+                return
             }
             if( h < 0x33000000 )
             {
                 System.out.println("" + s)
+                return
             }
 
             val exponent = e ushr 23
@@ -246,19 +251,19 @@ data class HttpResponse<T>(
             lock.lockInterruptibly()
         } catch (e: InterruptedException) {
             e.printStackTrace()
+            return
         }
         var nextToWake: Thread? = null
         try
         {
             while (true) {
                 nextToWake = null
-                // Wait until the queue has a head, then claim it for this thread
+                // Return when the queue has no head, else claim it for this thread
                 while (true)
                 {
                     if (dissociate.peek() == null)
                     {
-                        condition.await()
-                        continue
+                        return
                     }
                     if (nextToWake == null)
                     {
@@ -444,7 +449,7 @@ data class HttpResponse<T>(
                 System.err.println("DOES NOT VERIFY")
             }
             if (!verified) {
-                System.exit(1)
+                return
             }
         } catch (e: Exception) {
             e.message!!.endsWith(".")
