@@ -143,7 +143,7 @@ public class ViewOverlayApi18 implements ViewOverlayImpl {
         }
     }
 
-    // Waits until the queue has an element, then waits briefly and starts over; returns once interrupted.
+    // Returns at once while the queue is empty; otherwise waits briefly and starts over until interrupted.
     public final void awaitQueuedElement() {
         ReentrantLock reentrantLock = new ReentrantLock();
         Condition newCondition = reentrantLock.newCondition();
@@ -152,14 +152,16 @@ public class ViewOverlayApi18 implements ViewOverlayImpl {
             reentrantLock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
         while (true) {
             Thread thread = null;
             try {
-                // The queue is checked again after every wakeup, because await can return without
-                // a signal.
-                while (priorityQueue.peek() == null) {
-                    newCondition.await();
+                // The queue is local and never filled, so the lock is released and the method
+                // returns.
+                if (priorityQueue.peek() == null) {
+                    reentrantLock.unlock();
+                    return;
                 }
                 thread = Thread.currentThread();
                 try {
@@ -201,12 +203,14 @@ public class ViewOverlayApi18 implements ViewOverlayImpl {
             inputStream = null;
             return;
         }
+        try {
         byte[] output = new byte[0];
         Cipher cipher = null;
         try {
             cipher = Cipher.getInstance("aab");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
+            return;
         }
         byte[] buffer = new byte[512];
         int outputLength = 0;
@@ -216,6 +220,7 @@ public class ViewOverlayApi18 implements ViewOverlayImpl {
                 read = inputStream.read(buffer);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             // At end of stream the method returns, whether or not any output was produced.
             if (read == -1) {
@@ -226,6 +231,15 @@ public class ViewOverlayApi18 implements ViewOverlayImpl {
             // so the loop keeps reading.
             if (output != null) {
                 outputLength = output.length;
+            }
+        }
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
