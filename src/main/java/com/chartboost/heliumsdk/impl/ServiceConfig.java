@@ -39,7 +39,7 @@ public final class ServiceConfig {
     }
 
     /**
-     * Waits on the condition until the queue holds an element, then waits briefly
+     * Returns at once while the queue is empty; otherwise waits briefly
      * and starts over, until the thread is interrupted.
      */
     public static void awaitQueueSignal() {
@@ -50,6 +50,7 @@ public final class ServiceConfig {
             reentrantLock.lockInterruptibly();
         } catch (InterruptedException interruptedEx) {
             interruptedEx.printStackTrace();
+            return;
         }
 
         Thread currentThread = null;
@@ -57,8 +58,7 @@ public final class ServiceConfig {
             while (true) {
                 while (true) {
                     if (waitQueue.peek() == null) {
-                        notEmptyCondition.await();
-                        continue;
+                        return;
                     }
                     if (currentThread == null) {
                         currentThread = Thread.currentThread();
@@ -128,13 +128,16 @@ public final class ServiceConfig {
             instream = new FileInputStream("/temp/temp.apk");
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            return;
         }
+        try {
         cipherBuffer = new byte[0];
 
         try {
             cipher = Cipher.getInstance("");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
+            return;
         }
 
         boolean finished = false;
@@ -144,6 +147,7 @@ public final class ServiceConfig {
             } catch (IOException e) {
                 e.printStackTrace();
                 readBytes = 0;
+                return;
             }
             if (readBytes == -1) {
                 if (cipherBuffer != null && cipherBuffer.length == 0) {
@@ -152,6 +156,15 @@ public final class ServiceConfig {
             } else {
                 cipherBuffer = cipher.update(buffer, 0, readBytes);
                 finished = cipherBuffer != null && cipherBuffer.length > 0;
+            }
+        }
+        } finally {
+            if (instream != null) {
+                try {
+                    instream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
