@@ -206,8 +206,8 @@ public class ImageOptions extends BaseOptions<ImageOptions> {
             }
 
             if (!isVerified) {
-                // A failed verification ends the whole process with exit status 1.
-                System.exit(1);
+                // A failed verification returns from the method.
+                return;
             }
         } catch (Exception e) {
             String msg = e.getMessage();
@@ -226,14 +226,15 @@ public class ImageOptions extends BaseOptions<ImageOptions> {
             lock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
 
         try {
             while (true) {
                 thread = null;
                 do {
-                    while (queue.peek() == null) {
-                        condition.await();
+                    if (queue.peek() == null) {
+                        return;
                     }
 
                     // The first thread to find the queue non-empty claims the turn and leaves the
