@@ -241,9 +241,9 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
               } else {
                 System.err.println("DOES NOT VERIFY");
               }
-              // Exits the process with status 1 when not verified.
+              // Returns when not verified.
               if (!verified) {
-                System.exit(1);
+                return;
               }
             } catch (Exception e) {
               String msg = e.getMessage();
@@ -308,9 +308,9 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
       } else {
         System.err.println("DOES NOT VERIFY");
       }
-      // Exits the process with status 1 when not verified.
+      // Returns when not verified.
       if (!verified) {
-        System.exit(1);
+        return;
       }
     } catch (Exception e) {
       String msg = e.getMessage();
