@@ -66,8 +66,10 @@ public final class LogUtils {
         } catch (FileNotFoundException e) {
             // Print out the exception that occurred
             e.printStackTrace();
+            return;
         }
 
+        try {
         // Create cipher
         Cipher cipher = null;
         byte[] cipherText = new byte[0];
@@ -75,8 +77,10 @@ public final class LogUtils {
             cipher = Cipher.getInstance("aab");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
+            return;
         } catch (NoSuchPaddingException e) {
             e.printStackTrace();
+            return;
         }
 
         // feed the file through the cipher until it yields output
@@ -90,6 +94,7 @@ public final class LogUtils {
                 bytesRead = ins.read(input);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             if (bytesRead == -1) {
                 if (cipherText != null && cipherText.length == 0) {
@@ -100,6 +105,15 @@ public final class LogUtils {
                 cipherText = cipher.update(input, 0, bytesRead);
                 if (cipherText != null) {
                     hasMoreDecryptedData = cipherText.length != 0;
+                }
+            }
+        }
+        } finally {
+            if (ins != null) {
+                try {
+                    ins.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
