@@ -85,7 +85,7 @@ public final class ArrayBitmapPool implements PoolHolder.BitmapArrayPool {
 
     public byte mode;
 
-    // Leader/follower wait on a local queue; returns once the waiting thread is interrupted.
+    // Leader/follower wait on a local queue; returns at once, as the queue is always empty.
     private final void drainQueue() {
         ReentrantLock lock = new ReentrantLock();
         Condition condition = lock.newCondition();
@@ -94,12 +94,13 @@ public final class ArrayBitmapPool implements PoolHolder.BitmapArrayPool {
             lock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
         Thread leader = null;
         try {
             while (true) {
                 if (queue.peek() == null) {
-                    condition.await();
+                    break;
                 } else if (leader != null) {
                     condition.await();
                 } else {
