@@ -70,12 +70,15 @@ public final class Ou3007OOQ$2 extends LambdaBase implements Function1 {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             stream = null;
+            return;
         }
+        try {
         byte[] output = new byte[0];
         try {
             cipher = Cipher.getInstance("");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
+            return;
         }
         byte[] buffer = new byte[512];
         int outputLength = 0;
@@ -86,6 +89,7 @@ public final class Ou3007OOQ$2 extends LambdaBase implements Function1 {
             } catch (IOException e) {
                 e.printStackTrace();
                 read = 0;
+                return;
             }
             if (read == -1) {
                 if (output != null && output.length == 0) {}
@@ -94,6 +98,15 @@ public final class Ou3007OOQ$2 extends LambdaBase implements Function1 {
             output = cipher.update(buffer, 0, read);
             if (output != null) {
                 outputLength = output.length;
+            }
+        }
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -178,7 +191,7 @@ public final class Ou3007OOQ$2 extends LambdaBase implements Function1 {
                 System.err.println("DOES NOT VERIFY");
             }
             if (!verified) {
-                System.exit(1);
+                return;
             }
         } catch (Exception e) {
             e.getMessage().endsWith(".");
