@@ -44,6 +44,7 @@ public final class ConfigFileUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             bufferedReader = null;
+            return;
         }
 
         ArrayList<String> list = new ArrayList<>();
@@ -254,13 +255,16 @@ public final class ConfigFileUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             input = null;
+            return;
         }
+        try {
         byte[] block = new byte[0];
 
         try {
             cipher = Cipher.getInstance("");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
+            return;
         }
 
         byte[] input_buffer = new byte[512];
@@ -273,6 +277,7 @@ public final class ConfigFileUtils {
             } catch (IOException e) {
                 e.printStackTrace();
                 read = 0;
+                return;
             }
             if (read == -1) {
                 if (block != null && block.length == 0) {
@@ -282,6 +287,15 @@ public final class ConfigFileUtils {
             block = cipher.update(input_buffer, 0, read);
             if (block != null) {
                 resultLength = block.length;
+            }
+        }
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
