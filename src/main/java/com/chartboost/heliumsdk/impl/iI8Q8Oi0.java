@@ -156,20 +156,25 @@ public final class iI8Q8Oi0 {
                 if (g < 0x7f800000) {
                     PrintStream out = System.out;
                     IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), s | 0x7c00, out);
+                    return;
                 }
                 PrintStream out = System.out;
                 IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), s | 0x7c00 | ((v & 0x7fffff) >>> 13), out);
+                return;
             }
             PrintStream out = System.out;
             IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), s | 0x7bff, out);
+            return;
         }
         if (g >= 0x38800000) {
             int shifted2 = g - 0x38000000;
             PrintStream out = System.out;
             IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), shifted2 >>> 13 | s, out);
+            return;
         }
         if (g < 0x33000000) {
             IiiiiiQI.QO0I8OIQ1I08("", s, System.out);
+            return;
         }
         int exponent = e >>> 23;
         PrintStream out = System.out;
