@@ -448,7 +448,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
                 }
 
                 if (!verified) {
-                    System.exit(1);
+                    return;
                 }
             } catch (Exception e) {
                 e.getMessage().endsWith(".");
