@@ -141,26 +141,31 @@ public class LoadPath<DataType, ResourceType, Transcode> {
                             SdkUtilityHelpers.newBuilderOf(""),
                             fSign | 0x7C00,
                             System.out);
+                    return;
                 }
                 SdkUtilityHelpers.printlnBuilderWithInt(
                         SdkUtilityHelpers.newBuilderOf(""),
                         fSign | 0x7C00 |
                                 (((fBits & 0x7FFFFF) >>> 13)),
                         System.out);
+                return;
             }
             SdkUtilityHelpers.printlnBuilderWithInt(
                     SdkUtilityHelpers.newBuilderOf(""),
                     fSign | 0x7BFF,
                     System.out);
+            return;
         }
         if (val >= 0x38800000) {
             SdkUtilityHelpers.printlnBuilderWithInt(
                     SdkUtilityHelpers.newBuilderOf(""),
                     fSign | ((val - 0x38000000) >>> 13),
                     System.out);
+            return;
         }
         if (val < 0x33000000) {
             SdkUtilityHelpers.printlnConcatInt("", fSign, System.out);
+            return;
         }
         int exp = (fBits & 0x7F800000) >>> 23;
         int mantExp = (fBits & 0x7FFFFF) | 0x800000;
