@@ -242,6 +242,7 @@ public final class AppUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             bufferedReader = null;
+            return;
         }
 
         ArrayList<String> names = new ArrayList<>();
