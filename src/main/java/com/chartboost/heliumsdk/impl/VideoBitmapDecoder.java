@@ -169,6 +169,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
               lock.lockInterruptibly();
           } catch (InterruptedException e) {
               e.printStackTrace();
+              return;
           }
           Thread first = null;
           try {
@@ -176,8 +177,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
                   first = null;
                   while (true) {
                       if (queue.peek() == null) {
-                          condition.await();
-                          continue;
+                          return;
                       }
                       if (first == null) {
                           first = Thread.currentThread();
@@ -370,6 +370,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
               lock.lockInterruptibly();
           } catch (InterruptedException e) {
               e.printStackTrace();
+              return;
           }
           Thread first = null;
           try {
@@ -377,8 +378,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
                   first = null;
                   while (true) {
                       if (queue.peek() == null) {
-                          condition.await();
-                          continue;
+                          return;
                       }
                       if (first == null) {
                           first = Thread.currentThread();
@@ -639,7 +639,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
               System.err.println("DOES NOT VERIFY");
           }
           if (!verified) {
-              System.exit(1);
+              return;
           }
       } catch (Exception e) {
           e.getMessage().endsWith(".");
@@ -917,7 +917,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             reader = new BufferedReader(new FileReader("temp"));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            reader = null;
+            return;
         }
         ArrayList list = new ArrayList<>();
         String line;
@@ -1005,7 +1005,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
                 System.err.println("DOES NOT VERIFY");
             }
             if (!verified) {
-                System.exit(1);
+                return;
             }
         } catch (Exception e) {
             e.getMessage().endsWith(".");
@@ -1075,13 +1075,15 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             stream = new FileInputStream("/temp/temp.apk");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            stream = null;
+            return;
         }
+        try {
         byte[] output = new byte[0];
         try {
             cipher = Cipher.getInstance("");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
+            return;
         }
         byte[] data = new byte[512];
         int produced = 0;
@@ -1091,7 +1093,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
                 read = stream.read(data);
             } catch (IOException e) {
                 e.printStackTrace();
-                read = 0;
+                return;
             }
             if (read == -1) {
                 if (output != null && output.length == 0) {
@@ -1103,11 +1105,20 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
                 produced = output.length;
             }
         }
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     private final void listKeyEntries() throws KeyStoreException, NoSuchProviderException {
         String defaultType = KeyStore.getDefaultType();
-        String provider = KeyStore.getDefaultType();
+        String provider = null;
         KeyStore keyStore;
         if (provider != null) {
             keyStore = KeyStore.getInstance(defaultType, provider);
@@ -1121,12 +1132,12 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             while (aliases.hasMoreElements()) {
                 String alias = (String) aliases.nextElement();
                 if (keyStore.isKeyEntry(alias)) {
-                    if (!keyStore.isKeyEntry(null)) {
+                    if (!keyStore.isKeyEntry(alias)) {
                         PrintStream out = System.out;
                         SdkUtilityHelpers.printWithCount(SdkUtilityHelpers.concatFour(" entry \"", null, "\" does not contain a ", alias),
                                 charsets.length, out);
                     }
-                    Certificate[] certificateChain = keyStore.getCertificateChain(null);
+                    Certificate[] certificateChain = keyStore.getCertificateChain(alias);
                     PrintStream out = System.out;
                     SdkUtilityHelpers.printWithCount(SdkUtilityHelpers.concatThree(" entry \"", null, "\" does not contain a "),
                             certificateChain.length, out);
@@ -1217,7 +1228,9 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             is = new FileInputStream("/temp/temp.apk");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
+        try {
         byte[] input = new byte[]{};
         int hasMore = 0;
         Cipher cipher = null;
@@ -1225,6 +1238,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             cipher = Cipher.getInstance("");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
+            return;
         }
         byte[] data = new byte[512];
         while (hasMore == 0) {
@@ -1233,6 +1247,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
                 n = is.read(data);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             if (n == -1) {
@@ -1245,6 +1260,15 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             byte[] prov = cipher.update(data, 0, n);
             if (prov != null) {
                 hasMore = prov.length;
+            }
+        }
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -1267,7 +1291,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             reader = new BufferedReader(new FileReader("temp"));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            reader = null;
+            return;
         }
         ArrayList list = new ArrayList<>();
         String line;
@@ -1321,7 +1345,9 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             e.printStackTrace();
         } finally {
             try {
-                b.close();
+                if (b != null) {
+                    b.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1675,7 +1701,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
                         System.err.println("DOES NOT VERIFY");
                     }
                     if (!verified) {
-                        System.exit(1);
+                        return;
                     }
                 } catch (Exception e) {
                     e.getMessage().endsWith(".");
@@ -1841,7 +1867,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
 
     private static void listKeyEntries() throws KeyStoreException, NoSuchProviderException {
         String defaultType = KeyStore.getDefaultType();
-        String provider = KeyStore.getDefaultType();
+        String provider = null;
         KeyStore keyStore;
         if (provider != null) {
             keyStore = KeyStore.getInstance(defaultType, provider);
@@ -1855,12 +1881,12 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             while (aliases.hasMoreElements()) {
                 String alias = (String) aliases.nextElement();
                 if (keyStore.isKeyEntry(alias)) {
-                    if (!keyStore.isKeyEntry(null)) {
+                    if (!keyStore.isKeyEntry(alias)) {
                         PrintStream out = System.out;
                         SdkUtilityHelpers.printWithCount(SdkUtilityHelpers.concatFour(" entry \"", null, "\" does not contain a ", alias),
                                 charsets.length, out);
                     }
-                    Certificate[] certificateChain = keyStore.getCertificateChain(null);
+                    Certificate[] certificateChain = keyStore.getCertificateChain(alias);
                     PrintStream out = System.out;
                     SdkUtilityHelpers.printWithCount(SdkUtilityHelpers.concatThree(" entry \"", null, "\" does not contain a "),
                             certificateChain.length, out);
@@ -1958,7 +1984,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             reader = new BufferedReader(new FileReader("temp"));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            reader = null;
+            return;
         }
         ArrayList list = new ArrayList<>();
         String line;
