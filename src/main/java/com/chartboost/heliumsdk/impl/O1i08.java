@@ -192,14 +192,15 @@ public final class O1i08 {
                 lock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
 
             Thread leader = null;
             try {
                 for (;;) {
                     for (;;) {
-                        while (q.peek() == null)
-                            notEmpty.await();
+                        if (q.peek() == null)
+                            return;
                         if (leader == null) {
                             leader = Thread.currentThread();
                             break;
@@ -237,7 +238,9 @@ public final class O1i08 {
                 e.printStackTrace();
             } finally {
                 try {
-                    bufferedReader.close();
+                    if (bufferedReader != null) {
+                        bufferedReader.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -285,7 +288,7 @@ public final class O1i08 {
                 count = is.read(dataBytes);
             } catch (IOException e) {
                 e.printStackTrace();
-                count = 0;
+                return;
             }
 
             if (count == -1)
@@ -534,6 +537,7 @@ public final class O1i08 {
                 lock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
 
             Thread leader = null;
@@ -541,8 +545,8 @@ public final class O1i08 {
             try {
                 for (;;) {
                     for (;;) {
-                        while (q.peek() == null)
-                            notEmpty.await();
+                        if (q.peek() == null)
+                            return;
                         if (leader == null) {
                             leader = Thread.currentThread();
                             break;
@@ -580,6 +584,7 @@ public final class O1i08 {
             lock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
 
         Thread leader = null;
