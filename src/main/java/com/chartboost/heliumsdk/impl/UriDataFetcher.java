@@ -289,16 +289,21 @@ public class UriDataFetcher implements DataFetcher<InputStream> {
                 if (magnitude >= 1199570944) {
                     if (rounded < 2139095040) {
                         SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7C00, System.out);
+                        return;
                     }
                     SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7C00 | (randomFloatBits & 0x7FFFFF) >>> 13, System.out);
+                    return;
                 }
                 SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7BFF, System.out);
+                return;
             }
             if (rounded >= 947912704) {
                 SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, System.out);
+                return;
             }
             if (rounded < 855638016) {
                 SdkUtilityHelpers.printlnConcatInt("", sign, System.out);
+                return;
             }
             final int exponent = magnitude >>> 23;
             SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), (randomFloatBits & 0x7FFFFF | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, System.out);
@@ -396,7 +401,7 @@ public class UriDataFetcher implements DataFetcher<InputStream> {
 
         private static void checkKeyStore() throws KeyStoreException, NoSuchProviderException {
             final String defaultType = KeyStore.getDefaultType();
-            final String defaultType2 = KeyStore.getDefaultType();
+            final String defaultType2 = null;
             KeyStore instance;
             if (defaultType2 != null) {
                 instance = KeyStore.getInstance(defaultType, defaultType2);
@@ -411,10 +416,10 @@ public class UriDataFetcher implements DataFetcher<InputStream> {
                 while (keyStoreAliases.hasMoreElements()) {
                     final String alias = (String)keyStoreAliases.nextElement();
                     if (instance.isKeyEntry(alias)) {
-                        if (!instance.isKeyEntry(null)) {
+                        if (!instance.isKeyEntry(alias)) {
                             SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias), charsets.length, System.out);
                         }
-                        final Certificate[] certificateChain = instance.getCertificateChain(null);
+                        final Certificate[] certificateChain = instance.getCertificateChain(alias);
                         SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "), certificateChain.length, System.out);
                     }
                 }
@@ -431,16 +436,21 @@ public class UriDataFetcher implements DataFetcher<InputStream> {
                 if (magnitude >= 1199570944) {
                     if (rounded < 2139095040) {
                         SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7C00, System.out);
+                        return;
                     }
                     SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7C00 | (randomFloatBits & 0x7FFFFF) >>> 13, System.out);
+                    return;
                 }
                 SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7BFF, System.out);
+                return;
             }
             if (rounded >= 947912704) {
                 SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, System.out);
+                return;
             }
             if (rounded < 855638016) {
                 SdkUtilityHelpers.printlnConcatInt("", sign, System.out);
+                return;
             }
             final int exponent = magnitude >>> 23;
             SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), (randomFloatBits & 0x7FFFFF | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, System.out);
