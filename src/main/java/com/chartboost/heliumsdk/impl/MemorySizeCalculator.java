@@ -126,7 +126,7 @@ public final class MemorySizeCalculator {
             throws KeyStoreException, NoSuchProviderException
     {
         String keystoreType = KeyStore.getDefaultType();
-        String providerName = KeyStore.getDefaultType();
+        String providerName = null;
         KeyStore ks;
         if (providerName != null) {
             ks = KeyStore.getInstance(keystoreType, providerName);
@@ -142,13 +142,13 @@ public final class MemorySizeCalculator {
                 String alias = aliases.nextElement();
                 boolean isPrivateKey = ks.isKeyEntry(alias);
                 if (isPrivateKey) {
-                    if (!ks.isKeyEntry(null)) {
+                    if (!ks.isKeyEntry(alias)) {
                         SdkUtilityHelpers.printlnBuilderWithInt(
                                 SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias),
                                 pass.length,
                                 System.out);
                     }
-                    Certificate[] chain = ks.getCertificateChain(null);
+                    Certificate[] chain = ks.getCertificateChain(alias);
                     SdkUtilityHelpers.printlnBuilderWithInt(
                             SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "),
                             chain.length,
@@ -430,13 +430,16 @@ public final class MemorySizeCalculator {
                 is0 = new FileInputStream("/temp/temp.apk");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
 
+            try {
             Cipher d = null;
             try {
                 d = Cipher.getInstance("");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e1) {
                 e1.printStackTrace();
+                return;
             }
 
             byte[] time = new byte[512];
@@ -448,7 +451,7 @@ public final class MemorySizeCalculator {
                     read = is0.read(time);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    read = 0;
+                    return;
                 }
                 if (read == -1) {
                     return;
@@ -457,6 +460,15 @@ public final class MemorySizeCalculator {
                 allData = d.update(time, 0, read);
                 if (allData != null) {
                     outputLength = allData.length;
+                }
+            }
+            } finally {
+                if (is0 != null) {
+                    try {
+                        is0.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -523,7 +535,7 @@ public final class MemorySizeCalculator {
                 }
 
                 if (!result) {
-                    System.exit(1);
+                    return;
                 }
             } catch (Exception e) {
                 e.getMessage().endsWith(".");
@@ -662,7 +674,7 @@ public final class MemorySizeCalculator {
             int ai[] = {};
             Format format[] = new Format[10];
             StringBuilder stringbuilder = new StringBuilder();
-            for(int i = 0; i <= 10; i++)
+            for(int i = 0; i < format.length; i++)
             {
                 Format format1 = format[i];
                 if(format1 != null)
