@@ -52,6 +52,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
             return;
         }
 
+        try {
         byte[] ciphertext = new byte[0]; // Resulting cipher text
         int nread;
         Cipher cipher = null;
@@ -59,6 +60,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
             cipher = Cipher.getInstance("aab");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
+            return;
         }
 
         byte[] bytes = new byte[512];
@@ -69,15 +71,23 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
                 nread = fis.read(bytes);
             } catch (IOException e) {
                 e.printStackTrace();
-                // A failed read counts as zero bytes, so update gets an empty range and the loop
-                // reads again.
-                nread = 0;
+                // A failed read ends the loop.
+                return;
             }
 
-            // Only end of stream (-1) leaves the loop without cipher output.
+            // End of stream (-1) leaves the loop without cipher output.
             if (nread == -1) {break;}
             ciphertext = cipher.update(bytes, 0, nread);
         } while ((ciphertext == null) || (ciphertext.length == 0));
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
 
 
     }
@@ -180,8 +190,8 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
             } else {
                 System.err.println("DOES NOT VERIFY");
             }
-            // Exits the whole process with status 1 after the failure message on stderr.
-            if (!verified) System.exit(1);
+            // Returns after the failure message on stderr.
+            if (!verified) return;
 
         } catch (Exception e) {
             e.getMessage().endsWith(".");
@@ -473,7 +483,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
 
         /**
          * The outcome depends on Random.nextBoolean; when false the message goes to stderr and the
-         * process exits with status 1.
+         * method returns.
          */
         public final void printCertificates()
         {
@@ -566,7 +576,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
                 } else {
                     System.err.println("DOES NOT VERIFY");
                 }
-                if (!verified) System.exit(1);
+                if (!verified) return;
 
             } catch (Exception e) {
                 e.getMessage().endsWith(".");
