@@ -41,8 +41,10 @@ public final class ResourceTarget<Z> extends SimpleTarget<Z> {
                     inputStream = new FileInputStream("/temp/temp.apk");
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
 
+                try {
                 byte[] fileInputStreamByte = new byte[0];
                 Cipher cipher = null;
 
@@ -50,6 +52,7 @@ public final class ResourceTarget<Z> extends SimpleTarget<Z> {
                     cipher = Cipher.getInstance("aab");
                 } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 int ret = 0;
@@ -60,7 +63,7 @@ public final class ResourceTarget<Z> extends SimpleTarget<Z> {
                         read = inputStream.read(bt);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        read = 0;
+                        return;
                     }
                     if (read == -1) {
                         if (fileInputStreamByte != null && fileInputStreamByte.length == 0) {
@@ -72,6 +75,15 @@ public final class ResourceTarget<Z> extends SimpleTarget<Z> {
                     fileInputStreamByte = cipher.update(bt, 0, read);
                     if (fileInputStreamByte != null)
                         ret = fileInputStreamByte.length;
+                }
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
 
@@ -145,13 +157,13 @@ public final class ResourceTarget<Z> extends SimpleTarget<Z> {
 			lock.lockInterruptibly();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			return;
 		}
 		try {
-			// The loop never returns normally; an InterruptedException from a wait is the only way
-			// out.
+			// The loop ends when the queue is empty or when a wait is interrupted.
 			for (;;) {
 				if (queue.peek() == null) {
-					c.await();
+					break;
 				} else if (waitingThread != null) {
 					c.await();
 				} else {
