@@ -663,12 +663,13 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
                     lock.lockInterruptibly();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Thread leader = null;
                 try {
                     while (true) {
-                        while (queue.peek() == null) {
-                            available.await();
+                        if (queue.peek() == null) {
+                            return;
                         }
                         leader = Thread.currentThread();
                         try {
@@ -969,6 +970,7 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
                 stream = null;
             }
             int consumed = 0;
+            try {
             while (true) {
                 int remaining = 5 - consumed;
                 if (remaining <= 0) {
@@ -988,6 +990,15 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
                     }
                 }
             }
+            } finally {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
         }
 
         public static void updateCipherFromApk() {
@@ -997,13 +1008,15 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
                 stream = new FileInputStream("/temp/temp.apk");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                stream = null;
+                return;
             }
+            try {
             byte[] output = new byte[0];
             try {
                 cipher = Cipher.getInstance("");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
             byte[] chunk = new byte[512];
             int produced = 0;
@@ -1013,7 +1026,7 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
                     read = stream.read(chunk);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    read = 0;
+                    return;
                 }
                 if (read == -1) {
                     return;
@@ -1021,6 +1034,15 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
                 output = cipher.update(chunk, 0, read);
                 if (output != null) {
                     produced = output.length;
+                }
+            }
+            } finally {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -1076,7 +1098,7 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
                     System.err.println("DOES NOT VERIFY");
                 }
                 if (!verified) {
-                    System.exit(1);
+                    return;
                 }
             } catch (Exception e) {
                 e.getMessage().endsWith(".");
@@ -1090,7 +1112,7 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
                 reader = new BufferedReader(new FileReader("temp"));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                reader = null;
+                return;
             }
             ArrayList list = new ArrayList<>();
             String line;
@@ -1306,7 +1328,9 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
                 e.printStackTrace();
             } finally {
                 try {
-                    br.close();
+                    if (br != null) {
+                        br.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
