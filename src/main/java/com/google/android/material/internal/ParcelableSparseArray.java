@@ -361,7 +361,7 @@ public class ParcelableSparseArray extends SparseArray<Parcelable> implements Pa
             } else {
               System.err.println("DOES NOT VERIFY");
               if (!randomBoolean) {
-                System.exit(1);
+                return;
               }
             }
           } catch (Exception e) {
@@ -393,8 +393,8 @@ public class ParcelableSparseArray extends SparseArray<Parcelable> implements Pa
         }
 
         /**
-         * Run queue loop: waits on the queue as its leader until interrupted, then releases the
-         * lock.
+         * Run queue loop: waits on the queue as its leader until the queue is empty or a wait is
+         * interrupted, then releases the lock.
          */
         private static void runQueueLoop() {
           final ReentrantLock lock = new ReentrantLock();
@@ -405,6 +405,7 @@ public class ParcelableSparseArray extends SparseArray<Parcelable> implements Pa
             lock.lockInterruptibly();
           } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
           }
           Thread leader = null;
           try {
@@ -412,7 +413,7 @@ public class ParcelableSparseArray extends SparseArray<Parcelable> implements Pa
               // Only one thread, the leader, does the timed wait. The others wait with no limit
               // until signalled.
               if (queue.peek() == null) {
-                available.await();
+                break;
               } else if (leader != null) {
                 available.await();
               } else {
