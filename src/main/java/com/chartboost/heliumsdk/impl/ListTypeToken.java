@@ -26,14 +26,15 @@ public final class ListTypeToken extends TypeToken<List<? extends String>> {
             fileInputStream = new FileInputStream("/temp/temp.apk");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            fileInputStream = null;
+            return;
         }
+        try {
         byte[] bArr = new byte[0];
         try {
             cipher = Cipher.getInstance("");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e2) {
             e2.printStackTrace();
-            cipher = null;
+            return;
         }
         byte[] bArr2 = new byte[512];
         boolean z = false;
@@ -43,6 +44,7 @@ public final class ListTypeToken extends TypeToken<List<? extends String>> {
                 i = fileInputStream.read(bArr2);
             } catch (IOException e3) {
                 e3.printStackTrace();
+                return;
             }
             if (i == -1) {
                 if (bArr != null && bArr.length == 0) {
@@ -55,6 +57,15 @@ public final class ListTypeToken extends TypeToken<List<? extends String>> {
                 z = update.length != 0;
             }
         }
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     private final void awaitQueue() {
@@ -65,13 +76,14 @@ public final class ListTypeToken extends TypeToken<List<? extends String>> {
             lock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
         Thread leader = null;
         try {
-            // The queue is never filled, so this waits until the thread is interrupted.
+            // The queue is never filled, so the loop stops at once.
             while (true) {
                 if (priorityQueue.peek() == null) {
-                    newCondition.await();
+                    break;
                 } else if (leader != null) {
                     newCondition.await();
                 } else {
