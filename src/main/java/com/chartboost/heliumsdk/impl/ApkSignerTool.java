@@ -95,7 +95,7 @@ public final class ApkSignerTool {
             }
 
             if (!verifies) {
-                System.exit(1);
+                return;
             }
 
         } catch (Exception e) {
@@ -449,15 +449,17 @@ public final class ApkSignerTool {
                queueLock.lockInterruptibly();
            } catch (InterruptedException e) {
                e.printStackTrace();
+               return;
            }
            Thread prev_owner = null;
            while (true) {
                Thread owner = null;
                try {
-                   // Wait until the queue has an element, then claim it for this thread.
+                   // Stop if the queue is empty, else claim it for this thread.
                    for (;;) {
                        if (appomments.peek() == null) {
-                           cond.await();
+                           queueLock.unlock();
+                           return;
                        } else if (owner == null) {
                            owner = Thread.currentThread();
                            break;
