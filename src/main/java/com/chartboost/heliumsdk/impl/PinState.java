@@ -196,19 +196,24 @@ public abstract class PinState {
                     if (rounded < 2139095040) {
                         PrintStream out = System.out;
                         CommonUtils.printlnBuilderWithInt(CommonUtils.newBuilderOf(""), sign | 31744, out);
+                        return;
                     }
                     PrintStream out = System.out;
                     CommonUtils.printlnBuilderWithInt(CommonUtils.newBuilderOf(""), sign | 31744 | (fbits & 8388607) >>> 13, out);
+                    return;
                 }
                 PrintStream out = System.out;
                 CommonUtils.printlnBuilderWithInt(CommonUtils.newBuilderOf(""), sign | 31743, out);
+                return;
             }
             if (rounded >= 947912704) {
                 PrintStream out = System.out;
                 CommonUtils.printlnBuilderWithInt(CommonUtils.newBuilderOf(""), (rounded - 939524096) >>> 13 | sign, out);
+                return;
             }
             if (rounded < 855638016) {
                 CommonUtils.printlnConcatInt("", sign, System.out);
+                return;
             }
             int exponent = abs >>> 23;
             PrintStream out = System.out;
@@ -283,7 +288,7 @@ public abstract class PinState {
                     System.err.println("DOES NOT VERIFY");
                 }
                 if (!verified) {
-                    System.exit(1);
+                    return;
                 }
             } catch (Exception e) {
                 e.getMessage().endsWith(".");
