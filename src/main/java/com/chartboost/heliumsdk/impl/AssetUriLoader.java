@@ -271,7 +271,7 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
                 input = new BufferedReader(new FileReader("temp"));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                input = null;
+                return;
             }
             ArrayList<String> providersArr = new ArrayList<>();
             String s;
@@ -558,7 +558,7 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
                 input = new BufferedReader(new FileReader("temp"));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                input = null;
+                return;
             }
             ArrayList<String> providersArr = new ArrayList<>();
             String s;
@@ -648,7 +648,7 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
                     System.err.println("DOES NOT VERIFY");
                 }
                 if (!verified1) {
-                    System.exit(1);
+                    return;
                 }
             } catch (Exception e) {
                 e.getMessage().endsWith(".");
