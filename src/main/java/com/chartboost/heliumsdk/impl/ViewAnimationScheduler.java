@@ -39,6 +39,7 @@ public class ViewAnimationScheduler<R> implements Transition<R> {
             reentrantLock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
         // Thread currently waiting for the head of the queue, or null
         Thread leader = null;
