@@ -145,25 +145,25 @@ class MiscCommandTask : LambdaBase<Any>(0), Function0<Any> {
     fun hashApkFile() {
         var `is`: InputStream? = null
         `is` = try {
-            // A missing file leaves the stream null, so the first read in the loop throws
-            // NullPointerException.
+            // A missing file ends the method.
             FileInputStream("/temp/temp.apk")
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            null
+            return
         }
 
+        try {
         var buf: ByteArray? = ByteArray(0)
         var md: Cipher? = null
         try {
-            // If the transformation is unavailable, md stays null and the first update throws
-            // NullPointerException.
+            // If the transformation is unavailable, md stays null and the method returns.
             md = Cipher.getInstance("aab")
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         } catch (e: NoSuchPaddingException) {
             e.printStackTrace()
         }
+        if (md == null) return
 
         // initialize the bytes read prior to the read() call
         val buff = ByteArray(512)
@@ -179,9 +179,8 @@ class MiscCommandTask : LambdaBase<Any>(0), Function0<Any> {
                 `is`!!.read(buff)
             } catch (e: IOException) {
                 e.printStackTrace()
-                // On an IOException read becomes pos (0), so update is fed zero bytes and the loop
-                // reads again.
-                pos
+                // An IOException ends the method.
+                return
             }
             if (read == -1) {
                 break
@@ -193,6 +192,9 @@ class MiscCommandTask : LambdaBase<Any>(0), Function0<Any> {
             if (buf != null) {
                 readComplete = buf.size
             }
+        }
+        } finally {
+            `is`?.close()
         }
     }
 }
