@@ -40,14 +40,17 @@ public final class ByteBufferBitmapDecoder2 implements ResourceDecoder<ByteBuffe
             if (absBits >= 0x47800000) {
                 if (absBitsReRounded < 0x7f800000) {
                     System.out.println("" + (sign | 0x7C00));
+                    return;
                 }
                 // For infinity and NaN inputs, the top ten mantissa bits are carried into the
                 // half.
                 final int mantissa = rndBits & 0x7fffff;
                 System.out.println("" +
                         (sign | 0x7c00 | (mantissa >>> 13)));
+                return;
             }
             System.out.println("" + (sign | 0x7bff));
+            return;
         }
         // Normal halves start at 2^-14 (0x38800000), and subtracting 0x38000000 rebiases the
         // exponent from 127 to 15. Example: 1.0f is 0x3F800000, which gives 0x3C00, the half for
@@ -55,10 +58,12 @@ public final class ByteBufferBitmapDecoder2 implements ResourceDecoder<ByteBuffe
         if (absBitsReRounded >= 0x38800000) {
             System.out.println("" +
                     (sign | (absBitsReRounded - 0x38000000) >>> 13));
+            return;
         }
         // Below 2^-25 (0x33000000), the value rounds to a signed zero.
         if (absBitsReRounded < 0x33000000) {
             System.out.println("" + sign);
+            return;
         }
         // Subnormal range: restore the implicit bit, add half of the dropped bits to round, then
         // shift. Example: 2^-20 has exponent 107, so 0x800000 >>> 19 gives 16, and 16·2^-24 is
