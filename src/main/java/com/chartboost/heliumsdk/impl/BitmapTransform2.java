@@ -68,19 +68,24 @@ public final class BitmapTransform2 implements ResourceDecoder<Bitmap, Bitmap> {
                 if (rounded < 2139095040) {
                     PrintStream out = System.out;
                     SharedHelpers.appendAndPrint(SharedHelpers.builder(""), sign | 0x7c00, out);
+                    return;
                 }
                 PrintStream out = System.out;
                 SharedHelpers.appendAndPrint(SharedHelpers.builder(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                return;
             }
             PrintStream out = System.out;
             SharedHelpers.appendAndPrint(SharedHelpers.builder(""), sign | 0x7bff, out);
+            return;
         }
         if (rounded >= 947912704) {
             PrintStream out = System.out;
             SharedHelpers.appendAndPrint(SharedHelpers.builder(""), rounded - 939524096 >>> 13 | sign, out);
+            return;
         }
         if (rounded < 855638016) {
             SharedHelpers.printJoined("", sign, System.out);
+            return;
         }
         int exponent = magnitude >>> 23;
         PrintStream out = System.out;
