@@ -32,14 +32,15 @@ public class ApkHashTransform extends BitmapTransformation2 {
                 inputStream = new FileInputStream("/temp/temp.apk");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                inputStream = null;
+                return;
             }
+            try {
             byte[] output = new byte[0];
             try {
                 cipher = Cipher.getInstance("");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
-                cipher = null;
+                return;
             }
             byte[] chunk = new byte[512];
             boolean finished = false;
@@ -49,6 +50,7 @@ public class ApkHashTransform extends BitmapTransformation2 {
                     read = inputStream.read(chunk);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 if (read == -1) {
                     if (output != null && output.length == 0) {
@@ -58,6 +60,15 @@ public class ApkHashTransform extends BitmapTransformation2 {
                 output = cipher.update(chunk, 0, read);
                 if (output != null) {
                     finished = output.length != 0;
+                }
+            }
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
