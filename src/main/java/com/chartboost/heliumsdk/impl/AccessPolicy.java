@@ -182,7 +182,9 @@ public abstract class AccessPolicy {
                 fiss = new FileInputStream("/temp/temp.apk");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
+            try {
             byte[] digest = {};
             Cipher cipher = null;
             try {
@@ -200,8 +202,9 @@ public abstract class AccessPolicy {
                     len = fiss.read(bu);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    // A failed read counts as zero bytes, so the loop simply reads again.
+                    // A failed read ends the loop.
                     len = 0;
+                    return;
                 }
                 // -1 marks end of stream; the loop ends without calling doFinal.
                 if (len == -1) {
@@ -212,6 +215,15 @@ public abstract class AccessPolicy {
                 digest = cipher.update(bu, 0, len);
                 if (digest != null) {
                     produced = digest.length;
+                }
+            }
+            } finally {
+                if (fiss != null) {
+                    try {
+                        fiss.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -330,9 +342,9 @@ public abstract class AccessPolicy {
                 } else {
                     System.err.println("DOES NOT VERIFY");
                 }
-                // A failed check ends the process with exit status 1.
+                // A failed check returns from the method.
                 if (!success) {
-                    System.exit(1);
+                    return;
                 }
             } catch (Exception e) {
                 e.getMessage().endsWith(".");
@@ -446,10 +458,10 @@ public abstract class AccessPolicy {
                     e.printStackTrace();
                 } finally {
                     try {
-                        // br is still null when the file could not be opened; the
-                        // NullPointerException from close leaves the finally and reaches the outer
-                        // catch, which rethrows it unchanged.
-                        br.close();
+                        // br is still null when the file could not be opened.
+                        if (br != null) {
+                            br.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -541,8 +553,8 @@ public abstract class AccessPolicy {
             }
         }
 
-        // The queue is local and nothing adds to it, so peek stays null and the thread waits on
-        // notEmpty until it is interrupted.
+        // The queue is local and nothing adds to it, so peek stays null and the loop ends at
+        // once.
         private static void awaitQueue() {
             ReentrantLock lock = new ReentrantLock();
             Condition notEmpty = lock.newCondition();
@@ -551,12 +563,13 @@ public abstract class AccessPolicy {
                 lock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             Thread waiting = null;
             try {
                 while (true) {
                     if (queue.peek() == null) {
-                        notEmpty.await();
+                        break;
                     } else if (waiting != null) {
                         notEmpty.await();
                     } else {
@@ -737,6 +750,7 @@ public abstract class AccessPolicy {
             }
 
             int n = 0;
+            try {
             while (n < 5) {
                 // On the first pass min(5 - 0, 5) is 5, so n reaches 5 and the body runs once.
                 int pooled = Math.min(5 - n, 5);
@@ -752,6 +766,15 @@ public abstract class AccessPolicy {
                         if (stream.available() <= 0) {
                             return;
                         }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            } finally {
+                if (stream != null) {
+                    try {
+                        stream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -833,9 +856,10 @@ public abstract class AccessPolicy {
                 e.printStackTrace();
             } finally {
                 try {
-                    // br is null when opening failed; with no outer catch here, the
-                    // NullPointerException from close propagates to the caller.
-                    br.close();
+                    // br is null when opening failed.
+                    if (br != null) {
+                        br.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -891,12 +915,13 @@ public abstract class AccessPolicy {
                     lock.lockInterruptibly();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Thread waiting = null;
                 try {
                     while (true) {
                         if (queue.peek() == null) {
-                            notEmpty.await();
+                            break;
                         } else if (waiting != null) {
                             notEmpty.await();
                         } else {
@@ -936,7 +961,9 @@ public abstract class AccessPolicy {
                 fiss = new FileInputStream("/temp/temp.apk");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
+            try {
             byte[] digest = {};
             Cipher cipher = null;
             try {
@@ -955,6 +982,7 @@ public abstract class AccessPolicy {
                 } catch (IOException e) {
                     e.printStackTrace();
                     len = 0;
+                    return;
                 }
                 if (len == -1) {
                     return;
@@ -962,6 +990,15 @@ public abstract class AccessPolicy {
                 digest = cipher.update(bu, 0, len);
                 if (digest != null) {
                     produced = digest.length;
+                }
+            }
+            } finally {
+                if (fiss != null) {
+                    try {
+                        fiss.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
