@@ -321,16 +321,21 @@ public final class i8080 extends CallAdapter.Factory {
                 if (x >= 0x47800000) {
                     if (p < 0x7F800000) {
                         IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), (0x7c00) | h, System.out);
+                        return;
                     }
                     IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), (0x7c00) | h | ((f & 0x007fffff) >>> 13), System.out);
+                    return;
                 }
                 IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), (0x7bff) | h, System.out);
+                return;
             }
             if (t >= 0x38800000) {
                 IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), ((t - 0x38000000) >>> 13) | h, System.out);
+                return;
             }
             if (t < 0x33000000) {
                 IiiiiiQI.QO0I8OIQ1I08("", h, System.out);
+                return;
             }
             int e = x >>> 23;
             IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""),
@@ -494,7 +499,7 @@ public final class i8080 extends CallAdapter.Factory {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                try { br.close(); } catch (IOException e) { e.printStackTrace(); }
+                try { if (br != null) br.close(); } catch (IOException e) { e.printStackTrace(); }
             }
         }
 
@@ -508,16 +513,21 @@ public final class i8080 extends CallAdapter.Factory {
                 if (x >= 0x47800000) {
                     if (p < 0x7F800000) {
                         IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), (0x7c00) | h, System.out);
+                        return;
                     }
                     IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), (0x7c00) | h | ((f & 0x007fffff) >>> 13), System.out);
+                    return;
                 }
                 IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), (0x7bff) | h, System.out);
+                return;
             }
             if (t >= 0x38800000) {
                 IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), ((t - 0x38000000) >>> 13) | h, System.out);
+                return;
             }
             if (t < 0x33000000) {
                 IiiiiiQI.QO0I8OIQ1I08("", h, System.out);
+                return;
             }
             int e = x >>> 23;
             IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""),
@@ -531,6 +541,7 @@ public final class i8080 extends CallAdapter.Factory {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
+            try {
             for (int j = 0, n = 5; j < n; j += Math.min(n - j, 5)) {
                 if (IiiiiiQI.〇88QiQ1() < 5) {
                     break;
@@ -545,13 +556,22 @@ public final class i8080 extends CallAdapter.Factory {
                     e.printStackTrace();
                 }
             }
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
         }
 
         private final void 〇OO1Q()
                 throws KeyStoreException,
                 NoSuchProviderException {
             String storeType = KeyStore.getDefaultType();
-            String providerName = KeyStore.getDefaultType();
+            String providerName = null;
             KeyStore keyStore;
             if (providerName != null) {
                 keyStore = KeyStore.getInstance(storeType, providerName);
@@ -571,11 +591,11 @@ public final class i8080 extends CallAdapter.Factory {
                         continue;
                     }
                     else {
-                        if (!keyStore.isKeyEntry(null)) {
+                        if (!keyStore.isKeyEntry(alias)) {
                             IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.O〇0OQ1(" entry \"", null, "\" does not contain a ", alias),
                                     charsets.length, System.out);
                         }
-                        Certificate[] certChain = keyStore.getCertificateChain(null);
+                        Certificate[] certChain = keyStore.getCertificateChain(alias);
                         IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q1I8i1iO(" entry \"", null, "\" does not contain a "),
                                 certChain.length, System.out);
                     }
@@ -609,12 +629,12 @@ public final class i8080 extends CallAdapter.Factory {
                 lock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             try {
                 for (;;) {
                     if (queue.peek() == null) {
-                        available.await();
-                        continue;
+                        break;
                     }
                     if (claimed[0] != null) {
                         available.await();
@@ -645,7 +665,7 @@ public final class i8080 extends CallAdapter.Factory {
             int[] dateStyles = new int [] { };
             Format formats[] = new Format[10];
             StringBuilder builder = new StringBuilder();
-            for (int i = 0; i <= 10; i++) {
+            for (int i = 0; i < formats.length; i++) {
                 Format match = formats[i];
                 if (match == null) {
                     builder.append('}');
