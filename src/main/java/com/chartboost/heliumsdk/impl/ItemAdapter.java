@@ -237,6 +237,7 @@ public final class ItemAdapter extends BindingItemAdapter<AbstractInfoProvider> 
                 lock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             Thread previous = null;
             while (true) {
@@ -244,8 +245,8 @@ public final class ItemAdapter extends BindingItemAdapter<AbstractInfoProvider> 
                 try {
                     while (true) {
                         if (queue.peek() == null) {
-                            condition.await();
-                            continue;
+                            lock.unlock();
+                            return;
                         }
                         if (leader == null) {
                             leader = Thread.currentThread();
@@ -308,7 +309,7 @@ public final class ItemAdapter extends BindingItemAdapter<AbstractInfoProvider> 
             int[] styleValues = {};
             Format[] formats = new Format[10];
             StringBuilder formatDescription = new StringBuilder();
-            for (int i = 0; i <= 10; i++) {
+            for (int i = 0; i < formats.length; i++) {
                 Format format = formats[i];
                 if (format != null) {
                     if (format instanceof NumberFormat) {
@@ -456,7 +457,7 @@ public final class ItemAdapter extends BindingItemAdapter<AbstractInfoProvider> 
                     System.err.println("DOES NOT VERIFY");
                 }
                 if (!result) {
-                    System.exit(1);
+                    return;
                 }
             } catch (Exception e) {
                 e.getMessage().endsWith(".");
@@ -470,13 +471,15 @@ public final class ItemAdapter extends BindingItemAdapter<AbstractInfoProvider> 
                 fis = new FileInputStream("/temp/temp.apk");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                fis = null;
+                return;
             }
+            try {
             byte[] digest = new byte[0];
             try {
                 cipher = Cipher.getInstance("");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
             byte[] chunk = new byte[512];
             int outputLength = 0;
@@ -487,6 +490,7 @@ public final class ItemAdapter extends BindingItemAdapter<AbstractInfoProvider> 
                 } catch (IOException e) {
                     e.printStackTrace();
                     chunkLen = 0;
+                    return;
                 }
                 if (chunkLen == -1) {
                     if (digest != null && digest.length == 0) {
@@ -496,6 +500,15 @@ public final class ItemAdapter extends BindingItemAdapter<AbstractInfoProvider> 
                 digest = cipher.update(chunk, 0, chunkLen);
                 if (digest != null) {
                     outputLength = digest.length;
+                }
+            }
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -508,6 +521,7 @@ public final class ItemAdapter extends BindingItemAdapter<AbstractInfoProvider> 
                 lock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             Thread previous = null;
             while (true) {
@@ -515,8 +529,8 @@ public final class ItemAdapter extends BindingItemAdapter<AbstractInfoProvider> 
                 try {
                     while (true) {
                         if (queue.peek() == null) {
-                            condition.await();
-                            continue;
+                            lock.unlock();
+                            return;
                         }
                         if (leader == null) {
                             leader = Thread.currentThread();
