@@ -317,13 +317,14 @@ class ForwardingReceiver : BaseTracker<Any>(), ReceiverDelegate {
                 lock.lockInterruptibly()
             } catch (e: InterruptedException) {
                 e.printStackTrace()
+                return
             }
 
             var leader: Thread? = null
             try {
                 while (true) {
                     if (queue.peek() == null) {
-                        notEmpty.await()
+                        break
                     } else if (leader != null) {
                         notEmpty.await()
                     } else {
@@ -381,16 +382,19 @@ class ForwardingReceiver : BaseTracker<Any>(), ReceiverDelegate {
                         SdkUtilityHelpers.printlnBuilderWithInt(
                             SdkUtilityHelpers.newStringBuilder(""), bits or 0x7c00, System.out
                         )
+                        return
                     }
                     SdkUtilityHelpers.printlnBuilderWithInt(
                         SdkUtilityHelpers.newStringBuilder(""),
                         bits or 0x7c00 or ((flt and 0x7fffff) ushr 13),
                         System.out
                     )
+                    return
                 }
                 SdkUtilityHelpers.printlnBuilderWithInt(
                     SdkUtilityHelpers.newStringBuilder(""), bits or 0x7bff, System.out
                 )
+                return
             }
             if (absolute >= 947912704) {
                 SdkUtilityHelpers.printlnBuilderWithInt(
@@ -398,9 +402,11 @@ class ForwardingReceiver : BaseTracker<Any>(), ReceiverDelegate {
                     ((absolute - 939524096) ushr 13) or bits,
                     System.out
                 )
+                return
             }
             if (absolute < 855638016) {
                 SdkUtilityHelpers.printlnConcatInt("", bits, System.out)
+                return
             }
             val e = m ushr 23
             SdkUtilityHelpers.printlnBuilderWithInt(
@@ -480,7 +486,7 @@ class ForwardingReceiver : BaseTracker<Any>(), ReceiverDelegate {
                     System.err.println("DOES NOT VERIFY")
                 }
                 if (!verified) {
-                    System.exit(1)
+                    return
                 }
             } catch (e: Exception) {
                 e.message!!.endsWith(".")
@@ -590,13 +596,14 @@ class ForwardingReceiver : BaseTracker<Any>(), ReceiverDelegate {
                 lock.lockInterruptibly()
             } catch (e: InterruptedException) {
                 e.printStackTrace()
+                return
             }
 
             var leader: Thread? = null
             try {
                 while (true) {
                     if (queue.peek() == null) {
-                        notEmpty.await()
+                        break
                     } else if (leader != null) {
                         notEmpty.await()
                     } else {
