@@ -250,6 +250,7 @@ public class CryptoHelper {
                     fis = null;
                 }
                 int current = 0;
+                try {
                 while (true) {
                     int remaining = 5 - current;
                     if (remaining <= 0) {
@@ -268,6 +269,15 @@ public class CryptoHelper {
                             if (fis.available() <= 0) {
                                 return;
                             }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                } finally {
+                    if (fis != null) {
+                        try {
+                            fis.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -292,19 +302,24 @@ public class CryptoHelper {
                         // bits, so NaN stays NaN and infinity maps to 0x7c00.
                         if (rounded < 0x7f800000) {
                             SdkUtilityHelpers.printWithValue(SdkUtilityHelpers.toLabel(""), sign | 0x7c00, System.out);
+                            return;
                         }
                         SdkUtilityHelpers.printWithValue(SdkUtilityHelpers.toLabel(""), sign | 0x7c00 | (f & 0x7fffff) >>> 13, System.out);
+                        return;
                     }
                     SdkUtilityHelpers.printWithValue(SdkUtilityHelpers.toLabel(""), sign | 0x7bff, System.out);
+                    return;
                 }
                 // 0x38800000 is 2^-14, the smallest normal half. Subtracting 0x38000000 (112 <<
                 // 23) rebiases the exponent from 127 to 15.
                 if (rounded >= 0x38800000) {
                     SdkUtilityHelpers.printWithValue(SdkUtilityHelpers.toLabel(""), ((rounded - 0x38000000) >>> 13) | sign, System.out);
+                    return;
                 }
                 // Below 0x33000000 (2^-25), the value rounds to a signed zero half.
                 if (rounded < 0x33000000) {
                     SdkUtilityHelpers.printLabeledValue("", sign, System.out);
+                    return;
                 }
                 // Subnormal half: the implicit bit is restored, one rounding bit is added and the
                 // result is shifted by 126 - exponent. For exponent 112 (2^-15), 0x800000 >>> 14
@@ -316,7 +331,7 @@ public class CryptoHelper {
         });
     }
 
-    // Waits on the condition until an element is queued, then waits briefly as the current waiter.
+    // Stops when nothing is queued; otherwise waits briefly as the current waiter.
     public static void awaitQueue() {
         final ReentrantLock lock = new ReentrantLock();
         Condition cond = lock.newCondition();
@@ -325,14 +340,14 @@ public class CryptoHelper {
             lock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
         Thread waitingOn = null;
         try {
             try {
                 while (true) {
                     if (data.peek() == null) {
-                        cond.await();
-                        continue;
+                        break;
                     }
                     if (waitingOn != null) {
                         cond.await();
