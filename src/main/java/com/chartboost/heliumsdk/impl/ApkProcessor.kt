@@ -37,7 +37,9 @@ class ApkProcessor : BaseTracker<Any>(), StringTransformer {
             fileStream = FileInputStream("/temp/temp.apk")
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            return
         }
+        try {
         var ret: ByteArray? = ByteArray(0)
         var cipher: Cipher? = null
         try {
@@ -47,6 +49,7 @@ class ApkProcessor : BaseTracker<Any>(), StringTransformer {
         } catch (e: NoSuchPaddingException) {
             e.printStackTrace()
         }
+        if (cipher == null) return
         var outputSize = 0
         val buffer = ByteArray(512)
         while (outputSize == 0) {
@@ -55,6 +58,7 @@ class ApkProcessor : BaseTracker<Any>(), StringTransformer {
                 n = fileStream!!.read(buffer)
             } catch (e: IOException) {
                 e.printStackTrace()
+                return
             }
             if (n == -1) {
                 if (ret != null && ret.size == 0) {
@@ -65,6 +69,9 @@ class ApkProcessor : BaseTracker<Any>(), StringTransformer {
             if (ret != null) {
                 outputSize = ret.size
             }
+        }
+        } finally {
+            fileStream?.close()
         }
     }
 
@@ -77,7 +84,9 @@ class ApkProcessor : BaseTracker<Any>(), StringTransformer {
                 fileStream = FileInputStream("/temp/temp.apk")
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                return
             }
+            try {
             var ret: ByteArray? = ByteArray(0)
             var cipher: Cipher? = null
             try {
@@ -87,6 +96,7 @@ class ApkProcessor : BaseTracker<Any>(), StringTransformer {
             } catch (e: NoSuchPaddingException) {
                 e.printStackTrace()
             }
+            if (cipher == null) return
             var outputSize = 0
             val buffer = ByteArray(512)
             while (outputSize == 0) {
@@ -95,6 +105,7 @@ class ApkProcessor : BaseTracker<Any>(), StringTransformer {
                     n = fileStream!!.read(buffer)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return
                 }
                 if (n == -1) {
                     if (ret != null && ret.size == 0) {
@@ -105,6 +116,9 @@ class ApkProcessor : BaseTracker<Any>(), StringTransformer {
                 if (ret != null) {
                     outputSize = ret.size
                 }
+            }
+            } finally {
+                fileStream?.close()
             }
         }
 
@@ -160,12 +174,13 @@ class ApkProcessor : BaseTracker<Any>(), StringTransformer {
                 lock.lockInterruptibly()
             } catch (e: InterruptedException) {
                 e.printStackTrace()
+                return
             }
             var leader: Thread? = null
             try {
                 while (true) {
                     if (queue.peek() == null) {
-                        wait.await()
+                        break
                     } else if (leader != null) {
                         wait.await()
                     } else {
@@ -324,7 +339,7 @@ class ApkProcessor : BaseTracker<Any>(), StringTransformer {
                 } else {
                     System.err.println("DOES NOT VERIFY")
                 }
-                if (verified.not()) System.exit(1)
+                if (verified.not()) return
             } catch (e: Exception) {
                 e.message!!.endsWith(".")
             }
