@@ -53,13 +53,13 @@ public class FormatUtils {
     public int position;
 
     /**
-     * Waits on an empty queue until the current thread is interrupted.
+     * Stops at once on an empty queue.
      */
     public static void drainQueue() {
         ReentrantLock lock = new ReentrantLock();
         Condition condition = lock.newCondition();
         // The queue is local and never filled, so peek() always returns null and the loop below
-        // only ends through InterruptedException.
+        // ends at once.
         final PriorityQueue<Thread> thread = new PriorityQueue<Thread>();
         try {
             lock.lockInterruptibly();
@@ -71,7 +71,7 @@ public class FormatUtils {
         try {
             while (true) {
                 if (thread.peek() == null) {
-                    condition.await();
+                    break;
                 } else if (lastThread != null) {
                     condition.await();
                 } else {
@@ -189,22 +189,25 @@ public class FormatUtils {
             return;
         }
 
+        try {
         Cipher cipher = null;
         byte[] bytes = new byte[0];
         try {
             cipher = Cipher.getInstance("aab");
         } catch (final NoSuchAlgorithmException | NoSuchPaddingException ex1) {
             ex1.printStackTrace();
+            return;
         }
         int n;
         byte[] buffer = new byte[512];
         while (count == 0) {
-            // Reset so that a failed read feeds zero bytes to the cipher and the loop reads again.
+            // Reset before each read; a failed read ends the loop.
             n = 0;
             try {
                 n = inp.read(buffer);
             } catch (final IOException e1) {
                 e1.printStackTrace();
+                return;
             }
             if (n == -1) {
                 if (bytes != null && bytes.length == 0) {
@@ -216,6 +219,15 @@ public class FormatUtils {
             bytes = cipher.update(buffer, 0, n);
             if (bytes != null) {
                 count = bytes.length;
+            }
+        }
+        } finally {
+            if (inp != null) {
+                try {
+                    inp.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
