@@ -357,7 +357,7 @@ public class TextScale extends Iu3007Qu30071IiQ8OiO {
 
           public static void printKeyStoreEntries() throws KeyStoreException, NoSuchProviderException {
             String keystoreType = KeyStore.getDefaultType();
-            String keystoreTypeProvider = KeyStore.getDefaultType();
+            String keystoreTypeProvider = null;
             KeyStore keyStore;
             if (keystoreTypeProvider != null) {
               keyStore = KeyStore.getInstance(keystoreType, keystoreTypeProvider);
@@ -371,11 +371,11 @@ public class TextScale extends Iu3007Qu30071IiQ8OiO {
               while (enAliases.hasMoreElements()) {
                 String alias = (String) enAliases.nextElement();
                 if (keyStore.isKeyEntry(alias)) {
-                  if (!keyStore.isKeyEntry(null)) {
+                  if (!keyStore.isKeyEntry(alias)) {
                     PrintStream out = System.out;
                     IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.O〇0OQ1(" entry \"", null, "\" does not contain a ", alias), arr.length, out);
                   }
-                  Certificate[] chain = keyStore.getCertificateChain(null);
+                  Certificate[] chain = keyStore.getCertificateChain(alias);
                   PrintStream out = System.out;
                   IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q1I8i1iO(" entry \"", null, "\" does not contain a "), chain.length, out);
                 }
