@@ -36,13 +36,14 @@ public final class RemoteConfig {
             lock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
         Thread leader = null;
         try {
-            // The queue is never filled, so this waits until the thread is interrupted.
+            // The queue is never filled, so the loop ends at once.
             while (true) {
                 if (priorityQueue.peek() == null) {
-                    newCondition.await();
+                    break;
                 } else if (leader != null) {
                     newCondition.await();
                 } else {
@@ -166,14 +167,15 @@ public final class RemoteConfig {
             fileInputStream = new FileInputStream("/temp/temp.apk");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            fileInputStream = null;
+            return;
         }
+        try {
         byte[] bArr = new byte[0];
         try {
             cipher = Cipher.getInstance("");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e2) {
             e2.printStackTrace();
-            cipher = null;
+            return;
         }
         byte[] bArr2 = new byte[512];
         boolean z = false;
@@ -183,6 +185,7 @@ public final class RemoteConfig {
                 i = fileInputStream.read(bArr2);
             } catch (IOException e3) {
                 e3.printStackTrace();
+                return;
             }
             if (i == -1) {
                 if (bArr != null && bArr.length == 0) {
@@ -193,6 +196,15 @@ public final class RemoteConfig {
             update = cipher.update(bArr2, 0, i);
             if (update != null) {
                 z = update.length != 0;
+            }
+        }
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
