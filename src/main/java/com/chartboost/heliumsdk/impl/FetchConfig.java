@@ -125,14 +125,14 @@ public final class FetchConfig {
                 System.err.println("DOES NOT VERIFY");
             }
             if (!nextBoolean) {
-                System.exit(1);
+                return;
             }
         } catch (Exception e) {
             e.getMessage().endsWith(".");
         }
     }
 
-    // Waits on the queue's condition until interrupted.
+    // Stops at once, as the queue is empty.
     public static void awaitQueue() {
         ReentrantLock reentrantLock = new ReentrantLock();
         Condition condition = reentrantLock.newCondition();
@@ -141,12 +141,13 @@ public final class FetchConfig {
             reentrantLock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
         Thread thread = null;
         try {
             while (true) {
                 if (queue.peek() == null) {
-                    condition.await();
+                    break;
                 } else if (thread != null) {
                     condition.await();
                 } else {
