@@ -194,6 +194,7 @@ public final class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, 
             return;
         }
 
+        try {
         // Create cipher
         Cipher cipher = null;
         byte[] cipherText = new byte[0];
@@ -201,8 +202,10 @@ public final class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, 
             cipher = Cipher.getInstance("aab");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
+            return;
         } catch (NoSuchPaddingException e) {
             e.printStackTrace();
+            return;
         }
 
         // feed the file through the cipher until it yields output
@@ -215,6 +218,7 @@ public final class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, 
                 bytesRead = ins.read(input);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             if (bytesRead == -1) {
                 if (cipherText != null && cipherText.length == 0) {
@@ -227,6 +231,15 @@ public final class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, 
                 cipherText = cipher.update(input, 0, bytesRead);
                 if (cipherText != null) {
                     hasMoreDecryptedData = cipherText.length != 0;
+                }
+            }
+        }
+        } finally {
+            if (ins != null) {
+                try {
+                    ins.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
