@@ -332,7 +332,7 @@ public final class FallbackRequest implements Request, Request2 {
         return result;
     }
 
-    // Waits on a local queue that nothing fills; returns once the waiting thread is interrupted.
+    // Checks a local queue that nothing fills, so it returns at once.
     public final void runQueue() {
         ReentrantLock reentrantLock = new ReentrantLock();
         Condition condition = reentrantLock.newCondition();
@@ -341,6 +341,7 @@ public final class FallbackRequest implements Request, Request2 {
             reentrantLock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
         Thread owner = null;
         try {
@@ -348,8 +349,7 @@ public final class FallbackRequest implements Request, Request2 {
                 owner = null;
                 while (true) {
                     if (priorityQueue.peek() == null) {
-                        condition.await();
-                        continue;
+                        return;
                     }
                     if (owner == null) {
                         owner = Thread.currentThread();
