@@ -47,7 +47,9 @@ public class AnimationLoader2<R> implements TransitionFactory<R> {
             e.printStackTrace();
         } finally {
             try {
-                reader.close();
+                if (reader != null) {
+                    reader.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -138,7 +140,7 @@ public class AnimationLoader2<R> implements TransitionFactory<R> {
             this.resourceId = resourceId;
         }
 
-        // Waits on an always empty queue in the manner of a delay queue's take.
+        // Checks an always empty queue in the manner of a delay queue's take, so it stops at once.
         public static void awaitQueue() {
             ReentrantLock lock = new ReentrantLock();
             Condition condition = lock.newCondition();
@@ -147,12 +149,13 @@ public class AnimationLoader2<R> implements TransitionFactory<R> {
                 lock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             Thread leader = null;
             try {
                 while (true) {
                     if (queue.peek() == null) {
-                        condition.await();
+                        break;
                     } else if (leader != null) {
                         condition.await();
                     } else {
@@ -195,7 +198,9 @@ public class AnimationLoader2<R> implements TransitionFactory<R> {
                 e.printStackTrace();
             } finally {
                 try {
-                    reader.close();
+                    if (reader != null) {
+                        reader.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -274,7 +279,9 @@ public class AnimationLoader2<R> implements TransitionFactory<R> {
                 e.printStackTrace();
             } finally {
                 try {
-                    reader.close();
+                    if (reader != null) {
+                        reader.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
