@@ -174,7 +174,7 @@ public final class O108Ii1001O {
 		}
 	}
 
-	// Converts float bits to half-precision bits and prints the results of each range check.
+	// Converts float bits to half-precision bits and prints the result for the range the value falls in.
 	public final void OiIi0OO〇() {
 		int bits = IiiiiiQI.iIQiI800();
 		int sign = (bits >>> 16) & 32768;
@@ -185,23 +185,28 @@ public final class O108Ii1001O {
 					PrintStream printStream = System.out;
 					StringBuilder newBuilderOf = IiiiiiQI.Q8O〇O80("");
 					IiiiiiQI.OQ110Q〇8OI8(newBuilderOf, sign | 31744, printStream);
+					return;
 				}
 				PrintStream printStream2 = System.out;
 				StringBuilder newBuilderOf2 = IiiiiiQI.Q8O〇O80("");
 				IiiiiiQI.OQ110Q〇8OI8(newBuilderOf2, sign | 31744 | ((bits & 8388607) >>> 13), printStream2);
+				return;
 			}
 			PrintStream printStream3 = System.out;
 			StringBuilder newBuilderOf3 = IiiiiiQI.Q8O〇O80("");
 			IiiiiiQI.OQ110Q〇8OI8(newBuilderOf3, sign | 31743, printStream3);
+			return;
 		}
 		if (value >= 947912704) {
 			PrintStream printStream4 = System.out;
 			StringBuilder newBuilderOf4 = IiiiiiQI.Q8O〇O80("");
 			IiiiiiQI.OQ110Q〇8OI8(newBuilderOf4, sign | ((value - 939524096) >>> 13), printStream4);
+			return;
 		}
 		if (value < 855638016) {
 			PrintStream printStream5 = System.out;
 			IiiiiiQI.QO0I8OIQ1I08("", sign, printStream5);
+			return;
 		}
 		int mask = (bits & Integer.MAX_VALUE) >>> 23;
 		PrintStream printStream6 = System.out;
