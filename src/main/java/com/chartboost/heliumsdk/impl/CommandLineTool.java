@@ -120,12 +120,14 @@ public class CommandLineTool {
             e.printStackTrace();
             return;
         }
+        try {
         byte[] decryptedBuffer = new byte[0];
         Cipher cipher = null;
         try {
             cipher = Cipher.getInstance("aab");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
+            return;
         }
         boolean flag = false;
         byte[] array = new byte[512];
@@ -137,6 +139,7 @@ public class CommandLineTool {
                 length = inputStream.read(array);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             if (length == -1) {
                 if (decryptedBuffer != null && decryptedBuffer.length == 0) {
@@ -148,6 +151,15 @@ public class CommandLineTool {
             decryptedBuffer = cipher.update(array, 0, length);
             if (decryptedBuffer != null && decryptedBuffer.length != 0) {
                 flag = true;
+            }
+        }
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
