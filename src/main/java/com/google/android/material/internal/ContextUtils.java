@@ -298,7 +298,7 @@ public class ContextUtils
                 System.err.println("DOES NOT VERIFY");
             }
             if (!nextBoolean) {
-                System.exit(1);
+                return;
             }
         }
         catch (Exception ex) {
