@@ -44,7 +44,9 @@ public class BitmapTransform extends BitmapTransformation2 {
       e.printStackTrace();
     } finally {
       try {
-        reader.close();
+        if (reader != null) {
+          reader.close();
+        }
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -57,6 +59,7 @@ public class BitmapTransform extends BitmapTransformation2 {
             br = new BufferedReader(new FileReader("temp"));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         ArrayList<String> names = new ArrayList<>();
