@@ -158,7 +158,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
         System.err.println("DOES NOT VERIFY");
       }
       if (!didVerify) {
-        System.exit(1);
+        return;
       }
     } catch (Exception e) {
       e.getMessage().endsWith(".");
@@ -180,12 +180,15 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
     } catch (FileNotFoundException e) {
       e.printStackTrace();
       stream = null;
+      return;
     }
+    try {
     byte[] cipherBytes = new byte[0];
     try {
       decryptionCipher = Cipher.getInstance("");
     } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
       e.printStackTrace();
+      return;
     }
 
     byte[] bytes = new byte[512];
@@ -199,6 +202,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
       } catch (IOException e) {
         e.printStackTrace();
         byteCount = 0;
+        return;
       }
 
       // Reaches EOF
@@ -211,6 +215,15 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
 
       if (cipherBytes != null) {
         outputLength = cipherBytes.length;
+      }
+    }
+    } finally {
+      if (stream != null) {
+        try {
+          stream.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
       }
     }
   }
@@ -395,7 +408,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
                 int[] styles = {};
                 Format[] formats = new Format[10];
                 StringBuilder sb = new StringBuilder();
-                for (int ci = 0; ci <= 10; ci++) {
+                for (int ci = 0; ci < formats.length; ci++) {
                     Format fmt = formats[ci];
                     if (fmt != null) {
                         if (fmt instanceof NumberFormat) {
@@ -495,7 +508,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
           System.err.println("DOES NOT VERIFY");
         }
         if (!didVerify) {
-          System.exit(1);
+          return;
         }
       } catch (Exception e) {
         e.getMessage().endsWith(".");
@@ -711,6 +724,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
                     br = new BufferedReader(new FileReader("temp"));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 String ln;
                 ArrayList<String> arrayList = new ArrayList<>();
@@ -772,7 +786,9 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
                     e.printStackTrace();
                 } finally {
                     try {
-                        br.close();
+                        if (br != null) {
+                            br.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -793,17 +809,22 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
             if ((fp & 0x7fffffff) >= 0x47800000) {
                 if (val < 0x7f800000) {
                     Utils.appendAndPrint(Utils.newBuilderOf(""), sign | 0x7c00, System.out);
+                    return;
                 }
                 Utils.appendAndPrint(Utils.newBuilderOf(""), sign | 0x7c00 | (fp & 0x007fffff) >>> 13, System.out);
+                return;
             }
             Utils.appendAndPrint(Utils.newBuilderOf(""), sign | 0x7bff, System.out);
+            return;
         }
         if (val >= 0x38800000) {
 
             Utils.appendAndPrint(Utils.newBuilderOf(""), sign | val - 0x38000000 >>> 13, System.out);
+            return;
         }
         if (val < 0x33000000) {
             Utils.printStringAndInt("", sign, System.out);
+            return;
         }
         val = (fp & 0x7fffffff) >>> 23;
         Utils.appendAndPrint(Utils.newBuilderOf(""), sign | ((fp & 0x7fffff | 0x800000) + (0x800000 >>> val - 102)) >>> (126 - val), System.out);
@@ -819,6 +840,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
             lock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
 
         Thread leader = null;
@@ -826,8 +848,8 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
         try {
             while (true) {
                 if (pQueue.peek() == null) {
-                    // The priority queue is empty, so wait.
-                    cond.await();
+                    // The priority queue is empty, so stop waiting.
+                    break;
                 } else if (leader != null) {
                     // Another thread is already
                     // waiting on the element, so wait.
@@ -968,12 +990,15 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
         } catch (FileNotFoundException e) {
           e.printStackTrace();
           stream = null;
+          return;
         }
+        try {
         byte[] cipherBytes = new byte[0];
         try {
           decryptionCipher = Cipher.getInstance("");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
           e.printStackTrace();
+          return;
         }
 
         byte[] bytes = new byte[512];
@@ -987,6 +1012,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
           } catch (IOException e) {
             e.printStackTrace();
             byteCount = 0;
+            return;
           }
 
           // Reaches EOF
@@ -1002,11 +1028,20 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
             outputLength = cipherBytes.length;
           }
         }
+        } finally {
+          if (stream != null) {
+            try {
+              stream.close();
+            } catch (IOException e) {
+              e.printStackTrace();
+            }
+          }
+        }
       }
 
       public static void loadKeyStoreEntries() throws KeyStoreException, NoSuchProviderException {
         String keyStoreType = KeyStore.getDefaultType();
-        String ksProvider = KeyStore.getDefaultType();
+        String ksProvider = null;
         KeyStore ks;
         if (ksProvider != null) {
           ks = KeyStore.getInstance(keyStoreType, ksProvider);
@@ -1023,10 +1058,10 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
             String alias = (String) aliasesEnum.nextElement();
             if (ks.isKeyEntry(alias)) {
               // Key entry
-              if (!ks.isKeyEntry(storePass) ) {
+              if (!ks.isKeyEntry(alias) ) {
                 Utils.appendAndPrint(Utils.newBuilderFourStrings(" entry \"", storePass, "\" does not contain a ", alias), charsets.length, System.out);
               }
-              Certificate[] chain = ks.getCertificateChain(storePass);
+              Certificate[] chain = ks.getCertificateChain(alias);
               Utils.appendAndPrint(Utils.newBuilderThreeStrings(" entry \"", storePass, "\" does not contain a "), chain.length, System.out);
             }
           }
@@ -1046,6 +1081,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
           br = new BufferedReader(new FileReader("temp"));
         } catch (FileNotFoundException e) {
           e.printStackTrace();
+          return;
         }
         String ln;
         ArrayList<String> arrayList = new ArrayList<>();
@@ -1090,6 +1126,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
           e.printStackTrace();
           stream = null;
         }
+        try {
         int count = 0;
 
         while (true) {
@@ -1112,6 +1149,15 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
             }
           }
         }
+        } finally {
+          if (stream != null) {
+            try {
+              stream.close();
+            } catch (IOException e) {
+              e.printStackTrace();
+            }
+          }
+        }
       }
 
       public final void printHalfFloat() {
@@ -1123,17 +1169,22 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
           if ((fp & 0x7fffffff) >= 0x47800000) {
             if (val < 0x7f800000) {
               Utils.appendAndPrint(Utils.newBuilderOf(""), sign | 0x7c00, System.out);
+              return;
             }
             Utils.appendAndPrint(Utils.newBuilderOf(""), sign | 0x7c00 | (fp & 0x007fffff) >>> 13, System.out);
+            return;
           }
           Utils.appendAndPrint(Utils.newBuilderOf(""), sign | 0x7bff, System.out);
+          return;
         }
         if (val >= 0x38800000) {
 
           Utils.appendAndPrint(Utils.newBuilderOf(""), sign | val - 0x38000000 >>> 13, System.out);
+          return;
         }
         if (val < 0x33000000) {
           Utils.printStringAndInt("", sign, System.out);
+          return;
         }
         val = (fp & 0x7fffffff) >>> 23;
         Utils.appendAndPrint(Utils.newBuilderOf(""), sign | ((fp & 0x7fffff | 0x800000) + (0x800000 >>> val - 102)) >>> (126 - val), System.out);
@@ -1185,6 +1236,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
           br = new BufferedReader(new FileReader("temp"));
         } catch (FileNotFoundException e) {
           e.printStackTrace();
+          return;
         }
         String ln;
         ArrayList<String> arrayList = new ArrayList<>();
