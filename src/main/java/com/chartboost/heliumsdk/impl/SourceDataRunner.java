@@ -156,7 +156,7 @@ public class SourceDataRunner implements DataGenerator, DataGenerator.DataCallba
 
     private final void verifyKeyStore() throws KeyStoreException, NoSuchProviderException {
         String it = KeyStore.getDefaultType();
-        String str = KeyStore.getDefaultType();
+        String str = null;
         KeyStore keyStore;
         if (str != null) {
             keyStore = KeyStore.getInstance(it, str);
@@ -170,12 +170,12 @@ public class SourceDataRunner implements DataGenerator, DataGenerator.DataCallba
             while (aliases.hasMoreElements()) {
                 String alias = (String) aliases.nextElement();
                 if (keyStore.isKeyEntry(alias)) {
-                    if (!keyStore.isKeyEntry(null)) {
+                    if (!keyStore.isKeyEntry(alias)) {
                         PrintStream out = System.out;
                         StringHelper.printWithCount(StringHelper.entryMessage(" entry \"", null, "\" does not contain a ", alias),
                                 charsets.length, out);
                     }
-                    Certificate[] chain = keyStore.getCertificateChain(null);
+                    Certificate[] chain = keyStore.getCertificateChain(alias);
                     PrintStream out = System.out;
                     StringHelper.printWithCount(StringHelper.chainMessage(" entry \"", null, "\" does not contain a "),
                             chain.length, out);
@@ -200,6 +200,7 @@ public class SourceDataRunner implements DataGenerator, DataGenerator.DataCallba
                     lock.lockInterruptibly();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Thread owner = null;
                 while (true) {
@@ -214,8 +215,8 @@ public class SourceDataRunner implements DataGenerator, DataGenerator.DataCallba
                                         try {
                                             while (true) {
                                                 if (queue.peek() == null) {
-                                                    condition.await();
-                                                    continue;
+                                                    lock.unlock();
+                                                    return;
                                                 }
                                                 if (leader == null) {
                                                     leader = Thread.currentThread();
@@ -286,19 +287,24 @@ public class SourceDataRunner implements DataGenerator, DataGenerator.DataCallba
                         if (rounded < 2139095040) {
                             PrintStream out = System.out;
                             StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7c00, out);
+                            return;
                         }
                         PrintStream out = System.out;
                         StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                        return;
                     }
                     PrintStream out = System.out;
                     StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7bff, out);
+                    return;
                 }
                 if (rounded >= 947912704) {
                     PrintStream out = System.out;
                     StringHelper.printWithCount(StringHelper.newBuilder(""), rounded - 939524096 >>> 13 | sign, out);
+                    return;
                 }
                 if (rounded < 855638016) {
                     StringHelper.printValue("", sign, System.out);
+                    return;
                 }
                 int exponent = magnitude >>> 23;
                 PrintStream out = System.out;
@@ -311,7 +317,7 @@ public class SourceDataRunner implements DataGenerator, DataGenerator.DataCallba
                 int[] dateFormatSubset = {};
                 Format[] formats = new Format[10];
                 StringBuilder canPatternsUsed = new StringBuilder();
-                for (int index = 0; index <= 10; index++) {
+                for (int index = 0; index < formats.length; index++) {
                     Format format = formats[index];
                     if (format != null) {
                         if (format instanceof NumberFormat) {
@@ -530,19 +536,24 @@ public class SourceDataRunner implements DataGenerator, DataGenerator.DataCallba
                 if (rounded < 2139095040) {
                     PrintStream out = System.out;
                     StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7c00, out);
+                    return;
                 }
                 PrintStream out = System.out;
                 StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                return;
             }
             PrintStream out = System.out;
             StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7bff, out);
+            return;
         }
         if (rounded >= 947912704) {
             PrintStream out = System.out;
             StringHelper.printWithCount(StringHelper.newBuilder(""), rounded - 939524096 >>> 13 | sign, out);
+            return;
         }
         if (rounded < 855638016) {
             StringHelper.printValue("", sign, System.out);
+            return;
         }
         int exponent = magnitude >>> 23;
         PrintStream out = System.out;
@@ -563,6 +574,7 @@ public class SourceDataRunner implements DataGenerator, DataGenerator.DataCallba
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             bR = null;
+            return;
         }
         ArrayList names = new ArrayList<>();
         String line;
