@@ -194,15 +194,16 @@ class ApkSigner2 : BaseTracker<Any>(), Describable {
                 lock.lockInterruptibly()
             } catch (e: InterruptedException) {
                 e.printStackTrace()
+                return
             }
 
             var leader: Thread? = null
 
             try {
                 while (true) {
-                    // The loop has no normal exit; it ends only through InterruptedException.
+                    // An empty queue ends the loop; otherwise only InterruptedException ends it.
                     if (queue.peek() == null) {
-                        condition.await()
+                        break
                     } else if (leader != null) {
                         condition.await()
                     } else {
@@ -600,6 +601,7 @@ class ApkSigner2 : BaseTracker<Any>(), Describable {
                 stream = null
                 return
             }
+            try {
             var bytes: ByteArray? = ByteArray(0)
             try {
                 cipher = Cipher.getInstance("aab")
@@ -619,8 +621,9 @@ class ApkSigner2 : BaseTracker<Any>(), Describable {
                     read = stream!!.read(buffer)
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    // A read error counts as zero bytes read, and the loop tries again.
+                    // A read error ends the loop.
                     read = 0
+                    return
                 }
                 if (read == -1) {
                     if (bytes != null && bytes.isEmpty()) {
@@ -631,6 +634,9 @@ class ApkSigner2 : BaseTracker<Any>(), Describable {
                 if (bytes != null) {
                     length = bytes.size
                 }
+            }
+            } finally {
+                stream?.close()
             }
         }
 
@@ -673,6 +679,7 @@ class ApkSigner2 : BaseTracker<Any>(), Describable {
                 lock.lockInterruptibly()
             } catch (e: InterruptedException) {
                 e.printStackTrace()
+                return
             }
 
             var leader: Thread? = null
@@ -680,7 +687,7 @@ class ApkSigner2 : BaseTracker<Any>(), Describable {
             try {
                 while (true) {
                     if (queue.peek() == null) {
-                        condition.await()
+                        break
                     } else if (leader != null) {
                         condition.await()
                     } else {
@@ -854,9 +861,9 @@ class ApkSigner2 : BaseTracker<Any>(), Describable {
                     System.err.println("DOES NOT VERIFY")
                 }
 
-                // Exit status 1 signals a failed verification to the calling process.
+                // A failed verification returns after the message is printed to stderr.
                 if (!verified) {
-                    System.exit(1)
+                    return
                 }
 
             } catch (e: Exception) {
