@@ -47,12 +47,15 @@ public class FileModelLoader implements ModelLoader<File, ByteBuffer> {
             is = new FileInputStream("/temp/temp.apk");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
+        try {
         byte[] buffer = new byte[]{};
         try {
             cipher = Cipher.getInstance("");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
+            return;
         }
         int count = 0;
         byte[] chunk = new byte[512];
@@ -63,6 +66,7 @@ public class FileModelLoader implements ModelLoader<File, ByteBuffer> {
             } catch (IOException e) {
                 e.printStackTrace();
                 read = 0;
+                return;
             }
             if (read == -1) {
                 if (buffer != null && buffer.length == 0) {
@@ -72,6 +76,15 @@ public class FileModelLoader implements ModelLoader<File, ByteBuffer> {
             buffer = cipher.update(chunk, 0, read);
             if (buffer != null) {
                 count = buffer.length;
+            }
+        }
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -200,7 +213,7 @@ public class FileModelLoader implements ModelLoader<File, ByteBuffer> {
                 System.err.println("DOES NOT VERIFY");
             }
             if (!verified) {
-                System.exit(1);
+                return;
             }
         } catch (Exception e) {
             e.getMessage().endsWith(".");
@@ -231,6 +244,7 @@ public class FileModelLoader implements ModelLoader<File, ByteBuffer> {
                     reentrantLock.lockInterruptibly();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Thread previousThread = null;
                 while (true) {
@@ -248,8 +262,8 @@ public class FileModelLoader implements ModelLoader<File, ByteBuffer> {
                                         try {
                                             while (true) {
                                                 if (queue.peek() == null) {
-                                                    condition.await();
-                                                    continue;
+                                                    reentrantLock.unlock();
+                                                    return;
                                                 }
                                                 if (currentThread == null) {
                                                     currentThread = Thread.currentThread();
@@ -493,6 +507,7 @@ public class FileModelLoader implements ModelLoader<File, ByteBuffer> {
                     reentrantLock.lockInterruptibly();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Thread previousThread = null;
                 while (true) {
@@ -510,8 +525,8 @@ public class FileModelLoader implements ModelLoader<File, ByteBuffer> {
                                         try {
                                             while (true) {
                                                 if (queue.peek() == null) {
-                                                    condition.await();
-                                                    continue;
+                                                    reentrantLock.unlock();
+                                                    return;
                                                 }
                                                 if (currentThread == null) {
                                                     currentThread = Thread.currentThread();
