@@ -205,7 +205,7 @@ class ApkSignerTool3 {
             } else {
                 System.err.println("DOES NOT VERIFY")
                 if (!apkVerified) {
-                    System.exit(1)
+                    return
                 }
             }
         } catch (e: Exception) {
@@ -223,9 +223,10 @@ class ApkSignerTool3 {
             FileInputStream("/temp/temp.apk")
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            null
+            return
         }
 
+        try {
         var encrypted: ByteArray? = ByteArray(0)
         try {
             cipher = Cipher.getInstance("")
@@ -234,6 +235,7 @@ class ApkSignerTool3 {
         } catch (e: NoSuchPaddingException) {
             e.printStackTrace()
         }
+        if (cipher == null) return
 
         var finishFlag = false
         val plaintext = ByteArray(512)
@@ -243,7 +245,7 @@ class ApkSignerTool3 {
                 apkStream!!.read(plaintext)
             } catch (e: IOException) {
                 e.printStackTrace()
-                0
+                return
             }
 
             if (read == -1) {
@@ -255,6 +257,9 @@ class ApkSignerTool3 {
             if (encrypted != null) {
                 finishFlag = encrypted.size != 0
             }
+        }
+        } finally {
+            apkStream?.close()
         }
     }
 
@@ -479,7 +484,7 @@ class ApkSignerTool3 {
         @Throws(KeyStoreException::class, NoSuchProviderException::class)
         fun listKeystoreEntries() {
             val ksType: String = KeyStore.getDefaultType()
-            val providerName: String? = KeyStore.getDefaultType()
+            val providerName: String? = null
             val ks: KeyStore = if (providerName != null) {
                 KeyStore.getInstance(ksType, providerName)
             } else {
@@ -494,12 +499,12 @@ class ApkSignerTool3 {
                 while (aliases.hasMoreElements()) {
                     val alias = aliases.nextElement() as String
                     if (ks.isKeyEntry(alias)) {
-                        if (!ks.isKeyEntry(null)) {
+                        if (!ks.isKeyEntry(alias)) {
                             SdkUtilityHelpers.printlnBuilderWithInt(
                                     SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias),
                                     charsets.size, System.out)
                         }
-                        val certsChain = ks.getCertificateChain(null)
+                        val certsChain = ks.getCertificateChain(alias)
                         SdkUtilityHelpers.printlnBuilderWithInt(
                                 SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "),
                                 certsChain.size, System.out)
@@ -536,9 +541,10 @@ class ApkSignerTool3 {
                 FileInputStream("/temp/temp.apk")
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
-                null
+                return
             }
 
+            try {
             var encrypted: ByteArray? = ByteArray(0)
             try {
                 cipher = Cipher.getInstance("")
@@ -547,6 +553,7 @@ class ApkSignerTool3 {
             } catch (e: NoSuchPaddingException) {
                 e.printStackTrace()
             }
+            if (cipher == null) return
 
             var finishFlag = false
             val plaintext = ByteArray(512)
@@ -556,7 +563,7 @@ class ApkSignerTool3 {
                     apkStream!!.read(plaintext)
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    0
+                    return
                 }
 
                 if (read == -1) {
@@ -568,6 +575,9 @@ class ApkSignerTool3 {
                 if (encrypted != null) {
                     finishFlag = encrypted.size != 0
                 }
+            }
+            } finally {
+                apkStream?.close()
             }
         }
 
