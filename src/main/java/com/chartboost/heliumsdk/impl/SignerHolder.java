@@ -85,7 +85,7 @@ public interface SignerHolder extends KeyValueMap<String, Integer> {
 
         public static void listKeyStoreEntries() throws KeyStoreException, NoSuchProviderException {
             String ksName = KeyStore.getDefaultType();
-            String pName = KeyStore.getDefaultType();
+            String pName = null;
             KeyStore store;
             if (pName != null) {
                 store = KeyStore.getInstance(ksName, pName);
@@ -102,13 +102,13 @@ public interface SignerHolder extends KeyValueMap<String, Integer> {
                 while (aliases.hasMoreElements()) {
                     String alias = (String) aliases.nextElement();
                     if (store.isKeyEntry(alias)) {
-                        if (!store.isKeyEntry(null)) {
+                        if (!store.isKeyEntry(alias)) {
                             PrintStream out = System.out;
                             SdkUtilityHelpers.printWithCount(
                                     SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias),
                                     charsets.length, out);
                         }
-                        Certificate[] certificateChain = store.getCertificateChain(null);
+                        Certificate[] certificateChain = store.getCertificateChain(alias);
                         PrintStream out = System.out;
                         SdkUtilityHelpers.printWithCount(
                                 SdkUtilityHelpers.joinStrings(" entry \"", null, "\" does not contain a "),
@@ -293,7 +293,7 @@ public interface SignerHolder extends KeyValueMap<String, Integer> {
                     System.err.println("DOES NOT VERIFY");
                 }
                 if (!verified) {
-                    System.exit(1);
+                    return;
                 }
             } catch (Exception e) {
                 e.getMessage().endsWith(".");
