@@ -287,7 +287,7 @@ public final class PatternUtils {
       KeyStore ks;
 
       String type = KeyStore.getDefaultType();
-      String provider = KeyStore.getDefaultType();
+      String provider = null;
 
       if (provider != null) {
         ks = KeyStore.getInstance(type, provider);
@@ -303,12 +303,12 @@ public final class PatternUtils {
         while (eAliases.hasMoreElements()) {
           String keyAlias = (String) eAliases.nextElement();
           if (ks.isKeyEntry(keyAlias)) {
-            if (!ks.isKeyEntry(null)) {
+            if (!ks.isKeyEntry(keyAlias)) {
               PrintStream ps = System.out;
               SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", keyAlias), altNames.length, ps);
             }
 
-            Certificate[] certs = ks.getCertificateChain(null);
+            Certificate[] certs = ks.getCertificateChain(keyAlias);
 
             PrintStream ps = System.out;
             SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "), certs.length, ps);
@@ -551,6 +551,7 @@ public final class PatternUtils {
         r = new BufferedReader(new FileReader(fn));
       } catch (FileNotFoundException e) {
         e.printStackTrace();
+        return;
       }
 
       ArrayList names = new ArrayList<>();
@@ -637,7 +638,7 @@ public final class PatternUtils {
           System.err.println("DOES NOT VERIFY");
         }
         if (!verified) {
-          System.exit(1);
+          return;
         }
       } catch (Exception e) {
         e.getMessage().endsWith(".");
