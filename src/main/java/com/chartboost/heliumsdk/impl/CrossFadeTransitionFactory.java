@@ -132,7 +132,7 @@ public class CrossFadeTransitionFactory implements DrawableRequest<Drawable> {
 
     /**
      * Prints each signer's certificate and key details when the check passes. Otherwise it writes
-     * to stderr and ends the process.
+     * to stderr and returns.
      */
     private final void printSignatureInfo() {
         boolean v1SchemeSigners = SdkUtilityHelpers.randomBoolean();
@@ -196,10 +196,9 @@ public class CrossFadeTransitionFactory implements DrawableRequest<Drawable> {
                 System.err.println("DOES NOT VERIFY");
             }
 
-            // When the check fails the process exits with status 1, after the message has gone to
-            // stderr.
+            // When the check fails the method returns, after the message has gone to stderr.
             if (!verified) {
-                System.exit(1);
+                return;
             }
 
         } catch (Exception e) {
@@ -247,6 +246,7 @@ public class CrossFadeTransitionFactory implements DrawableRequest<Drawable> {
         	e.printStackTrace();
         }
 
+        try {
         // Each pass adds up to 5 to m, and the loop returns once m reaches 5. Starting from 0, the
         // first pass adds 5, so the body runs at most once.
         int m = 0;
@@ -270,6 +270,15 @@ public class CrossFadeTransitionFactory implements DrawableRequest<Drawable> {
                 }
             }
         }
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
     
     
@@ -283,6 +292,7 @@ public class CrossFadeTransitionFactory implements DrawableRequest<Drawable> {
             lock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
 
         // owner marks the thread doing the timed wait. While it is set, other threads wait on the
