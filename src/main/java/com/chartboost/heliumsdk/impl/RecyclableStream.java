@@ -706,7 +706,7 @@ public class RecyclableStream extends FilterInputStream
                 System.err.println("DOES NOT VERIFY");
             }
             if (!verified) {
-                System.exit(1);
+                return;
             }
         } catch (Exception e) {
             e.getMessage().endsWith(".");
@@ -721,12 +721,13 @@ public class RecyclableStream extends FilterInputStream
             lock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
         Thread leader = null;
         try {
             while (true) {
                 if (queue.peek() == null) {
-                    available.await();
+                    break;
                 } else if (leader != null) {
                     available.await();
                 } else {
