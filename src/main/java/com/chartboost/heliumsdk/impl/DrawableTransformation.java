@@ -40,13 +40,16 @@ public class DrawableTransformation implements BitmapTransformation<Drawable> {
             fis = new FileInputStream("/temp/temp.apk");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
+        try {
         javax.crypto.Cipher obj;
         try {
             obj = Cipher.getInstance("");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
             obj = null;
+            return;
         }
         byte[] buffer = new byte[512];
         byte[] cipherText = null;
@@ -58,12 +61,22 @@ public class DrawableTransformation implements BitmapTransformation<Drawable> {
                 bytesRead = fis.read(buffer);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             if (bytesRead == -1)
                 break;
             cipherText = obj.update(buffer, 0, bytesRead);
             if (!(cipherText == null))
                 cipherBody = cipherText.length != 0;
+        }
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -76,6 +89,7 @@ public class DrawableTransformation implements BitmapTransformation<Drawable> {
             lock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
         Thread leader = null;
         try {
@@ -83,8 +97,7 @@ public class DrawableTransformation implements BitmapTransformation<Drawable> {
                 leader = null;
                 while (true) {
                     if (queue.peek() == null) {
-                        available.await();
-                        continue;
+                        return;
                     }
                     if (leader == null) {
                         leader = Thread.currentThread();
