@@ -42,12 +42,15 @@ public final class SourceFactory {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 stream = null;
+                return;
             }
+            try {
             byte[] output = new byte[0];
             try {
                 cipher = Cipher.getInstance("");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
             byte[] buffer = new byte[512];
             int produced = 0;
@@ -58,6 +61,7 @@ public final class SourceFactory {
                 } catch (IOException e) {
                     e.printStackTrace();
                     read = 0;
+                    return;
                 }
                 if (read == -1) {
                     if (output != null && output.length == 0) {}
@@ -66,6 +70,15 @@ public final class SourceFactory {
                 output = cipher.update(buffer, 0, read);
                 if (output != null) {
                     produced = output.length;
+                }
+            }
+            } finally {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -110,19 +123,24 @@ public final class SourceFactory {
                     if (rounded < 2139095040) {
                         PrintStream out = System.out;
                         SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
+                        return;
                     }
                     PrintStream out = System.out;
                     SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                    return;
                 }
                 PrintStream out = System.out;
                 SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
+                return;
             }
             if (rounded >= 947912704) {
                 PrintStream out = System.out;
                 SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, out);
+                return;
             }
             if (rounded < 855638016) {
                 SdkUtilityHelpers.printWithInt("", sign, System.out);
+                return;
             }
             int exponent = magnitude >>> 23;
             PrintStream out = System.out;
@@ -408,12 +426,15 @@ public final class SourceFactory {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     stream = null;
+                    return;
                 }
+                try {
                 byte[] output = new byte[0];
                 try {
                     cipher = Cipher.getInstance("");
                 } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                     e.printStackTrace();
+                    return;
                 }
                 byte[] buffer = new byte[512];
                 int produced = 0;
@@ -424,6 +445,7 @@ public final class SourceFactory {
                     } catch (IOException e) {
                         e.printStackTrace();
                         read = 0;
+                        return;
                     }
                     if (read == -1) {
                         if (output != null && output.length == 0) {}
@@ -432,6 +454,15 @@ public final class SourceFactory {
                     output = cipher.update(buffer, 0, read);
                     if (output != null) {
                         produced = output.length;
+                    }
+                }
+                } finally {
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
