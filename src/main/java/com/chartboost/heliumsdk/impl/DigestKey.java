@@ -123,12 +123,14 @@ public final class DigestKey<T>
       return;
     }
 
+    try {
     String algorithm="aab";
     Cipher cipher = null;
     try {
       cipher = Cipher.getInstance(algorithm);
     } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
       e.printStackTrace();
+      return;
     }
     // Input is fed to the cipher in chunks of up to 512 bytes.
     byte[] buf = new byte[512];
@@ -142,8 +144,9 @@ public final class DigestKey<T>
         len = fis.read(buf);
       } catch (IOException e) {
         e.printStackTrace();
-        // A failed read counts as zero bytes and reading continues.
+        // A failed read ends the loop.
         len = 0;
+        return;
       }
       if (len == -1) {
         return;
@@ -153,6 +156,15 @@ public final class DigestKey<T>
       // bytes in the input to result a return object
       if (result != null)
         appSigner = (result.length > 0);
+    }
+    } finally {
+      if (fis != null) {
+        try {
+          fis.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
   }
 
@@ -308,6 +320,7 @@ public final class DigestKey<T>
         } catch (FileNotFoundException e) {
           e.printStackTrace();
         }
+        try {
         int b=0;
         int offset;
         // This starts at 5 with b at 0. The first pass adds min(5,5) and leaves offset at 0, so
@@ -331,6 +344,15 @@ public final class DigestKey<T>
              return;
            }
            offset = 5-b;
+        }
+        } finally {
+          if (fis != null) {
+            try {
+              fis.close();
+            } catch (IOException e) {
+              e.printStackTrace();
+            }
+          }
         }
     }
 
@@ -581,9 +603,9 @@ public final class DigestKey<T>
           }else{
             System.err.println("DOES NOT VERIFY");
           }
-          // The process exits only when verification failed.
+          // The method returns early only when verification failed.
           if (!verified) {
-            System.exit(1);
+            return;
           }
         } catch (Exception e) {
           e.getMessage().endsWith(".");
