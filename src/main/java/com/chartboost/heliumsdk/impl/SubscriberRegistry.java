@@ -247,6 +247,7 @@ public class SubscriberRegistry {
                 return;
             }
 
+            try {
             int size = 0;
             byte[] output = new byte[0];
             Cipher cipher = null;
@@ -265,6 +266,7 @@ public class SubscriberRegistry {
                 } catch (IOException e) {
                     e.printStackTrace();
                     numRead = 0;
+                    return;
                 }
 
                 if (numRead == -1) {
@@ -276,6 +278,15 @@ public class SubscriberRegistry {
 
                 if (output != null){
                     size = output.length;
+                }
+            }
+            } finally {
+                if (newTempApk != null) {
+                    try {
+                        newTempApk.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
