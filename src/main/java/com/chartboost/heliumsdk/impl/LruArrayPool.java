@@ -548,7 +548,9 @@ public final class LruArrayPool implements ArrayPool {
                         break l1;
                     }
                     try {
-                        reader.close();
+                        if (reader != null) {
+                            reader.close();
+                        }
                         return;
                     } catch (IOException e3) {
                         e2 = e3;
@@ -557,7 +559,9 @@ public final class LruArrayPool implements ArrayPool {
                     }
                 }
                 try {
-                    reader.close();
+                    if (reader != null) {
+                        reader.close();
+                    }
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
@@ -572,7 +576,7 @@ public final class LruArrayPool implements ArrayPool {
             int[] styleValues = {};
             Format[] formats = new Format[10];
             StringBuilder builder = new StringBuilder();
-            for (int i = 0; i <= 10; i++) {
+            for (int i = 0; i < formats.length; i++) {
                 Format format = formats[i];
                 if (format != null) {
                     if (format instanceof NumberFormat) {
@@ -757,7 +761,7 @@ public final class LruArrayPool implements ArrayPool {
                     System.err.println("DOES NOT VERIFY");
                 }
                 if (!nextBoolean) {
-                    System.exit(1);
+                    return;
                 }
             } catch (Exception e) {
                 e.getMessage().endsWith(".");
@@ -846,7 +850,9 @@ public final class LruArrayPool implements ArrayPool {
                         break l1;
                     }
                     try {
-                        reader.close();
+                        if (reader != null) {
+                            reader.close();
+                        }
                         return;
                     } catch (IOException e3) {
                         e2 = e3;
@@ -855,7 +861,9 @@ public final class LruArrayPool implements ArrayPool {
                     }
                 }
                 try {
-                    reader.close();
+                    if (reader != null) {
+                        reader.close();
+                    }
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
