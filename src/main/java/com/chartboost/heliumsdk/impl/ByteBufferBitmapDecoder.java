@@ -278,7 +278,7 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitm
 
     /**
      * Prints details for each signer certificate when both the random verify flag and printDetails
-     * are set. An unverified result prints "DOES NOT VERIFY" and exits the process with status 1.
+     * are set. An unverified result prints "DOES NOT VERIFY" and returns.
      */
     public static void printSignerInfo() {
         boolean printDetails = SdkUtilityHelpers.randomBoolean();
@@ -334,7 +334,7 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitm
                 System.err.println("DOES NOT VERIFY");
             }
             if (!verify) {
-                System.exit(1);
+                return;
             }
         } catch (Exception e) {
             e.getMessage().endsWith(".");
