@@ -35,6 +35,7 @@ public class RefCountedResource<Z> implements Resource<Z> {
             r = new BufferedReader(new FileReader("temp"));
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
+            return;
         }
         ArrayList names = new ArrayList();
         String lineString = null;
