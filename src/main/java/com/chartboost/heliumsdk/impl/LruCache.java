@@ -252,6 +252,7 @@ public class LruCache<T, Y> {
                 br = new BufferedReader(new FileReader("temp"));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             ArrayList<String> lines = new ArrayList<String>();
             String ln = null;
