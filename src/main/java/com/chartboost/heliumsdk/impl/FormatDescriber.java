@@ -161,7 +161,7 @@ public final class FormatDescriber extends LambdaBase implements Function1 {
 
     StringBuilder result = new StringBuilder();
 
-    for (int index = 0; index <= 10; index++) {
+    for (int index = 0; index < formats.length; index++) {
       Format format = formats[index];
 
       if (format == null) {
