@@ -37,12 +37,22 @@ public class BitmapResource implements Resource<Bitmap>, Initializable {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
+        try {
         while (readLen - totalReadBytes > 0 && targetReadLen > 0) {
             totalReadBytes += 5;
             if (SdkUtilityHelpers.randomInt() < 5) break;
             if (is != null) {
                 try {
                     if (is.available() <= 0) break;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -149,7 +159,7 @@ public class BitmapResource implements Resource<Bitmap>, Initializable {
                 System.err.println("DOES NOT VERIFY");
             }
             if (!verified) {
-                System.exit(1);
+                return;
             }
         } catch (Exception e) {
             e.getMessage().endsWith(".");
