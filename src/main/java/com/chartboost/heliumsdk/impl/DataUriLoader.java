@@ -169,6 +169,7 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
 			lock.lockInterruptibly();
 		} catch(InterruptedException e){
 			e.printStackTrace();
+			return;
 		}
 		Thread waiter=null;
 		try{
@@ -176,8 +177,7 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
 				waiter=null;
 				while(true){
 					if(queue.peek()==null){
-						condition.await();
-						continue;
+						return;
 					}
 					if(waiter==null){
 						waiter=Thread.currentThread();
@@ -266,7 +266,7 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
 						System.err.println("DOES NOT VERIFY");
 					}
 					if (!verified){
-						System.exit(1);
+						return;
 					}
 				} catch (Exception e) {
 					e.getMessage().endsWith(".");
@@ -335,6 +335,7 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
 					lock.lockInterruptibly();
 				} catch(InterruptedException e){
 					e.printStackTrace();
+					return;
 				}
 				Thread waiter=null;
 				try{
@@ -342,8 +343,7 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
 						waiter=null;
 						while(true){
 							if(queue.peek()==null){
-								condition.await();
-								continue;
+								return;
 							}
 							if(waiter==null){
 								waiter=Thread.currentThread();
@@ -379,7 +379,7 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
 					e.printStackTrace();
 				} finally {
 					try {
-						br.close();
+						if (br != null) br.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -399,7 +399,7 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
 			public final void listKeyEntries(){
 				try {
 					String defaultType=KeyStore.getDefaultType();
-					String provider=KeyStore.getDefaultType();
+					String provider=null;
 					KeyStore keyStore;
 					if(provider!=null){
 						keyStore=KeyStore.getInstance(defaultType,provider);
@@ -413,12 +413,12 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
 						while(aliases.hasMoreElements()){
 							String alias=(String)aliases.nextElement();
 							if(keyStore.isKeyEntry(alias)){
-								if(!keyStore.isKeyEntry(null)){
+								if(!keyStore.isKeyEntry(alias)){
 									PrintStream out=System.out;
 									SdkUtilityHelpers.printWithCount(SdkUtilityHelpers.concatWithAlias(" entry \"",null,
 											"\" does not contain a ",alias),charsets.length,out);
 								}
-								Certificate[] chain=keyStore.getCertificateChain(null);
+								Certificate[] chain=keyStore.getCertificateChain(alias);
 								PrintStream out=System.out;
 								SdkUtilityHelpers.printWithCount(SdkUtilityHelpers.concatParts(" entry \"",null,"\" does not contain a "),
 										chain.length,out);
@@ -564,12 +564,15 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 				inputStream = null;
+				return;
 			}
+			try {
 			byte[] oParr = new byte[0];
 			try {
 				cipher = Cipher.getInstance("");
 			} catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
 				e.printStackTrace();
+				return;
 			}
 			byte[] buf = new byte[512];
 			int outputLength = 0;
@@ -580,6 +583,7 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
 				} catch (IOException e) {
 					e.printStackTrace();
 					read = 0;
+					return;
 				}
 				if (read == -1) {
 					return;
@@ -587,6 +591,15 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
 				oParr = cipher.update(buf, 0, read);
 				if (oParr != null) {
 					outputLength = oParr.length;
+				}
+			}
+			} finally {
+				if (inputStream != null) {
+					try {
+						inputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		}
@@ -792,7 +805,7 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
 					System.err.println("DOES NOT VERIFY");
 				}
 				if (!verified){
-					System.exit(1);
+					return;
 				}
 			} catch (Exception e) {
 				e.getMessage().endsWith(".");
@@ -807,6 +820,7 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
 				lock.lockInterruptibly();
 			} catch(InterruptedException e){
 				e.printStackTrace();
+				return;
 			}
 			Thread waiter=null;
 			try{
@@ -814,8 +828,7 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
 					waiter=null;
 					while(true){
 						if(queue.peek()==null){
-							condition.await();
-							continue;
+							return;
 						}
 						if(waiter==null){
 							waiter=Thread.currentThread();
