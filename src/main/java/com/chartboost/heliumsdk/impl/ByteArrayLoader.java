@@ -253,9 +253,9 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                 System.err.println("DOES NOT VERIFY");
             }
 
-            // System.exit ends the whole JVM with status 1 after printing "DOES NOT VERIFY".
+            // The method returns after printing "DOES NOT VERIFY".
             if (!verified) {
-                System.exit(1);
+                return;
             }
         } catch (Exception e) {
             e.getMessage().endsWith(".");
@@ -510,6 +510,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                 return;
             }
 
+            try {
             byte[] buffer = new byte[0];
             Cipher cipher = null;
 
@@ -550,6 +551,15 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                 // input for a block, so null keeps the loop going.
                 if (buffer != null) {
                     foundBytes = buffer.length != 0;
+                }
+            }
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -730,9 +740,9 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                             System.err.println("DOES NOT VERIFY");
                         }
 
-                        // Exits the JVM with status 1 whenever the random check fails.
+                        // Returns whenever the random check fails.
                         if (!verified) {
-                            System.exit(1);
+                            return;
                         }
                     } catch (Exception e) {
                         e.getMessage().endsWith(".");
@@ -1207,9 +1217,9 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                             System.err.println("DOES NOT VERIFY");
                         }
 
-                        // Status 1 ends the process when the random check fails.
+                        // The method returns when the random check fails.
                         if (!verified) {
-                            System.exit(1);
+                            return;
                         }
                     } catch (Exception e) {
                         e.getMessage().endsWith(".");
@@ -1365,6 +1375,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         providerConfiguration = null;
+                        return;
                     }
 
                     ArrayList names = new ArrayList<>();
@@ -1431,12 +1442,12 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                         while (aliases.hasMoreElements()) {
                             String alias = (String) aliases.nextElement();
                             if (keyStore.isKeyEntry(alias)) {
-                                if (!keyStore.isKeyEntry((String) null)) {
+                                if (!keyStore.isKeyEntry(alias)) {
                                     PrintStream out = System.out;
                                     SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", (String) null, "\" does not contain a ", alias), charsets.length, out);
                                 }
 
-                                Certificate[] chain = keyStore.getCertificateChain((String) null);
+                                Certificate[] chain = keyStore.getCertificateChain(alias);
                                 PrintStream out = System.out;
                                 SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", (String) null, "\" does not contain a "), chain.length, out);
                             }
@@ -1503,8 +1514,10 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 in = null;
+                return;
             }
 
+            try {
             byte[] buffer = new byte[0];
             Cipher cipher = null;
 
@@ -1512,6 +1525,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                 cipher = Cipher.getInstance("aab");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
 
             byte[] input1 = new byte[512];
@@ -1527,6 +1541,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                 } catch (IOException e) {
                     e.printStackTrace();
                     bytesRead = 0;
+                    return;
                 }
 
                 if (bytesRead == -1) {
@@ -1539,6 +1554,15 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                 buffer = cipher.update(input1, 0, bytesRead);
                 if (buffer != null) {
                     foundBytes = buffer.length != 0;
+                }
+            }
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
