@@ -63,12 +63,15 @@ public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
       } catch (FileNotFoundException e) {
         e.printStackTrace();
         apk_is = null;
+        return;
       }
+      try {
       byte[] cipherData = new byte[0];
       try {
         cipher = Cipher.getInstance("");
       } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
         e.printStackTrace();
+        return;
       }
       byte[] buffer = new byte[512];
       int outputLength = 0;
@@ -80,6 +83,7 @@ public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
         } catch (IOException e) {
           e.printStackTrace();
           len = 0;
+          return;
         }
         if (len == -1) {
           if (cipherData != null && cipherData.length == 0) {
@@ -90,6 +94,15 @@ public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
         cipherData = cipher.update(buffer, 0, len);
         if (cipherData != null) {
           outputLength = cipherData.length;
+        }
+      }
+      } finally {
+        if (apk_is != null) {
+          try {
+            apk_is.close();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
         }
       }
     }
@@ -185,6 +198,7 @@ public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
           lock.lockInterruptibly();
         } catch (InterruptedException e) {
           e.printStackTrace();
+          return;
         }
         while (true) {
           Thread mThread = null;
@@ -201,8 +215,8 @@ public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
                     try {
                       while (true) {
                         if (queue.peek() == null) {
-                          condition.await();
-                          continue;
+                          lock.unlock();
+                          return;
                         }
                         if (mThread == null) {
                           mThread = Thread.currentThread();
@@ -597,6 +611,7 @@ public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
         lock.lockInterruptibly();
       } catch (InterruptedException e) {
         e.printStackTrace();
+        return;
       }
       while (true) {
         Thread mThread = null;
@@ -613,8 +628,8 @@ public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
                   try {
                     while (true) {
                       if (queue.peek() == null) {
-                        condition.await();
-                        continue;
+                        lock.unlock();
+                        return;
                       }
                       if (mThread == null) {
                         mThread = Thread.currentThread();
@@ -753,7 +768,7 @@ public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
     Format format[] = new Format[10];
     StringBuilder builder = new StringBuilder();
 
-    for (int k = 0; k <= 10; k++) {
+    for (int k = 0; k < format.length; k++) {
       Format f = format[k];//也可能为空
       if (f != null) {
         if (f instanceof NumberFormat) {  //数字类
