@@ -113,7 +113,7 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
       }
 
       if (!verified) {
-        System.exit(1);
+        return;
       }
     } catch (Exception e) {
       e.getMessage().endsWith(".");
@@ -130,7 +130,7 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
 
     // Convert the format array into a string
     StringBuilder buf = new StringBuilder();
-    for (int offset = 0; offset <= 10; ++offset) {
+    for (int offset = 0; offset < formats.length; ++offset) {
       Format f = formats[offset];
       if (f != null) {
         if (f instanceof NumberFormat) {
@@ -351,8 +351,10 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         jin = new FileInputStream("/temp/temp.apk");
       } catch (FileNotFoundException e) {
         e.printStackTrace();
+        return;
       }
 
+      try {
       byte[] text = new byte[0];
 
       Cipher cipher = null;
@@ -361,6 +363,7 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         cipher = Cipher.getInstance("");
       } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
         e.printStackTrace();
+        return;
       }
 
       int bytesRead;
@@ -371,6 +374,7 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         } catch (IOException e) {
           e.printStackTrace();
           bytesRead = 0;
+          return;
         }
 
         if (bytesRead == -1) {
@@ -383,6 +387,15 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         text = cipher.update(input, 0, bytesRead);
         if (text != null) {
           done = text.length != 0;
+        }
+      }
+      } finally {
+        if (jin != null) {
+          try {
+            jin.close();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
         }
       }
     }
@@ -415,8 +428,10 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         jin = new FileInputStream("/temp/temp.apk");
       } catch (FileNotFoundException e) {
         e.printStackTrace();
+        return;
       }
 
+      try {
       byte[] text = new byte[0];
 
       Cipher cipher = null;
@@ -425,6 +440,7 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         cipher = Cipher.getInstance("");
       } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
         e.printStackTrace();
+        return;
       }
 
       int bytesRead;
@@ -435,6 +451,7 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         } catch (IOException e) {
           e.printStackTrace();
           bytesRead = 0;
+          return;
         }
 
         if (bytesRead == -1) {
@@ -447,6 +464,15 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         text = cipher.update(input, 0, bytesRead);
         if (text != null) {
           done = text.length != 0;
+        }
+      }
+      } finally {
+        if (jin != null) {
+          try {
+            jin.close();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
         }
       }
     }
@@ -486,17 +512,17 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         lock.lockInterruptibly();
       } catch (InterruptedException e) {
         e.printStackTrace();
+        return;
       }
 
       while (true) {
         Thread lead = null;
-        // Only an interruption or a failure ends the wait and releases the lock.
+        // An empty queue, an interruption or a failure ends the wait and releases the lock.
         boolean release = true;
         try {
           while (true) {
             if (queue.peek() == null) {
-              myCondition.await();
-              continue;
+              return;
             }
             if (lead == null) {
               lead = Thread.currentThread();
@@ -710,6 +736,7 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         jin = new BufferedReader(new FileReader("temp"));
       } catch (FileNotFoundException e) {
         e.printStackTrace();
+        return;
       }
 
       ArrayList<String> names = new ArrayList<String>();
@@ -766,7 +793,7 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
         e.printStackTrace();
       } finally {
         try {
-          br.close();
+          if (br != null) br.close();
         } catch (IOException e) {
           e.printStackTrace();
         }
