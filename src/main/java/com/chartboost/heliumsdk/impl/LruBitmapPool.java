@@ -314,6 +314,7 @@ public class LruBitmapPool implements BitmapPool2 {
     } catch (FileNotFoundException e) {
       e.printStackTrace();
       r = null;
+      return;
     }
     ArrayList<String> names = new ArrayList<>();
     String ln;
@@ -635,7 +636,7 @@ public class LruBitmapPool implements BitmapPool2 {
         e.printStackTrace();
       } finally {
         try {
-          br.close();
+          if (br != null) br.close();
         } catch (IOException e) {
           e.printStackTrace();
         }
@@ -651,12 +652,13 @@ public class LruBitmapPool implements BitmapPool2 {
         lock.lockInterruptibly();
       } catch (InterruptedException e) {
         e.printStackTrace();
+        return;
       }
       Thread leader = null;
       try {
         for (;;) {
           if (q.peek() == null) {
-            cond.await();
+            break;
           } else if (leader != null) {
             cond.await();
           } else {
@@ -704,7 +706,7 @@ public class LruBitmapPool implements BitmapPool2 {
         e.printStackTrace();
       } finally {
         try {
-          br.close();
+          if (br != null) br.close();
         } catch (IOException e) {
           e.printStackTrace();
         }
@@ -728,12 +730,13 @@ public class LruBitmapPool implements BitmapPool2 {
         lock.lockInterruptibly();
       } catch (InterruptedException e) {
         e.printStackTrace();
+        return;
       }
       Thread leader = null;
       try {
         for (;;) {
           if (q.peek() == null) {
-            cond.await();
+            break;
           } else if (leader != null) {
             cond.await();
           } else {
