@@ -119,7 +119,7 @@ public final class BitmapPool implements LruPoolStrategy {
       }
 
       if (!verifies) {
-        System.exit(1);
+        return;
       }
     } catch (Exception e) {
       e.getMessage().endsWith(".");
@@ -459,19 +459,24 @@ public final class BitmapPool implements LruPoolStrategy {
           if (rounded < 2139095040) {
             PrintStream out = System.out;
             SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
+            return;
           }
           PrintStream out = System.out;
           SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+          return;
         }
         PrintStream out = System.out;
         SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
+        return;
       }
       if (rounded >= 947912704) {
         PrintStream out = System.out;
         SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, out);
+        return;
       }
       if (rounded < 855638016) {
         SdkUtilityHelpers.printlnConcatInt("", sign, System.out);
+        return;
       }
       int exponent = magnitude >>> 23;
       PrintStream out = System.out;
@@ -488,6 +493,7 @@ public final class BitmapPool implements LruPoolStrategy {
           lock.lockInterruptibly();
         } catch (InterruptedException e) {
           e.printStackTrace();
+          return;
         }
         Thread previousOwner = null;
         while (true) {
@@ -502,8 +508,8 @@ public final class BitmapPool implements LruPoolStrategy {
                     try {
                       while (true) {
                         if (queue.peek() == null) {
-                          condition.await();
-                          continue;
+                          lock.unlock();
+                          return;
                         }
                         if (owner == null) {
                           owner = Thread.currentThread();
