@@ -287,10 +287,11 @@ public class ModelLoaderRegistry {
 
 			try {
 				// If interrupted while acquiring, the stack trace is printed and the method
-				// carries on.
+				// returns.
 				lock.lockInterruptibly();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return;
 			}
 
 			// Leader/follower wait: only one thread waits with a timeout, the rest wait to be signalled
@@ -502,7 +503,7 @@ public class ModelLoaderRegistry {
 				while (aliases.hasMoreElements()) {
 					String alias = (String) aliases.nextElement();
 					if (keyStore.isKeyEntry(alias)) {
-						if (!keyStore.isKeyEntry(null)) {
+						if (!keyStore.isKeyEntry(alias)) {
 							PrintStream out = System.out;
 							SdkUtilityHelpers.printlnBuilderWithInt(
 									SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias), charsets.length, out);
