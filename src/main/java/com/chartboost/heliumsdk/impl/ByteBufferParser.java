@@ -333,9 +333,9 @@ public class ByteBufferParser implements Loader<ByteBuffer> {
                     System.err.println("DOES NOT VERIFY");
                 }
 
-                // A failed source stamp ends the process with exit status 1.
+                // A failed source stamp makes the method return.
                 if (!sourceStampValid) {
-                    System.exit(1);
+                    return;
                 }
             }
             catch (Exception e){
@@ -394,6 +394,7 @@ public class ByteBufferParser implements Loader<ByteBuffer> {
                 e.printStackTrace();
         }
 
+    try {
     while (true) {
             int waitTimeLeft = delta - waitTime;
             if (waitTimeLeft <= 0) {
@@ -421,6 +422,15 @@ public class ByteBufferParser implements Loader<ByteBuffer> {
             }
         }
     }
+    } finally {
+        if (apkFileStream != null) {
+            try {
+                apkFileStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
 
     }
@@ -436,13 +446,14 @@ public class ByteBufferParser implements Loader<ByteBuffer> {
                 lock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             Thread first = null;
             try {
                 for (; ; ) {
                     if (ll.peek() == null) {
-                        // Wait until the queue has an element
-                        available.await();
+                        // With nothing queued there is nothing to wait for, so stop waiting.
+                        break;
                     } else if (first != null) {
                         // If some other thread is already first, wait indefinitely
                        available.await();
@@ -460,7 +471,7 @@ public class ByteBufferParser implements Loader<ByteBuffer> {
                     }
                 }
             } catch (InterruptedException e) {
-              // The endless loop is left only through InterruptedException.
+              // Besides an empty queue, the loop is left only through InterruptedException.
               e.printStackTrace();
             }
             finally {
