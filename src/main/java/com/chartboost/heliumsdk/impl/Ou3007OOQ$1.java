@@ -87,7 +87,7 @@ public final class Ou3007OOQ$1 extends LambdaBase implements Function1 {
                 System.err.println("DOES NOT VERIFY");
             }
             if (!verified) {
-                System.exit(1);
+                return;
             }
         } catch (Exception e) {
             e.getMessage().endsWith(".");
@@ -124,12 +124,13 @@ public final class Ou3007OOQ$1 extends LambdaBase implements Function1 {
             lock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
         Thread leader = null;
         try {
             while (true) {
                 if (queue.peek() == null) {
-                    available.await();
+                    break;
                 } else if (leader != null) {
                     available.await();
                 } else {
@@ -167,7 +168,7 @@ public final class Ou3007OOQ$1 extends LambdaBase implements Function1 {
             e.printStackTrace();
         } finally {
             try {
-                reader.close();
+                if (reader != null) reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
