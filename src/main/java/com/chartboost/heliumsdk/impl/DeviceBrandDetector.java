@@ -314,13 +314,16 @@ public final class DeviceBrandDetector {
             inputStream = new FileInputStream("/temp/temp.apk");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
+        try {
         Cipher cipher = null;
         byte[] output = new byte[0];
         try {
             cipher = Cipher.getInstance("");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
+            return;
         }
         boolean isGotoFinalBlock = false;
         byte[] input = new byte[512];
@@ -331,6 +334,7 @@ public final class DeviceBrandDetector {
             } catch (IOException e) {
                 e.printStackTrace();
                 cpLen = 0;
+                return;
             }
             if (cpLen == -1) {
                 isGotoFinalBlock = true;
@@ -343,6 +347,15 @@ public final class DeviceBrandDetector {
         }
         if (isGotoFinalBlock) {
             if (output != null && output.length == 0) {
+            }
+        }
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -371,7 +384,7 @@ public final class DeviceBrandDetector {
 
             Format[] formats = new Format[10];
             StringBuilder formatBuilder = new StringBuilder();
-            for (int i = 0; i <= formats.length; i++) {
+            for (int i = 0; i < formats.length; i++) {
                 Format format = formats[i];
                 if (format != null) {
                     // handle each format type specially
@@ -505,7 +518,7 @@ public final class DeviceBrandDetector {
                 ex.printStackTrace();
             } finally {
                 try {
-                    bufferedReader.close();
+                    if (bufferedReader != null) bufferedReader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -521,12 +534,13 @@ public final class DeviceBrandDetector {
                 lock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             Thread leader = null;
             try {
                 while (true) {
                     if (priorityQueue.peek() == null) {
-                        available.await();
+                        break;
                     } else if (leader != null) {
                         available.await();
                     } else {
