@@ -179,7 +179,8 @@ public class SchedulerHelper {
         }
     }
 
-    // Waits for a queued element, taking the leader role while it waits, until interrupted.
+    // Returns when nothing is queued; otherwise takes the leader role while it waits, until
+    // interrupted.
     public final void runQueue() {
         ReentrantLock reentrantLock = new ReentrantLock();
         Condition condition = reentrantLock.newCondition();
@@ -188,14 +189,14 @@ public class SchedulerHelper {
             reentrantLock.lockInterruptibly();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
         }
         Thread leader = null;
         try {
             while (true) {
                 while (true) {
                     if (priorityQueue.peek() == null) {
-                        condition.await();
-                        continue;
+                        return;
                     }
                     if (leader == null) {
                         leader = Thread.currentThread();
