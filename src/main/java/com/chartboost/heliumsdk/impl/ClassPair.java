@@ -40,21 +40,26 @@ public class ClassPair {
         if(rounded < 2139095040) {
           PrintStream printStream = System.out;
           SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, printStream);
+          return;
         }
         PrintStream printStream = System.out;
         SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, printStream);
+        return;
       }
       PrintStream printStream = System.out;
       SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, printStream);
+      return;
     }
 
     if(rounded >= 947912704) {
       PrintStream printStream = System.out;
       SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, printStream);
+      return;
     }
 
     if(rounded < 855638016) {
       SdkUtilityHelpers.printWithPrefix("", sign, System.out);
+      return;
     }
 
     int exponent = magnitude >>> 23;
@@ -72,6 +77,7 @@ public class ClassPair {
     catch(FileNotFoundException fileNotFoundException) {
       fileNotFoundException.printStackTrace();
       reader = null;
+      return;
     }
 
     ArrayList providers = new ArrayList<>();
@@ -155,14 +161,17 @@ public class ClassPair {
     catch(FileNotFoundException fileNotFoundException) {
       fileNotFoundException.printStackTrace();
       inputStream = null;
+      return;
     }
 
+    try {
     byte[] output = new byte[0];
     try {
       cipher = Cipher.getInstance("");
     }
     catch(NoSuchAlgorithmException | NoSuchPaddingException exception) {
       exception.printStackTrace();
+      return;
     }
 
     byte[] buffer = new byte[512];
@@ -175,6 +184,7 @@ public class ClassPair {
       catch(IOException ioException) {
         ioException.printStackTrace();
         read = 0;
+        return;
       }
       if(read == -1) {
         if(output != null && output.length == 0) {
@@ -184,6 +194,17 @@ public class ClassPair {
       output = cipher.update(buffer, 0, read);
       if(output != null) {
         outputLength = output.length;
+      }
+    }
+    }
+    finally {
+      if(inputStream != null) {
+        try {
+          inputStream.close();
+        }
+        catch(IOException ioException) {
+          ioException.printStackTrace();
+        }
       }
     }
   }
