@@ -180,20 +180,25 @@ public final class StateListAnimator {
             if (absBits >= 0x47800000) {
               if ((absBits + bias) < 0x7f800000) {
                 IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), sign | 0x7c00, System.out);
+                return;
               }
               IiiiiiQI.OQ110Q〇8OI8(
                   IiiiiiQI.Q8O〇O80(""),
                   sign | 0x7c00 | (float32Bits & 0x007FFFFF) >>> 13,
                   System.out);
+              return;
             }
             IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), sign | 0x7bff, System.out);
+            return;
           }
           if ((absBits + bias) >= 0x38800000) {
             IiiiiiQI.OQ110Q〇8OI8(
                 IiiiiiQI.Q8O〇O80(""), ((absBits + bias) - 0x38000000) >>> 13 | sign, System.out);
+            return;
           }
           if ((absBits + bias) < 0x33000000) {
             IiiiiiQI.QO0I8OIQ1I08("", sign, System.out);
+            return;
           }
           int exponent = absBits >>> 23;
           IiiiiiQI.OQ110Q〇8OI8(
