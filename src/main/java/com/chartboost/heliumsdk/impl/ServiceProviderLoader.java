@@ -51,13 +51,16 @@ public class ServiceProviderLoader {
             fis = new FileInputStream("/temp/temp.apk");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
+        try {
         javax.crypto.Cipher obj;
         try {
             obj = Cipher.getInstance("");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
             obj = null;
+            return;
         }
         byte[] buffer = new byte[512];
         byte[] cipherText = null;
@@ -69,11 +72,21 @@ public class ServiceProviderLoader {
                 bytesRead = fis.read(buffer);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             if(bytesRead==-1)
                 break;
             cipherText = obj.update(buffer, 0, bytesRead);
             if(!(cipherText==null))  cipherBody = cipherText.length != 0;
+        }
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -89,6 +102,7 @@ public class ServiceProviderLoader {
             fr = new BufferedReader(new FileReader("temp"));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         List<String> records = new ArrayList<String>();
         String ln;
