@@ -29,12 +29,15 @@ public final class AppContext {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             inputStream = null;
+            return;
         }
+        try {
         byte[] output = new byte[0];
         try {
             cipher = Cipher.getInstance("");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
+            return;
         }
         byte[] buffer = new byte[512];
         int outputLength = 0;
@@ -45,6 +48,7 @@ public final class AppContext {
             } catch (IOException e) {
                 e.printStackTrace();
                 read = 0;
+                return;
             }
             if (read == -1) {
                 if (output != null && output.length == 0) {
@@ -54,6 +58,15 @@ public final class AppContext {
             output = cipher.update(buffer, 0, read);
             if (output != null) {
                 outputLength = output.length;
+            }
+        }
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
