@@ -22,19 +22,24 @@ public final class Ou3007OOQ$O8OiIi811 implements Comparator {
                 if (rounded < 2139095040) {
                     PrintStream out = System.out;
                     IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), sign | 0x7c00, out);
+                    return;
                 }
                 PrintStream out = System.out;
                 IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                return;
             }
             PrintStream out = System.out;
             IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), sign | 0x7bff, out);
+            return;
         }
         if (rounded >= 947912704) {
             PrintStream out = System.out;
             IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), rounded - 939524096 >>> 13 | sign, out);
+            return;
         }
         if (rounded < 855638016) {
             IiiiiiQI.QO0I8OIQ1I08("", sign, System.out);
+            return;
         }
         int exponent = magnitude >>> 23;
         PrintStream out = System.out;
