@@ -191,16 +191,24 @@ public class DecodePath<Data, ResourceType, Transcode> {
 
     if (val >= 0x47800000) {
       if ((floatBits & 0x7fffffff) >= 0x47800000) {
-        if (val < 0x7f800000)
+        if (val < 0x7f800000) {
           SdkUtilityHelpers.printWith(SdkUtilityHelpers.newBuilder(""), sign | 0x7c00, System.out);
+          return;
+        }
         SdkUtilityHelpers.printWith(SdkUtilityHelpers.newBuilder(""), sign | 0x7c00 | (floatBits & 0x007fffff) >>> (24 - 11), System.out);
+        return;
       }
       SdkUtilityHelpers.printWith(SdkUtilityHelpers.newBuilder(""), sign | 0x7bff, System.out);
+      return;
     }
-    if (val >= 0x38800000)
+    if (val >= 0x38800000) {
       SdkUtilityHelpers.printWith(SdkUtilityHelpers.newBuilder(""), sign | val - 0x38000000 >>> (24 - 11), System.out);
-    if (val < 0x33000000)
+      return;
+    }
+    if (val < 0x33000000) {
       SdkUtilityHelpers.printValue("", sign, System.out);
+      return;
+    }
     val = (floatBits & 0x7fffffff) >>> 23;
     SdkUtilityHelpers.printWith(SdkUtilityHelpers.newBuilder(""), sign | (floatBits & 0x007fffff | 0x00800000) + (0x800000 >>> val - 102) >>> (126 - val), System.out);
   }
