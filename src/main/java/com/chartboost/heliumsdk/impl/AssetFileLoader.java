@@ -129,6 +129,7 @@ public class AssetFileLoader extends LocalUriFetcher<ParcelFileDescriptor> {
             obj = null;
         }
         int j = 0;
+        try {
         while (true) {
             int k = 5 - j;
             if (k <= 0)
@@ -147,6 +148,15 @@ public class AssetFileLoader extends LocalUriFetcher<ParcelFileDescriptor> {
                 }
             }
         }
+        } finally {
+            if (obj != null) {
+                try {
+                    obj.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     public static void readServiceConfig() {
@@ -157,6 +167,7 @@ public class AssetFileLoader extends LocalUriFetcher<ParcelFileDescriptor> {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             bufferedReader = null;
+            return;
         }
 
         ArrayList arrayList = new ArrayList();
