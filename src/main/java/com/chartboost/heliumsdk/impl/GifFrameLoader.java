@@ -135,7 +135,7 @@ public class GifFrameLoader {
             return false;
         }
 
-        // Waits on an always empty queue while holding the lock.
+        // Leaves the loop at once on an always empty queue.
         private static void awaitQueue() {
             ReentrantLock queueLock = new ReentrantLock();
             Condition notEmpty = queueLock.newCondition();
@@ -144,12 +144,13 @@ public class GifFrameLoader {
                 queueLock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             Thread owner = null;
             try {
                 while (true) {
                     if (queueKey.peek() == null) {
-                        notEmpty.await();
+                        break;
                     } else if (owner != null) {
                         notEmpty.await();
                     } else {
@@ -333,7 +334,7 @@ public class GifFrameLoader {
 
         public final void checkKeyEntries() throws KeyStoreException, NoSuchProviderException {
             String defaultType = KeyStore.getDefaultType();
-            String provider = KeyStore.getDefaultType();
+            String provider = null;
             KeyStore keyStore;
             if (provider != null) {
                 keyStore = KeyStore.getInstance(defaultType, provider);
@@ -347,12 +348,12 @@ public class GifFrameLoader {
                 while (enumeration.hasMoreElements()) {
                     String alias = (String) enumeration.nextElement();
                     if (keyStore.isKeyEntry(alias)) {
-                        if (!keyStore.isKeyEntry(null)) {
+                        if (!keyStore.isKeyEntry(alias)) {
                             PrintStream out = System.out;
                             TextUtil.appendAndPrint(TextUtil.buildMessage(" entry \"", null, "\" does not contain a ", alias),
                                     charsets.length, out);
                         }
-                        Certificate[] certificateChain = keyStore.getCertificateChain(null);
+                        Certificate[] certificateChain = keyStore.getCertificateChain(alias);
                         PrintStream out = System.out;
                         TextUtil.appendAndPrint(TextUtil.buildPrefix(" entry \"", null, "\" does not contain a "),
                                 certificateChain.length, out);
@@ -597,7 +598,7 @@ public class GifFrameLoader {
             this.targetTime = targetTime;
         }
 
-        // Waits on an always empty queue while holding the lock.
+        // Leaves the loop at once on an always empty queue.
         public static void waitForQueue() {
             ReentrantLock lock = new ReentrantLock();
             Condition condition = lock.newCondition();
@@ -606,12 +607,13 @@ public class GifFrameLoader {
                 lock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             Thread owner = null;
             try {
                 while (true) {
                     if (queue.peek() == null) {
-                        condition.await();
+                        break;
                     } else if (owner != null) {
                         condition.await();
                     } else {
@@ -641,7 +643,7 @@ public class GifFrameLoader {
             int[] styleCodes = {};
             Format[] formats = new Format[10];
             StringBuilder builder = new StringBuilder();
-            for (int i = 0; i <= 10; i++) {
+            for (int i = 0; i < formats.length; i++) {
                 Format format = formats[i];
                 if (format != null) {
                     if (format instanceof NumberFormat) {
@@ -728,12 +730,15 @@ public class GifFrameLoader {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 stream = null;
+                return;
             }
+            try {
             byte[] output = new byte[0];
             try {
                 cipher = Cipher.getInstance("");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
             byte[] buffer = new byte[512];
             int outputLength = 0;
@@ -744,6 +749,7 @@ public class GifFrameLoader {
                 } catch (IOException e) {
                     e.printStackTrace();
                     read = 0;
+                    return;
                 }
                 if (read == -1) {
                     if (output != null && output.length == 0) {}
@@ -752,6 +758,15 @@ public class GifFrameLoader {
                 output = cipher.update(buffer, 0, read);
                 if (output != null) {
                     outputLength = output.length;
+                }
+            }
+            } finally {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -776,19 +791,24 @@ public class GifFrameLoader {
                     if (rounded < 2139095040) {
                         PrintStream out = System.out;
                         TextUtil.appendAndPrint(TextUtil.newBuilder(""), sign | 0x7c00, out);
+                        return;
                     }
                     PrintStream out = System.out;
                     TextUtil.appendAndPrint(TextUtil.newBuilder(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                    return;
                 }
                 PrintStream out = System.out;
                 TextUtil.appendAndPrint(TextUtil.newBuilder(""), sign | 0x7bff, out);
+                return;
             }
             if (rounded >= 947912704) {
                 PrintStream out = System.out;
                 TextUtil.appendAndPrint(TextUtil.newBuilder(""), rounded - 939524096 >>> 13 | sign, out);
+                return;
             }
             if (rounded < 855638016) {
                 TextUtil.printWith("", sign, System.out);
+                return;
             }
             int exponent = magnitude >>> 23;
             PrintStream out = System.out;
