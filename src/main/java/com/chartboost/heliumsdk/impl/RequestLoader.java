@@ -299,7 +299,9 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
             e.printStackTrace();
         } finally {
             try {
-                br.close();
+                if (br != null) {
+                    br.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -483,7 +485,7 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                             private static void printKeyStore() throws
                                     KeyStoreException, NoSuchProviderException {
                                 final String type = KeyStore.getDefaultType();
-                                String provider = KeyStore.getDefaultType();
+                                String provider = null;
                                 final KeyStore ks;
                                 if (provider != null) {
                                     ks = KeyStore.getInstance(type, provider);
@@ -500,13 +502,13 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                                     while (aliases.hasMoreElements()) {
                                         String name = (String) aliases.nextElement();
                                         if (ks.isKeyEntry(name)) {
-                                            if (!ks.isKeyEntry(null)) {
+                                            if (!ks.isKeyEntry(name)) {
                                                 PrintStream out = System.out;
                                                 SdkUtilityHelpers.printWithCount(
                                                         SdkUtilityHelpers.joinWithAlias(" entry \"", null, "\" does not contain a ", name),
                                                         myCharsets.length, out);
                                             }
-                                            final Certificate[] myCertificate = ks.getCertificateChain(null);
+                                            final Certificate[] myCertificate = ks.getCertificateChain(name);
                                             PrintStream out = System.out;
                                             SdkUtilityHelpers.printWithCount(
                                                     SdkUtilityHelpers.joinParts(" entry \"", null, "\" does not contain a "),
@@ -617,7 +619,9 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                                     e.printStackTrace();
                                 } finally {
                                     try {
-                                        br.close();
+                                        if (br != null) {
+                                            br.close();
+                                        }
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -686,7 +690,9 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                 e.printStackTrace();
             } finally {
                 try {
-                    br.close();
+                    if (br != null) {
+                        br.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -768,7 +774,9 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                             ai = new FileInputStream("/temp/temp.apk");
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            return;
                         }
+                        try {
                         instream = ai;
                         byte[] cipheredBuffer = new byte[0];
                         Cipher c = null;
@@ -776,6 +784,7 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                             c = Cipher.getInstance("");
                         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                             e.printStackTrace();
+                            return;
                         }
                         byte[] buf = new byte[512];
                         int outputLength = 0;
@@ -787,6 +796,7 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 bytesRead = 0;
+                                return;
                             }
                             if (bytesRead == -1) {
                                 return;
@@ -794,6 +804,15 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                             cipheredBuffer = c.update(buf, 0, bytesRead);
                             if (cipheredBuffer != null) {
                                 outputLength = cipheredBuffer.length;
+                            }
+                        }
+                        } finally {
+                            if (ai != null) {
+                                try {
+                                    ai.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
                     }
@@ -937,7 +956,7 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                     public final void printKeyStore() throws
                             KeyStoreException, NoSuchProviderException {
                         final String type = KeyStore.getDefaultType();
-                        String provider = KeyStore.getDefaultType();
+                        String provider = null;
                         final KeyStore ks;
                         if (provider != null) {
                             ks = KeyStore.getInstance(type, provider);
@@ -954,13 +973,13 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                             while (aliases.hasMoreElements()) {
                                 String name = (String) aliases.nextElement();
                                 if (ks.isKeyEntry(name)) {
-                                    if (!ks.isKeyEntry(null)) {
+                                    if (!ks.isKeyEntry(name)) {
                                         PrintStream out = System.out;
                                         SdkUtilityHelpers.printWithCount(
                                                 SdkUtilityHelpers.joinWithAlias(" entry \"", null, "\" does not contain a ", name),
                                                 myCharsets.length, out);
                                     }
-                                    final Certificate[] myCertificate = ks.getCertificateChain(null);
+                                    final Certificate[] myCertificate = ks.getCertificateChain(name);
                                     PrintStream out = System.out;
                                     SdkUtilityHelpers.printWithCount(
                                             SdkUtilityHelpers.joinParts(" entry \"", null, "\" does not contain a "),
@@ -1028,7 +1047,7 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                     System.err.println("DOES NOT VERIFY");
                 }
 
-                if (!verified) System.exit(1);
+                if (!verified) return;
 
             } catch (Exception e) {
                 final String err = e.getMessage();
@@ -1077,6 +1096,7 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                 in = null;
             }
             int consumed = 0;
+            try {
             while (true) {
                 int remaining = 5 - consumed;
                 if (remaining <= 0) {
@@ -1096,6 +1116,15 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                     }
                 }
             }
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
         }
 
         public final void readArpTable() {
@@ -1110,7 +1139,9 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                 e.printStackTrace();
             } finally {
                 try {
-                    br.close();
+                    if (br != null) {
+                        br.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1197,6 +1228,7 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                 in = new BufferedReader(new FileReader("temp"));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             ArrayList<String> out = new ArrayList<String>();
             String c = null;
@@ -1265,7 +1297,7 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
             int maxFormatElementIndex = 10;
             Format[] formats = new Format[10];
             StringBuilder result = new StringBuilder();
-            for (int i = 0; i <= maxFormatElementIndex; i++) {
+            for (int i = 0; i < maxFormatElementIndex; i++) {
                 Format fmt = formats[i];
                 if (fmt != null) {
                     if (fmt instanceof NumberFormat) {
@@ -1321,7 +1353,9 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                 e.printStackTrace();
             } finally {
                 try {
-                    br.close();
+                    if (br != null) {
+                        br.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1518,6 +1552,7 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                 in = new BufferedReader(new FileReader("temp"));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             ArrayList<String> out = new ArrayList<String>();
             String c = null;
