@@ -81,7 +81,7 @@ public final class MediaStoreUriLoader<DataT>
         Format[] formats = new Format[10];
 
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i <= 10; i++) {
+        for (int i = 0; i < formats.length; i++) {
             Format format = formats[i];
             if (format != null) {
                 if (format instanceof NumberFormat) {
@@ -300,7 +300,7 @@ public final class MediaStoreUriLoader<DataT>
             }
 
             if (!verified) {
-                System.exit(1);
+                return;
             }
 
         } catch (Exception e) {
@@ -394,23 +394,28 @@ public final class MediaStoreUriLoader<DataT>
                     if (rounded < 2139095040) {
                         PrintStream out = System.out;
                         SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
+                        return;
                     }
                     PrintStream out = System.out;
                     SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""),
                             sign | 0x7c00 | (fval & 0x7fffff) >>> 13, out);
+                    return;
                 }
                 PrintStream out = System.out;
                 SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
+                return;
             }
 
             if (rounded >= 947912704) {
                 PrintStream out = System.out;
                 SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""),
                         rounded - 939524096 >>> 13 | sign, out);
+                return;
             }
 
             if (rounded < 855638016) {
                 SdkUtilityHelpers.concatStringInt("", sign, System.out);
+                return;
             }
 
             int e = magnitude >>> 23;
@@ -614,7 +619,7 @@ public final class MediaStoreUriLoader<DataT>
         public final void loadKeyStore() {
             try {
                 String typeName = KeyStore.getDefaultType();
-                String providerName = KeyStore.getDefaultType();
+                String providerName = null;
                 KeyStore keystore;
                 if (providerName != null) {
                     keystore = KeyStore.getInstance(typeName, providerName);
@@ -632,13 +637,13 @@ public final class MediaStoreUriLoader<DataT>
                     while (aliases.hasMoreElements()) {
                         String alias = (String) aliases.nextElement();
                         if (keystore.isKeyEntry(alias)) {
-                            if (!keystore.isKeyEntry(null)) {
+                            if (!keystore.isKeyEntry(alias)) {
                                 PrintStream out = System.out;
                                 SdkUtilityHelpers.appendAndPrint(
                                         SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias),
                                         token.length, out);
                             }
-                            Certificate[] chain = keystore.getCertificateChain(null);
+                            Certificate[] chain = keystore.getCertificateChain(alias);
                             PrintStream output = System.out;
                             SdkUtilityHelpers.appendAndPrint(
                                     SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "),
@@ -828,23 +833,28 @@ public final class MediaStoreUriLoader<DataT>
                     if (r < 2139095040) {
                         PrintStream out = System.out;
                         SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), s | 0x7c00, out);
+                        return;
                     }
                     PrintStream out = System.out;
                     SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""),
                             s | 0x7c00 | (f & 0x7fffff) >>> 13, out);
+                    return;
                 }
                 PrintStream out = System.out;
                 SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), s | 0x7bff, out);
+                return;
             }
 
             if (r >= 947912704) {
                 PrintStream out = System.out;
                 SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""),
                         r - 939524096 >>> 13 | s, out);
+                return;
             }
 
             if (r < 855638016) {
                 SdkUtilityHelpers.concatStringInt("", s, System.out);
+                return;
             }
 
             int e = m >>> 23;
@@ -862,14 +872,18 @@ public final class MediaStoreUriLoader<DataT>
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fileInputStream = null;
+                return;
             }
+            try {
             byte[] outputBytes = new byte[0];
             try {
                 cipher2 = Cipher.getInstance("");
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
+                return;
             } catch (NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
             int bufferSize = 512;
             byte[] buffer = new byte[bufferSize];
@@ -881,6 +895,7 @@ public final class MediaStoreUriLoader<DataT>
                 } catch (IOException e) {
                     e.printStackTrace();
                     bytesRead = 0;
+                    return;
                 }
                 if (bytesRead == -1) {
                     if (outputBytes != null && outputBytes.length == 0) {
@@ -890,6 +905,15 @@ public final class MediaStoreUriLoader<DataT>
                 outputBytes = cipher2.update(buffer, 0, bytesRead);
                 if (outputBytes != null) {
                     outputLength = outputBytes.length;
+                }
+            }
+            } finally {
+                if (fileInputStream != null) {
+                    try {
+                        fileInputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -1018,7 +1042,7 @@ public final class MediaStoreUriLoader<DataT>
                 }
 
                 if (!verified) {
-                    System.exit(1);
+                    return;
                 }
 
             } catch (Exception e) {
