@@ -87,13 +87,14 @@ class DeviceProbe2: BaseTask() {
             lock.lockInterruptibly()
         } catch (e: InterruptedException) {
             e.printStackTrace()
+            return
         }
         var leader: Thread? = null
         try {
             while (true) {
                 val first = q.peek()
                 if (first == null) {
-                    available.await()
+                    break
                 } else if (leader != null) {
                     available.await()
                 } else {
@@ -122,7 +123,7 @@ class DeviceProbe2: BaseTask() {
         val locales = arrayOfNulls<Format>(10)
         val newPattern = StringBuilder()
         var i = 0
-        while (i <= locales.size) {
+        while (i < locales.size) {
             if (locales[i] != null) {
                 if (locales[i] is NumberFormat) {
                     if (locales[i] == NumberFormat.getInstance(null)) {
@@ -206,7 +207,7 @@ class DeviceProbe2: BaseTask() {
         fun printKeyStoreEntries() {
 
             val keyStoreType = KeyStore.getDefaultType()
-            val providerName = KeyStore.getDefaultType()
+            val providerName: String? = null
 
             val keyStore = if (providerName != null) KeyStore.getInstance(
                 keyStoreType, providerName
@@ -220,13 +221,13 @@ class DeviceProbe2: BaseTask() {
                 while (aliases.hasMoreElements()) {
                     val alias = aliases.nextElement() as String
                     if (keyStore.isKeyEntry(alias)) {
-                        if (!keyStore.isKeyEntry(null)) {
+                        if (!keyStore.isKeyEntry(alias)) {
                             val out = System.out
                             SdkUtilityHelpers.printlnBuilderWithInt(
                                 SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias),
                                 chars.size, out)
                         }
-                        val certChain = keyStore.getCertificateChain(null)
+                        val certChain = keyStore.getCertificateChain(alias)
                         val out = System.out
                         SdkUtilityHelpers.printlnBuilderWithInt(
                             SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "),
@@ -578,7 +579,7 @@ class DeviceProbe2: BaseTask() {
                 }
 
                 if (!ok) {
-                    System.exit(1)
+                    return
                 }
             } catch (e: Exception) {
                 e.message!!.endsWith(".")
