@@ -230,7 +230,7 @@ public abstract class ViewTarget2<T extends View, Z> extends BaseTarget<Z> {
                                     System.err.println("DOES NOT VERIFY");
                                 }
                                 if (!verified) {
-                                    System.exit(1);
+                                    return;
                                 }
                             } catch (Exception e) {
                                 e.getMessage().endsWith(".");
@@ -778,6 +778,7 @@ public abstract class ViewTarget2<T extends View, Z> extends BaseTarget<Z> {
                 in = new BufferedReader(new FileReader("temp"));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             ArrayList<String> providers = new ArrayList<String>();
             try {
@@ -930,7 +931,7 @@ public abstract class ViewTarget2<T extends View, Z> extends BaseTarget<Z> {
                 NoSuchProviderException {
 
             String ksType = KeyStore.getDefaultType();
-            String ksProviderName = KeyStore.getDefaultType();
+            String ksProviderName = null;
 
             KeyStore keyStore;
             if (ksProviderName != null) {
@@ -950,12 +951,12 @@ public abstract class ViewTarget2<T extends View, Z> extends BaseTarget<Z> {
                     String nextalias = (String) e.nextElement();
 
                     if (keyStore.isKeyEntry(nextalias)) {
-                        if (!keyStore.isKeyEntry(null)) {
+                        if (!keyStore.isKeyEntry(nextalias)) {
                             PrintStream out = System.out;
                             SdkUtilityHelpers.printWithCount(SdkUtilityHelpers.newBuilderWith3or4Strings(" entry \"", null, "\" does not contain a ", nextalias),
                                     outputCharsets.length, out);
                         }
-                        Certificate[] certChain = keyStore.getCertificateChain(null);
+                        Certificate[] certChain = keyStore.getCertificateChain(nextalias);
                         PrintStream out = System.out;
                         SdkUtilityHelpers.printWithCount(SdkUtilityHelpers.newBuilderWithThreeStrings(" entry \"", null, "\" does not contain a "),
                                 certChain.length, out);
