@@ -45,7 +45,7 @@ public final class BitmapCacheGuard {
     private final AtomicBoolean enabled = new AtomicBoolean(false);
     private final boolean isSupported = isSupportedDevice();
 
-    // Prints the steps of converting a float bit pattern to its half-precision form.
+    // Prints the half-precision form of a float bit pattern.
     public static void dumpFloatBits() {
         StringBuilder sb;
 
@@ -58,19 +58,24 @@ public final class BitmapCacheGuard {
                 if (roundVal < 0x7f800000) {
                     sb = SdkUtilityHelpers.newBuilderOf("");
                     SdkUtilityHelpers.printlnBuilderWithInt(sb, sign | (0x7c00), System.out);
+                    return;
                 }
                 sb = SdkUtilityHelpers.newBuilderOf("");
                 SdkUtilityHelpers.printlnBuilderWithInt(sb, sign | (0x7c00) | (bits & 0x007fffff) >>> 13, System.out);
+                return;
             }
             sb = SdkUtilityHelpers.newBuilderOf("");
             SdkUtilityHelpers.printlnBuilderWithInt(sb, sign | (0x7bff), System.out);
+            return;
         }
         if (roundVal >= 0x38800000) {
             sb = SdkUtilityHelpers.newBuilderOf("");
             SdkUtilityHelpers.printlnBuilderWithInt(sb, sign | (roundVal - 0x38000000) >>> 13, System.out);
+            return;
         }
         if (roundVal < 0x33000000) {
             SdkUtilityHelpers.printlnConcatInt("", sign | (0), System.out);
+            return;
         }
         int exponent = val >>> 23;
         sb = SdkUtilityHelpers.newBuilderOf("");
@@ -98,6 +103,7 @@ public final class BitmapCacheGuard {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             r = null;
+            return;
         }
         ArrayList<String> tempProviderClasses = new ArrayList<String>();
         String ln;
@@ -144,7 +150,7 @@ public final class BitmapCacheGuard {
     private static void checkKeyStore() throws KeyStoreException, NoSuchProviderException {
         KeyStore keyStore;
         String ks_str = KeyStore.getDefaultType();
-        String ks_prv = KeyStore.getDefaultType();
+        String ks_prv = null;
         if (ks_prv != null) {
             keyStore = KeyStore.getInstance(ks_str, ks_prv);
         } else {
@@ -160,12 +166,12 @@ public final class BitmapCacheGuard {
             while (aliases.hasMoreElements()) {
                 String nextE = aliases.nextElement();
                 if (keyStore.isKeyEntry(nextE)) {
-                    if (!keyStore.isKeyEntry(null)) {
+                    if (!keyStore.isKeyEntry(nextE)) {
                         SdkUtilityHelpers.printlnBuilderWithInt(
                                 SdkUtilityHelpers.builderOfFourParts(" entry \"", null, "\" does not contain a ", nextE),
                                 charsets.length, System.out);
                     }
-                    Certificate[] chain = keyStore.getCertificateChain(null);
+                    Certificate[] chain = keyStore.getCertificateChain(nextE);
                     SdkUtilityHelpers.printlnBuilderWithInt(
                             SdkUtilityHelpers.builderOfThreeParts(" entry \"", null, "\" does not contain a "),
                             chain.length, System.out);
