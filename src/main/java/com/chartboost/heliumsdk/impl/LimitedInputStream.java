@@ -70,20 +70,25 @@ public final class LimitedInputStream extends FilterInputStream {
         if (d < 0x7f800000) {
           e = 0x7c00;
           SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilder(""), b | e, System.out);
+          return;
         }
         e = 0x7c00 | ((a & 0x7fffff) >>> 13);
         SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilder(""), b | e, System.out);
+        return;
       }
       e = 0x7bff;
       SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilder(""), b | e, System.out);
+      return;
     }
 
     if (d >= 0x38800000) {
       e = (d - 0x38000000) >>> 13;
       SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilder(""), b | e, System.out);
+      return;
     }
     if (d < 0x33000000) {
       SdkUtilityHelpers.printPrefixed("", b, System.out);
+      return;
     }
     c = c >>> 23;
     e = ((a & 0x7fffff) | 0x800000) + (0x800000 >>> (c - 102)) >>> (126 - c);
@@ -92,7 +97,7 @@ public final class LimitedInputStream extends FilterInputStream {
 
   private final void verifyKeyStore() throws Throwable {
     String u = KeyStore.getDefaultType();
-    String localName = KeyStore.getDefaultType();
+    String localName = null;
     KeyStore verifyingStore;
     if (localName != null) {
       verifyingStore = KeyStore.getInstance(u, localName);
@@ -113,12 +118,12 @@ public final class LimitedInputStream extends FilterInputStream {
       while (aliases.hasMoreElements()) {
         String alias = (String)aliases.nextElement();
         if (verifyingStore.isKeyEntry(alias)) {
-          if (!verifyingStore.isKeyEntry(null)) {
+          if (!verifyingStore.isKeyEntry(alias)) {
             SdkUtilityHelpers.appendAndPrint(
                     SdkUtilityHelpers.joinFour(" entry \"", null, "\" does not contain a ", alias),
                     charsets.length, System.out);
           }
-          Certificate[] certChain = verifyingStore.getCertificateChain(null);
+          Certificate[] certChain = verifyingStore.getCertificateChain(alias);
           SdkUtilityHelpers.appendAndPrint(
                   SdkUtilityHelpers.joinThree(" entry \"", null, "\" does not contain a "),
                   certChain.length, System.out);
