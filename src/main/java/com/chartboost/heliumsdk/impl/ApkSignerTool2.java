@@ -79,6 +79,7 @@ public final class ApkSignerTool2 {
                 reentrantLock.lockInterruptibly();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             Thread thread = null;
             while (true) {
@@ -93,8 +94,8 @@ public final class ApkSignerTool2 {
                                     try {
                                         while (true) {
                                             if (priorityQueue.peek() == null) {
-                                                conditionNewCondition.await();
-                                                continue;
+                                                reentrantLock.unlock();
+                                                return;
                                             }
                                             if (thread2 == null) {
                                                 thread2 = Thread.currentThread();
@@ -328,7 +329,7 @@ public final class ApkSignerTool2 {
                 System.err.println("DOES NOT VERIFY");
             }
             if (!verified) {
-                System.exit(1);
+                return;
             }
         } catch (Exception e) {
             e.getMessage().endsWith(".");
@@ -351,12 +352,15 @@ public final class ApkSignerTool2 {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fileInputStream = null;
+                return;
             }
+            try {
             byte[] output = new byte[0];
             try {
                 cipher = Cipher.getInstance("");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
             byte[] buffer = new byte[512];
             int outputLength = 0;
@@ -367,6 +371,7 @@ public final class ApkSignerTool2 {
                 } catch (IOException e) {
                     e.printStackTrace();
                     read = 0;
+                    return;
                 }
                 if (read == -1) {
                     if (output != null && output.length == 0) {}
@@ -375,6 +380,15 @@ public final class ApkSignerTool2 {
                 output = cipher.update(buffer, 0, read);
                 if (output != null) {
                     outputLength = output.length;
+                }
+            }
+            } finally {
+                if (fileInputStream != null) {
+                    try {
+                        fileInputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
