@@ -192,7 +192,7 @@ public final class MediaStoreFileLoader implements ModelLoader<Uri, File> {
                 }
 
                 if (!verified) {
-                    System.exit(1);
+                    return;
                 }
             } catch (Exception e) {
                 String msg = e.getMessage();
