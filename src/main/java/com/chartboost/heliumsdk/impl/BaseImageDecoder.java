@@ -80,7 +80,9 @@ public abstract class BaseImageDecoder<T> implements ResourceDecoder<ImageDecode
                 }
                 finally {
                     try {
-                        reader.close();
+                        if (reader != null) {
+                            reader.close();
+                        }
                     }
                     catch (IOException e){
                         e.printStackTrace();
@@ -284,12 +286,13 @@ public abstract class BaseImageDecoder<T> implements ResourceDecoder<ImageDecode
                             L.lockInterruptibly();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Thread init = null;
                         try {
                             while (true) {
                                 if (pq.peek() == null) {
-                                    isContent.await();
+                                    break;
                                 } else if (init != null) {
                                     isContent.await();
                                 } else {
@@ -328,20 +331,25 @@ public abstract class BaseImageDecoder<T> implements ResourceDecoder<ImageDecode
                             if (abs >= 0x47800000) {
                                 if (e < 0x7f800000) {
                                     SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilder(""), s | 0x7c00, System.out);
+                                    return;
                                 }
                                 SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilder(""),
                                         s | 0x7c00 | (i & 0x007fffff) >>> 13, System.out);
+                                return;
                             }
 
                             SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilder(""), s | 0x7bff, System.out);
+                            return;
                         }
 
                         if (e >= 0x38800000) {
                             SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilder(""), e - 0x38000000 >>> 13 | s, System.out);
+                            return;
                         }
 
                         if (e < 0x33000000) {
                             SdkUtilityHelpers.printlnConcatInt("", s, System.out);
+                            return;
 
                         }
                         int exp = abs >>> 23;
