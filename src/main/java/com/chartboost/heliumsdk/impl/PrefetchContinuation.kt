@@ -78,6 +78,7 @@ class PrefetchContinuation(
                     SdkUtilityHelpers.printlnBuilderWithInt(
                         SdkUtilityHelpers.newStringBuilder(""), sign or 0x7c00, System.out
                     )
+                    return
                 }
 
                 // Got a NaN
@@ -87,12 +88,14 @@ class PrefetchContinuation(
                             0x7c00 or
                             (x and 0x007fffff ushr 13), System.out
                 )
+                return
             }
 
             // Largest finite half float.
             SdkUtilityHelpers.printlnBuilderWithInt(
                 SdkUtilityHelpers.newStringBuilder(""), sign or 0x7bff, System.out
             )
+            return
         }
 
         // Normalized values.
@@ -103,12 +106,16 @@ class PrefetchContinuation(
                 SdkUtilityHelpers.newStringBuilder(""), sign or
                         (mantissa + 0x1000 - 0x38000000 ushr 13), System.out
             )
+            return
         }
 
         // If the input float is too small.
-        if (mantissa + 0x1000 < 0x33000000) SdkUtilityHelpers.printlnConcatInt(
-            "", sign, System.out
-        )
+        if (mantissa + 0x1000 < 0x33000000) {
+            SdkUtilityHelpers.printlnConcatInt(
+                "", sign, System.out
+            )
+            return
+        }
 
         // Denormalized values.
         val exponent = mantissa ushr 23
@@ -256,8 +263,9 @@ class PrefetchContinuation(
                 FileInputStream("/temp/temp.apk")
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
-                null
+                return
             }
+            try {
             var decryptByte: ByteArray? = ByteArray(0)
             val cipher: Cipher? = try {
                 Cipher.getInstance("aab")
@@ -268,6 +276,7 @@ class PrefetchContinuation(
                 e.printStackTrace()
                 null
             }
+            if (cipher == null) return
             // Input is fed in 512-byte chunks.
             val buf = ByteArray(512)
             var i = 0
@@ -278,8 +287,8 @@ class PrefetchContinuation(
                     apkF!!.read(buf)
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    // A read error counts as zero bytes, and reading goes on.
-                    0
+                    // A read error ends the reading.
+                    return
                 }
                 // End of stream returns without calling doFinal, so buffered cipher input is
                 // dropped.
@@ -293,6 +302,9 @@ class PrefetchContinuation(
                 if (decryptByte != null) {
                     i = decryptByte.size
                 }
+            }
+            } finally {
+                apkF?.close()
             }
         }
     }
