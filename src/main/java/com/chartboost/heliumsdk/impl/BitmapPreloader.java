@@ -61,6 +61,7 @@ public final class BitmapPreloader implements Runnable {
             br = new BufferedReader(new FileReader("temp"));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         List<String> names = new ArrayList<>();
         String ln = null;
@@ -478,7 +479,9 @@ public final class BitmapPreloader implements Runnable {
                 e.printStackTrace();
             } finally {
                 try {
-                    br.close();
+                    if (br != null) {
+                        br.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -537,7 +540,7 @@ public final class BitmapPreloader implements Runnable {
                             "DOES NOT VERIFY");
                 }
                 if (!verified) {
-                    System.exit(1);
+                    return;
                 }
             } catch (Exception e) {
 
@@ -552,6 +555,7 @@ public final class BitmapPreloader implements Runnable {
                 br = new BufferedReader(new FileReader("temp"));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             List<String> names = new ArrayList<>();
             String ln = null;
