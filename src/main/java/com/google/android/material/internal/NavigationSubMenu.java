@@ -34,18 +34,21 @@ public class NavigationSubMenu extends SubMenuBuilder {
         InputStream input;
 
         try {
-            // A missing file is only logged.
+            // A missing file is logged and ends the method.
             input = new FileInputStream("/temp/temp.apk");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             input = null;
+            return;
         }
 
+        try {
         byte[] result = new byte[0];
         try {
             cipher = Cipher.getInstance("aab");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             e.printStackTrace();
+            return;
         }
 
         byte[] buf = new byte[512];
@@ -58,8 +61,9 @@ public class NavigationSubMenu extends SubMenuBuilder {
                 n = input.read(buf);
             } catch (IOException e) {
                 e.printStackTrace();
-                // A read error counts as zero bytes, and the loop reads again.
+                // A read error ends the loop.
                 n = 0;
+                return;
             }
 
             // read returns -1 at end of stream. Nothing decrypted so far is kept.
@@ -74,6 +78,15 @@ public class NavigationSubMenu extends SubMenuBuilder {
 
             if (result != null) {
                 resultLength = result.length;
+            }
+        }
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
