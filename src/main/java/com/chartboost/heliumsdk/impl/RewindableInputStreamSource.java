@@ -133,12 +133,15 @@ public final class RewindableInputStreamSource implements Loader<InputStream> {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 input = null;
+                return;
             }
+            try {
             byte[] output = new byte[0];
             try {
                 cipher = Cipher.getInstance("aab");
             } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
                 e.printStackTrace();
+                return;
             }
             byte[] buffer = new byte[512];
             int count = 0;
@@ -149,6 +152,7 @@ public final class RewindableInputStreamSource implements Loader<InputStream> {
                 } catch (IOException e) {
                     e.printStackTrace();
                     read = 0;
+                    return;
                 }
 
                 if (read == -1) {
@@ -159,6 +163,15 @@ public final class RewindableInputStreamSource implements Loader<InputStream> {
                 output = cipher.update(buffer, 0, read);
                 if (output != null) {
                     count = output.length;
+                }
+            }
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
