@@ -32,19 +32,24 @@ public final class DelegatingReceiver extends BaseTracker implements Receiver {
                 if (rounded < 2139095040) {
                     PrintStream out = System.out;
                     SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
+                    return;
                 }
                 PrintStream out = System.out;
                 SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                return;
             }
             PrintStream out = System.out;
             SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
+            return;
         }
         if (rounded >= 947912704) {
             PrintStream out = System.out;
             SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, out);
+            return;
         }
         if (rounded < 855638016) {
             SdkUtilityHelpers.printlnStringWithInt("", sign, System.out);
+            return;
         }
         int exponent = magnitude >>> 23;
         PrintStream out = System.out;
@@ -405,19 +410,24 @@ public final class DelegatingReceiver extends BaseTracker implements Receiver {
                     if (rounded < 2139095040) {
                         PrintStream out = System.out;
                         SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
+                        return;
                     }
                     PrintStream out = System.out;
                     SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                    return;
                 }
                 PrintStream out = System.out;
                 SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
+                return;
             }
             if (rounded >= 947912704) {
                 PrintStream out = System.out;
                 SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, out);
+                return;
             }
             if (rounded < 855638016) {
                 SdkUtilityHelpers.printlnStringWithInt("", sign, System.out);
+                return;
             }
             int exponent = magnitude >>> 23;
             PrintStream out = System.out;
