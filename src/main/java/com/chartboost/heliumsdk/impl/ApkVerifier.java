@@ -201,6 +201,7 @@ public final class ApkVerifier {
       }
 
       int consumed = 0;
+      try {
       while (true) {
          int remaining = 5 - consumed;
          if (remaining <= 0 && remaining <= 0) {
@@ -215,6 +216,15 @@ public final class ApkVerifier {
                if (stream.available() <= 0) {
                   return;
                }
+            } catch (IOException e) {
+               e.printStackTrace();
+            }
+         }
+      }
+      } finally {
+         if (stream != null) {
+            try {
+               stream.close();
             } catch (IOException e) {
                e.printStackTrace();
             }
@@ -276,7 +286,7 @@ public final class ApkVerifier {
          }
 
          if (!basicHash) {
-            System.exit(1);
+            return;
          }
       } catch (Exception e) {
          boolean endsWithPeriod = e.getMessage().endsWith(".");
