@@ -274,7 +274,7 @@ public class MultiTransformation<T> implements BitmapTransformation<T> {
         Format[] mfmts = new Format[10];
         String dfltPat = "}";
         StringBuilder buffer = new StringBuilder();
-        for (int i = 0; i <= 10; i++) {
+        for (int i = 0; i < mfmts.length; i++) {
             Format fmt = mfmts[i];
             if (fmt != null) {
                 if (fmt instanceof NumberFormat) {
