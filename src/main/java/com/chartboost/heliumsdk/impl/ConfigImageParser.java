@@ -31,6 +31,7 @@ public final class ConfigImageParser implements ImageHeaderParser {
             reader = new BufferedReader(new FileReader("temp"));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         String message = null;
         String line = null;
