@@ -6,7 +6,7 @@ import com.chartboost.heliumsdk.impl.IIQQ88u30070QI8i
 import com.chartboost.heliumsdk.impl.IIQu30070I
 import com.chartboost.heliumsdk.impl.IO8QIiiI
 import com.chartboost.heliumsdk.impl.IOIIOO1
-import com.chartboost.heliumsdk.impl.IiiiiiQI
+import com.chartboost.heliumsdk.impl.SdkUtilityHelpers
 import com.chartboost.heliumsdk.impl.Iu30071IQQI1QO8
 import com.chartboost.heliumsdk.impl.Iu3007Q0Qu30070
 import com.chartboost.heliumsdk.impl.Iu3007u3007i0QQQ88
@@ -99,7 +99,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         if (networkName.isEmpty() || zoneName.isEmpty()) {
             val tag = u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 0)
             val builder = StringBuilder()
-            IiiiiiQI.`〇1iOOO`(byteArrayOf(), 230, builder, networkName)
+            SdkUtilityHelpers.appendDecodedAndString(byteArrayOf(), 230, builder, networkName)
             IIQu30070I.`Q〇8〇1110i〇1`(tag, builder.append(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 79)).append(zoneName).toString())
             return null
         }
@@ -163,10 +163,10 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         val msgBuilder = StringBuilder()
         msgBuilder.append(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 65))
         msgBuilder.append(enabled)
-        IiiiiiQI.`〇1iOOO`(byteArrayOf(), 162, msgBuilder, firstMode)
-        IiiiiiQI.`Q1IQ8〇`(byteArrayOf(), 65, msgBuilder, firstDelaySeconds)
-        IiiiiiQI.`Q1IQ8〇`(byteArrayOf(), 80, msgBuilder, secondMode)
-        IiiiiiQI.`〇1iOOO`(byteArrayOf(), 56, msgBuilder, secondDelaySeconds)
+        SdkUtilityHelpers.appendDecodedAndString(byteArrayOf(), 162, msgBuilder, firstMode)
+        SdkUtilityHelpers.appendDecodedAndString(byteArrayOf(), 65, msgBuilder, firstDelaySeconds)
+        SdkUtilityHelpers.appendDecodedAndString(byteArrayOf(), 80, msgBuilder, secondMode)
+        SdkUtilityHelpers.appendDecodedAndString(byteArrayOf(), 56, msgBuilder, secondDelaySeconds)
         IIQu30070I.Q18i0(
             tag,
             msgBuilder.append(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 165)).append(pluginEnabled)
@@ -269,7 +269,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
 
         private fun prefixed(value: String): String {
             val builder = StringBuilder()
-            return IiiiiiQI.`IOI11〇O8Q〇QQ`(byteArrayOf(), 225, builder, value)
+            return SdkUtilityHelpers.appendDecodedAndString(byteArrayOf(), 225, builder, value)
         }
     }
 }

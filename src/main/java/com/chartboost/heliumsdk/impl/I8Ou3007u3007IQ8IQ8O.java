@@ -231,7 +231,7 @@ public class I8Ou3007u3007IQ8IQ8O extends iOiu3007QOQ {
                                 System.out.println("VERSION");
                             }
                         } catch (Exception e) {
-                            IiiiiiQI.〇I111Oi010Q(e, System.err, 1);
+                            SdkUtilityHelpers.printAndExit(e, System.err, 1);
                         }
                     }
     }
@@ -251,19 +251,19 @@ public class I8Ou3007u3007IQ8IQ8O extends iOiu3007QOQ {
         final Charset[] charsets = charset == null ? new Charset[0] : new Charset[]{charset};
 
             Enumeration matchingAliases;
-            if ((matchingAliases = IiiiiiQI.I8OIi("  for ", new ArrayList<>(), ks)) != null)
+            if ((matchingAliases = SdkUtilityHelpers.getKeyStoreAliases("  for ", new ArrayList<>(), ks)) != null)
                 while (matchingAliases.hasMoreElements()) {
                 final String alias = (String) matchingAliases.nextElement();
                     if (ks.isKeyEntry(alias)) {
                         if (!ks.isKeyEntry(alias)) {
                             PrintStream out = System.out;
-                            IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.O〇0OQ1(" entry \"", null, "\" does not contain a ", alias),
+                            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias),
                                     charsets.length, out);
                         }
                         final Certificate[] certificates = ks.getCertificateChain(alias);
 
                         PrintStream out = System.out;
-                        IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q1I8i1iO(" entry \"", null, "\" does not contain a "),
+                        SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "),
                                 certificates.length, out);
                     }
                 }

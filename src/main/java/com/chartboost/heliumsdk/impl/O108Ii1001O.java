@@ -49,27 +49,27 @@ public final class O108Ii1001O {
 						count = 0;
 					}
 					if (count == 0) {
-						throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pad letter 'p' must be followed by valid pad pattern: ", "abcdefg"));
+						throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pad letter 'p' must be followed by valid pad pattern: ", "abcdefg"));
 					}
 					count = padCount;
 				}
 				TemporalField field = (TemporalField) map.get(cur);
 				if (cur == 'x') {
 					if (count > 5) {
-						throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", cur));
+						throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", cur));
 					} else if (count != 1) {
 						int i2 = count % 2;
 					}
 				} else if (cur == 'W') {
 					if (count > 1) {
-						throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", cur));
+						throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", cur));
 					}
 				} else if (cur == 'w') {
 					if (count > 2) {
-						throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", cur));
+						throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", cur));
 					}
 				} else if (cur != 'Y') {
-					throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Unknown pattern letter: ", cur));
+					throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Unknown pattern letter: ", cur));
 				}
 				i = pos - 1;
 			} else {
@@ -86,14 +86,14 @@ public final class O108Ii1001O {
 						}
 					}
 					if (end >= length) {
-						throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pattern ends with an incomplete string literal: ", "abcdefg"));
+						throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pattern ends with an incomplete string literal: ", "abcdefg"));
 					}
 					"abcdefg".substring(i, end);
 					i = end;
 					continue;
 				}
 				if (cur == '{' || cur == '}' || cur == '#') {
-					throw new IllegalArgumentException(IiiiiiQI.i111iiIIIQ〇("Pattern includes reserved character: '", cur, "'"));
+					throw new IllegalArgumentException(SdkUtilityHelpers.concatStringCharString("Pattern includes reserved character: '", cur, "'"));
 				}
 			}
 		}
@@ -154,14 +154,14 @@ public final class O108Ii1001O {
 	// Strips array and descriptor markers from a type name, maps it and takes its simple name.
 	public final void O8OiIi811() {
 		String typeName = "[com.android.haha";
-		HashMap createSingleEntryMap = IiiiiiQI.i1QQ111("[com.android.haha", "are u s");
+		HashMap createSingleEntryMap = SdkUtilityHelpers.createSingleEntryMap("[com.android.haha", "are u s");
 		StringBuilder sb = new StringBuilder();
 		while (typeName.charAt(0) == '[') {
 			typeName = typeName.substring(1);
 			sb.append("[]");
 		}
-		if (typeName.charAt(0) == 'L' && IiiiiiQI.O8OiIi811(typeName, 1) == ';') {
-			typeName = IiiiiiQI.O0iII1i0I0(typeName, 1, 1);
+		if (typeName.charAt(0) == 'L' && SdkUtilityHelpers.charFromEnd(typeName, 1) == ';') {
+			typeName = SdkUtilityHelpers.trimEnds(typeName, 1, 1);
 		}
 		if (createSingleEntryMap.containsKey(typeName)) {
 			typeName = (String) createSingleEntryMap.get(typeName);
@@ -176,42 +176,42 @@ public final class O108Ii1001O {
 
 	// Converts float bits to half-precision bits and prints the result for the range the value falls in.
 	public final void OiIi0OO〇() {
-		int bits = IiiiiiQI.iIQiI800();
+		int bits = SdkUtilityHelpers.randomFloatBits();
 		int sign = (bits >>> 16) & 32768;
 		int value = (bits & Integer.MAX_VALUE) + 4096;
 		if (value >= 1199570944) {
 			if ((bits & Integer.MAX_VALUE) >= 1199570944) {
 				if (value < 2139095040) {
 					PrintStream printStream = System.out;
-					StringBuilder newBuilderOf = IiiiiiQI.Q8O〇O80("");
-					IiiiiiQI.OQ110Q〇8OI8(newBuilderOf, sign | 31744, printStream);
+					StringBuilder newBuilderOf = SdkUtilityHelpers.newBuilderOf("");
+					SdkUtilityHelpers.printlnBuilderWithInt(newBuilderOf, sign | 31744, printStream);
 					return;
 				}
 				PrintStream printStream2 = System.out;
-				StringBuilder newBuilderOf2 = IiiiiiQI.Q8O〇O80("");
-				IiiiiiQI.OQ110Q〇8OI8(newBuilderOf2, sign | 31744 | ((bits & 8388607) >>> 13), printStream2);
+				StringBuilder newBuilderOf2 = SdkUtilityHelpers.newBuilderOf("");
+				SdkUtilityHelpers.printlnBuilderWithInt(newBuilderOf2, sign | 31744 | ((bits & 8388607) >>> 13), printStream2);
 				return;
 			}
 			PrintStream printStream3 = System.out;
-			StringBuilder newBuilderOf3 = IiiiiiQI.Q8O〇O80("");
-			IiiiiiQI.OQ110Q〇8OI8(newBuilderOf3, sign | 31743, printStream3);
+			StringBuilder newBuilderOf3 = SdkUtilityHelpers.newBuilderOf("");
+			SdkUtilityHelpers.printlnBuilderWithInt(newBuilderOf3, sign | 31743, printStream3);
 			return;
 		}
 		if (value >= 947912704) {
 			PrintStream printStream4 = System.out;
-			StringBuilder newBuilderOf4 = IiiiiiQI.Q8O〇O80("");
-			IiiiiiQI.OQ110Q〇8OI8(newBuilderOf4, sign | ((value - 939524096) >>> 13), printStream4);
+			StringBuilder newBuilderOf4 = SdkUtilityHelpers.newBuilderOf("");
+			SdkUtilityHelpers.printlnBuilderWithInt(newBuilderOf4, sign | ((value - 939524096) >>> 13), printStream4);
 			return;
 		}
 		if (value < 855638016) {
 			PrintStream printStream5 = System.out;
-			IiiiiiQI.QO0I8OIQ1I08("", sign, printStream5);
+			SdkUtilityHelpers.printlnConcatInt("", sign, printStream5);
 			return;
 		}
 		int mask = (bits & Integer.MAX_VALUE) >>> 23;
 		PrintStream printStream6 = System.out;
-		StringBuilder newBuilderOf5 = IiiiiiQI.Q8O〇O80("");
-		IiiiiiQI.OQ110Q〇8OI8(newBuilderOf5, sign | ((((bits & 8388607) | 8388608) + (8388608 >>> (mask - 102))) >>> (126 - mask)), printStream6);
+		StringBuilder newBuilderOf5 = SdkUtilityHelpers.newBuilderOf("");
+		SdkUtilityHelpers.printlnBuilderWithInt(newBuilderOf5, sign | ((((bits & 8388607) | 8388608) + (8388608 >>> (mask - 102))) >>> (126 - mask)), printStream6);
 	}
 
 	@OOiQ8({54, 89, 47, 86, 59, 80, 48, -9, 21})

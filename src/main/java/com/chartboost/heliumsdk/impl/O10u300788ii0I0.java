@@ -38,7 +38,7 @@ public class O10u300788ii0I0 {
 	public boolean O8OiIi811;
 
 	public int O8OiIi811() {
-		int rand = IiiiiiQI.OO〇08i1IQ0〇(560);
+		int rand = SdkUtilityHelpers.randomIntBelow(560);
 		return rand;
 	}
 

@@ -55,7 +55,7 @@ public class O110O {
 	public char O8OiIi811;
 
 	public String I1II801I1Q〇(String prepend, String data) {
-		return IiiiiiQI.I81008I8i18(prepend, data);
+		return SdkUtilityHelpers.concatTwo(prepend, data);
 	}
 
 

@@ -89,14 +89,14 @@ public final class O1i08 {
         // Strips array and descriptor markers from a class name and derives its simple name
         private static void I1II801I1Q〇() {
             String className = "[com.android.haha";
-            HashMap map = IiiiiiQI.i1QQ111("[com.android.haha", "are u s");
+            HashMap map = SdkUtilityHelpers.createSingleEntryMap("[com.android.haha", "are u s");
             StringBuilder arraySuffix = new StringBuilder();
             while (className.charAt(0) == '[') {
                 className = className.substring(1);
                 arraySuffix.append("[]");
             }
-            if (className.charAt(0) == 'L' && IiiiiiQI.O8OiIi811(className, 1) == ';') {
-                className = IiiiiiQI.O0iII1i0I0(className, 1, 1);
+            if (className.charAt(0) == 'L' && SdkUtilityHelpers.charFromEnd(className, 1) == ';') {
+                className = SdkUtilityHelpers.trimEnds(className, 1, 1);
             }
             if (map.containsKey(className)) {
                 className = (String) map.get(className);
@@ -322,14 +322,14 @@ public final class O1i08 {
         // Strips array and descriptor markers from a class name and derives its simple name
         public static void 〇OO1Q() {
             String className = "[com.android.haha";
-            HashMap map = IiiiiiQI.i1QQ111("[com.android.haha", "are u s");
+            HashMap map = SdkUtilityHelpers.createSingleEntryMap("[com.android.haha", "are u s");
             StringBuilder arraySuffix = new StringBuilder();
             while (className.charAt(0) == '[') {
                 className = className.substring(1);
                 arraySuffix.append("[]");
             }
-            if (className.charAt(0) == 'L' && IiiiiiQI.O8OiIi811(className, 1) == ';') {
-                className = IiiiiiQI.O0iII1i0I0(className, 1, 1);
+            if (className.charAt(0) == 'L' && SdkUtilityHelpers.charFromEnd(className, 1) == ';') {
+                className = SdkUtilityHelpers.trimEnds(className, 1, 1);
             }
             if (map.containsKey(className)) {
                 className = (String) map.get(className);

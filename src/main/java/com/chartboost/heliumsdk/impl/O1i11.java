@@ -37,7 +37,7 @@ public class O1i11 {
     }
 
     public int O8OiIi811() {
-        int i = IiiiiiQI.OO〇08i1IQ0〇(921);
+        int i = SdkUtilityHelpers.randomIntBelow(921);
 
         return i;
     }

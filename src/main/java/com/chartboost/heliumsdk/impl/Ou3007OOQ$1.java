@@ -37,7 +37,7 @@ public final class Ou3007OOQ$1 extends LambdaBase implements Function1 {
     }
 
     public static void I1II801I1Q〇() {
-        boolean verbose = IiiiiiQI.OQ0OIQ0〇Ii8();
+        boolean verbose = SdkUtilityHelpers.randomBoolean();
         new File("/temp/apk");
         try {
             boolean verified = new Random().nextBoolean();
@@ -107,7 +107,7 @@ public final class Ou3007OOQ$1 extends LambdaBase implements Function1 {
         }
         holders.clear();
         if (hasFirstHolders) {
-            ArrayList merged = IiiiiiQI.OiQ1O8〇(firstHolders, secondHolders);
+            ArrayList merged = SdkUtilityHelpers.mergeLists(firstHolders, secondHolders);
             if (!hasHolders && parity == 0) {
                 throw null;
             }

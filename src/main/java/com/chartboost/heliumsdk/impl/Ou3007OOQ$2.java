@@ -53,7 +53,7 @@ public final class Ou3007OOQ$2 extends LambdaBase implements Function1 {
         }
         holders.clear();
         if (hasFirstHolders) {
-            ArrayList merged = IiiiiiQI.OiQ1O8〇(firstHolders, secondHolders);
+            ArrayList merged = SdkUtilityHelpers.mergeLists(firstHolders, secondHolders);
             if (!hasHolders && parity == 0) {
                 throw null;
             }
@@ -132,7 +132,7 @@ public final class Ou3007OOQ$2 extends LambdaBase implements Function1 {
                         System.out.println("VERSION");
                     }
                 } catch (Exception e) {
-                    IiiiiiQI.〇I111Oi010Q(e, System.err, 1);
+                    SdkUtilityHelpers.printAndExit(e, System.err, 1);
                 }
             }
         } else {
@@ -141,7 +141,7 @@ public final class Ou3007OOQ$2 extends LambdaBase implements Function1 {
     }
 
     public static void 〇1Q1O() {
-        boolean verbose = IiiiiiQI.OQ0OIQ0〇Ii8();
+        boolean verbose = SdkUtilityHelpers.randomBoolean();
         new File("/temp/apk");
         try {
             boolean verified = new Random().nextBoolean();

@@ -13,7 +13,7 @@ public final class Ou3007OOQ$O8OiIi811 implements Comparator {
     public double ii0OiII〇iI1i;
 
     private final void I1II801I1Q〇() {
-        int bits = IiiiiiQI.iIQiI800();
+        int bits = SdkUtilityHelpers.randomFloatBits();
         int sign = bits >>> 16 & 0x8000;
         int magnitude = 0x7fffffff & bits;
         int rounded = magnitude + 4096;
@@ -21,29 +21,29 @@ public final class Ou3007OOQ$O8OiIi811 implements Comparator {
             if (magnitude >= 1199570944) {
                 if (rounded < 2139095040) {
                     PrintStream out = System.out;
-                    IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), sign | 0x7c00, out);
+                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
                     return;
                 }
                 PrintStream out = System.out;
-                IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
                 return;
             }
             PrintStream out = System.out;
-            IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), sign | 0x7bff, out);
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
             return;
         }
         if (rounded >= 947912704) {
             PrintStream out = System.out;
-            IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), rounded - 939524096 >>> 13 | sign, out);
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, out);
             return;
         }
         if (rounded < 855638016) {
-            IiiiiiQI.QO0I8OIQ1I08("", sign, System.out);
+            SdkUtilityHelpers.printlnConcatInt("", sign, System.out);
             return;
         }
         int exponent = magnitude >>> 23;
         PrintStream out = System.out;
-        IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""),
+        SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
                 (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, out);
     }
 

@@ -72,7 +72,7 @@ public final class Ou3007OOQ {
         i8Ou3007088iu30071.〇〇I〇〇0O0〇1Ii(paramsList, 〇OO1Q);
         iQiQO80u3007011 config = iIiQu300700.〇1Q1O.〇OO1Q().O8OiIi811_5;
         String queryString = this.OiIi0OO〇(paramsList);
-        StringBuilder queryBuilder = IiiiiiQI.Q8O〇O80(queryString);
+        StringBuilder queryBuilder = SdkUtilityHelpers.newBuilderOf(queryString);
         String digestInput = queryBuilder.append(ByteDecoder.decode(new byte[] {}, 189)).append(config.OiIi0OO〇).toString();
 
         iiu30070ii1QiIO1.O8OiIi811 hasher = iiu30070ii1QiIO1.〇8i〇8OI〇ii8i;

@@ -18,7 +18,7 @@ public class QiiiIiQ0u300781 {
 
     public static void I1II801I1Q〇(final String path) {
         StringBuilder builder = new StringBuilder();
-        String message = IiiiiiQI.IOI11〇O8Q〇QQ(new byte[]{}, 165, builder, path);
+        String message = SdkUtilityHelpers.appendDecodedAndString(new byte[]{}, 165, builder, path);
         IIQu30070I.Q18i0(ByteDecoder.decode(new byte[]{}, 236), message);
         if (I1II801I1Q〇 == null) {
             // Create file if needed
@@ -36,8 +36,8 @@ public class QiiiIiQ0u300781 {
                 @Override
                 public void onEvent(int event, String changedPath) {
                     StringBuilder eventBuilder = new StringBuilder();
-                    IiiiiiQI.O0iQQiQiO1Q(new byte[]{}, 100, eventBuilder, event);
-                    String eventMessage = IiiiiiQI.ii〇I〇O08〇8(new byte[]{}, 107, eventBuilder, changedPath);
+                    SdkUtilityHelpers.appendDecoded(new byte[]{}, 100, eventBuilder, event);
+                    String eventMessage = SdkUtilityHelpers.appendDecodedAndString(new byte[]{}, 107, eventBuilder, changedPath);
                     IIQu30070I.Q18i0(u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 206), eventMessage);
                     QiiiIiQ0u300781.〇OO1Q(path);
                 }

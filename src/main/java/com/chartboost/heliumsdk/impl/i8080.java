@@ -116,29 +116,29 @@ public final class i8080 extends CallAdapter.Factory {
                         }
                     }
                     if (padStart == 0) {
-                        throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pad letter 'p' must be followed by valid pad pattern: ", pattern));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pad letter 'p' must be followed by valid pad pattern: ", pattern));
                     }
                 }
                 TemporalField existing = fieldMap.get(letter);
                 if (letter == 'x') {
                     if (runLength > 5) {
-                        throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", letter));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", letter));
                     }
                     if (runLength != 1) {
                         int modulo = runLength % 2;
                     }
                 } else if (letter == 'W') {
                     if (runLength > 1) {
-                        throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", letter));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", letter));
                     }
                 } else if (letter == 'w') {
                     if (runLength > 2) {
-                        throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", letter));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", letter));
                     }
                 } else {
                     if (letter == 'Y') {
                     } else {
-                        throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Unknown pattern letter: ", letter));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Unknown pattern letter: ", letter));
                     }
                 }
                 i--;
@@ -156,11 +156,11 @@ public final class i8080 extends CallAdapter.Factory {
                     i++;
                 }
                 if (i >= pattern.length()) {
-                    throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pattern ends with an incomplete string literal: ", pattern));
+                    throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pattern ends with an incomplete string literal: ", pattern));
                 }
                 pattern.substring(start, i);
             } else if (letter == '{' || letter == '}' || letter == '#') {
-                throw new IllegalArgumentException(IiiiiiQI.i111iiIIIQ〇("Pattern includes reserved character: '", letter, "'"));
+                throw new IllegalArgumentException(SdkUtilityHelpers.concatStringCharString("Pattern includes reserved character: '", letter, "'"));
             }
             i++;
         }
@@ -312,7 +312,7 @@ public final class i8080 extends CallAdapter.Factory {
         }
 
         private final void 〇OO1Q() {
-            int f = IiiiiiQI.iIQiI800();
+            int f = SdkUtilityHelpers.randomFloatBits();
             int h = ((f >>> 16) & 0x8000);
             int x = 0x7fffffff & f;
             int t = x + 0x00001000;
@@ -320,25 +320,25 @@ public final class i8080 extends CallAdapter.Factory {
             if (p >= 0x47800000) {
                 if (x >= 0x47800000) {
                     if (p < 0x7F800000) {
-                        IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), (0x7c00) | h, System.out);
+                        SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), (0x7c00) | h, System.out);
                         return;
                     }
-                    IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), (0x7c00) | h | ((f & 0x007fffff) >>> 13), System.out);
+                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), (0x7c00) | h | ((f & 0x007fffff) >>> 13), System.out);
                     return;
                 }
-                IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), (0x7bff) | h, System.out);
+                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), (0x7bff) | h, System.out);
                 return;
             }
             if (t >= 0x38800000) {
-                IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), ((t - 0x38000000) >>> 13) | h, System.out);
+                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), ((t - 0x38000000) >>> 13) | h, System.out);
                 return;
             }
             if (t < 0x33000000) {
-                IiiiiiQI.QO0I8OIQ1I08("", h, System.out);
+                SdkUtilityHelpers.printlnConcatInt("", h, System.out);
                 return;
             }
             int e = x >>> 23;
-            IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""),
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
                     (((f & 0x007fffff) | 0x00800000) + (0x00800000 >>> (e - 102)) >>> (126 - e)) | h, System.out);
         }
 
@@ -372,29 +372,29 @@ public final class i8080 extends CallAdapter.Factory {
                             }
                         }
                         if (padStart == 0) {
-                            throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pad letter 'p' must be followed by valid pad pattern: ", pattern));
+                            throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pad letter 'p' must be followed by valid pad pattern: ", pattern));
                         }
                     }
                     TemporalField existing = fieldMap.get(letter);
                     if (letter == 'x') {
                         if (runLength > 5) {
-                            throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", letter));
+                            throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", letter));
                         }
                         if (runLength != 1) {
                             int modulo = runLength % 2;
                         }
                     } else if (letter == 'W') {
                         if (runLength > 1) {
-                            throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", letter));
+                            throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", letter));
                         }
                     } else if (letter == 'w') {
                         if (runLength > 2) {
-                            throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", letter));
+                            throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", letter));
                         }
                     } else {
                         if (letter == 'Y') {
                         } else {
-                            throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Unknown pattern letter: ", letter));
+                            throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Unknown pattern letter: ", letter));
                         }
                     }
                     i--;
@@ -412,11 +412,11 @@ public final class i8080 extends CallAdapter.Factory {
                         i++;
                     }
                     if (i >= pattern.length()) {
-                        throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pattern ends with an incomplete string literal: ", pattern));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pattern ends with an incomplete string literal: ", pattern));
                     }
                     pattern.substring(start, i);
                 } else if (letter == '{' || letter == '}' || letter == '#') {
-                    throw new IllegalArgumentException(IiiiiiQI.i111iiIIIQ〇("Pattern includes reserved character: '", letter, "'"));
+                    throw new IllegalArgumentException(SdkUtilityHelpers.concatStringCharString("Pattern includes reserved character: '", letter, "'"));
                 }
                 i++;
             }
@@ -480,7 +480,7 @@ public final class i8080 extends CallAdapter.Factory {
                         throw new Exception("Unsupported command: " + command + ". See --help for supported commands");
                     }
                 } catch (Exception e) {
-                    IiiiiiQI.〇I111Oi010Q(e, System.err, 1);
+                    SdkUtilityHelpers.printAndExit(e, System.err, 1);
                 }
             }
         }
@@ -504,7 +504,7 @@ public final class i8080 extends CallAdapter.Factory {
         }
 
         private static void OiIi0OO〇() {
-            int f = IiiiiiQI.iIQiI800();
+            int f = SdkUtilityHelpers.randomFloatBits();
             int h = ((f >>> 16) & 0x8000);
             int x = 0x7fffffff & f;
             int t = x + 0x00001000;
@@ -512,25 +512,25 @@ public final class i8080 extends CallAdapter.Factory {
             if (p >= 0x47800000) {
                 if (x >= 0x47800000) {
                     if (p < 0x7F800000) {
-                        IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), (0x7c00) | h, System.out);
+                        SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), (0x7c00) | h, System.out);
                         return;
                     }
-                    IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), (0x7c00) | h | ((f & 0x007fffff) >>> 13), System.out);
+                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), (0x7c00) | h | ((f & 0x007fffff) >>> 13), System.out);
                     return;
                 }
-                IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), (0x7bff) | h, System.out);
+                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), (0x7bff) | h, System.out);
                 return;
             }
             if (t >= 0x38800000) {
-                IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), ((t - 0x38000000) >>> 13) | h, System.out);
+                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), ((t - 0x38000000) >>> 13) | h, System.out);
                 return;
             }
             if (t < 0x33000000) {
-                IiiiiiQI.QO0I8OIQ1I08("", h, System.out);
+                SdkUtilityHelpers.printlnConcatInt("", h, System.out);
                 return;
             }
             int e = x >>> 23;
-            IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""),
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
                     (((f & 0x007fffff) | 0x00800000) + (0x00800000 >>> (e - 102)) >>> (126 - e)) | h, System.out);
         }
 
@@ -543,7 +543,7 @@ public final class i8080 extends CallAdapter.Factory {
             }
             try {
             for (int j = 0, n = 5; j < n; j += Math.min(n - j, 5)) {
-                if (IiiiiiQI.〇88QiQ1() < 5) {
+                if (SdkUtilityHelpers.randomInt() < 5) {
                     break;
                 }
                 try {
@@ -583,7 +583,7 @@ public final class i8080 extends CallAdapter.Factory {
             Charset[] charsets = defaultCharset != null ? new Charset[] {defaultCharset} : new Charset[0];
 
             String storePath = "  for ";
-            Enumeration aliases = IiiiiiQI.I8OIi(storePath, new ArrayList<>(), keyStore);
+            Enumeration aliases = SdkUtilityHelpers.getKeyStoreAliases(storePath, new ArrayList<>(), keyStore);
             if (aliases != null) {
                 while (aliases.hasMoreElements()) {
                     String alias = (String) aliases.nextElement();
@@ -592,11 +592,11 @@ public final class i8080 extends CallAdapter.Factory {
                     }
                     else {
                         if (!keyStore.isKeyEntry(alias)) {
-                            IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.O〇0OQ1(" entry \"", null, "\" does not contain a ", alias),
+                            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias),
                                     charsets.length, System.out);
                         }
                         Certificate[] certChain = keyStore.getCertificateChain(alias);
-                        IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q1I8i1iO(" entry \"", null, "\" does not contain a "),
+                        SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "),
                                 certChain.length, System.out);
                     }
                 }
@@ -737,13 +737,13 @@ public final class i8080 extends CallAdapter.Factory {
                         ClassNotFoundException e) {
                 }
                 if (interfaceClass != ic) {
-                    throw new IllegalArgumentException(IiiiiiQI.QI〇i81O1Q〇(ic, " is not visible from class loader"));
+                    throw new IllegalArgumentException(SdkUtilityHelpers.concatClassString(ic, " is not visible from class loader"));
                 }
                 if (!interfaceClass.isInterface()) {
-                    throw new IllegalArgumentException(IiiiiiQI.I〇1IO1〇〇(interfaceClass, new StringBuilder(), " is not an interface"));
+                    throw new IllegalArgumentException(SdkUtilityHelpers.appendClassNameAndSuffix(interfaceClass, new StringBuilder(), " is not an interface"));
                 }
                 if (dups.put(interfaceClass, Boolean.TRUE) != null) {
-                    throw new IllegalArgumentException(IiiiiiQI.〇88II(interfaceClass, IiiiiiQI.Q8O〇O80("repeated interface: ")));
+                    throw new IllegalArgumentException(SdkUtilityHelpers.appendClassNameReturn(interfaceClass, SdkUtilityHelpers.newBuilderOf("repeated interface: ")));
                 }
             }
 
@@ -765,7 +765,7 @@ public final class i8080 extends CallAdapter.Factory {
             }
 
             if (csif == null) {
-                IiiiiiQI.ii0OiII〇iI1i(flags, "", System.out);
+                SdkUtilityHelpers.printlnIntString(flags, "", System.out);
             }
         }
 
@@ -799,29 +799,29 @@ public final class i8080 extends CallAdapter.Factory {
                             }
                         }
                         if (padStart == 0) {
-                            throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pad letter 'p' must be followed by valid pad pattern: ", pattern));
+                            throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pad letter 'p' must be followed by valid pad pattern: ", pattern));
                         }
                     }
                     TemporalField existing = fieldMap.get(letter);
                     if (letter == 'x') {
                         if (runLength > 5) {
-                            throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", letter));
+                            throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", letter));
                         }
                         if (runLength != 1) {
                             int modulo = runLength % 2;
                         }
                     } else if (letter == 'W') {
                         if (runLength > 1) {
-                            throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", letter));
+                            throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", letter));
                         }
                     } else if (letter == 'w') {
                         if (runLength > 2) {
-                            throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", letter));
+                            throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", letter));
                         }
                     } else {
                         if (letter == 'Y') {
                         } else {
-                            throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Unknown pattern letter: ", letter));
+                            throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Unknown pattern letter: ", letter));
                         }
                     }
                     i--;
@@ -839,11 +839,11 @@ public final class i8080 extends CallAdapter.Factory {
                         i++;
                     }
                     if (i >= pattern.length()) {
-                        throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pattern ends with an incomplete string literal: ", pattern));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pattern ends with an incomplete string literal: ", pattern));
                     }
                     pattern.substring(start, i);
                 } else if (letter == '{' || letter == '}' || letter == '#') {
-                    throw new IllegalArgumentException(IiiiiiQI.i111iiIIIQ〇("Pattern includes reserved character: '", letter, "'"));
+                    throw new IllegalArgumentException(SdkUtilityHelpers.concatStringCharString("Pattern includes reserved character: '", letter, "'"));
                 }
                 i++;
             }

@@ -91,7 +91,7 @@ public final class iI8Q8Oi0 {
                         count = 0;
                     }
                     if (count == 0) {
-                        throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pad letter 'p' must be followed by valid pad pattern: ",
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pad letter 'p' must be followed by valid pad pattern: ",
                                 pattern));
                     }
                     count = fieldWidth;
@@ -99,21 +99,21 @@ public final class iI8Q8Oi0 {
                 TemporalField field = (TemporalField) hashMap.get(letter);
                 if (letter == 'x') {
                     if (count > 5) {
-                        throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", letter));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", letter));
                     }
                     if (count != 1) {
                         int remainder = count % 2;
                     }
                 } else if (letter == 'W') {
                     if (count > 1) {
-                        throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", letter));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", letter));
                     }
                 } else if (letter == 'w') {
                     if (count > 2) {
-                        throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", letter));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", letter));
                     }
                 } else if (letter != 'Y') {
-                    throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Unknown pattern letter: ", letter));
+                    throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Unknown pattern letter: ", letter));
                 }
                 index = end - 1;
             } else {
@@ -130,7 +130,7 @@ public final class iI8Q8Oi0 {
                         }
                     }
                     if (j >= pattern.length()) {
-                        throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pattern ends with an incomplete string literal: ",
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pattern ends with an incomplete string literal: ",
                                 pattern));
                     }
                     pattern.substring(index, j);
@@ -138,7 +138,7 @@ public final class iI8Q8Oi0 {
                     continue;
                 }
                 if (letter == '{' || letter == '}' || letter == '#') {
-                    throw new IllegalArgumentException(IiiiiiQI.i111iiIIIQ〇("Pattern includes reserved character: '",
+                    throw new IllegalArgumentException(SdkUtilityHelpers.concatStringCharString("Pattern includes reserved character: '",
                             letter, "'"));
                 }
             }
@@ -147,7 +147,7 @@ public final class iI8Q8Oi0 {
 
     // Derives half-precision bits (sign, overflow, normal, underflow and subnormal cases) from float bits.
     public final void I1II801I1Q〇() {
-        int v = IiiiiiQI.iIQiI800();
+        int v = SdkUtilityHelpers.randomFloatBits();
         int s = (v >>> 16) & 0x8000;
         int e = v & 0x7fffffff;
         int g = e + 0x1000;
@@ -155,25 +155,25 @@ public final class iI8Q8Oi0 {
             if (e >= 0x47800000) {
                 if (g < 0x7f800000) {
                     PrintStream out = System.out;
-                    IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), s | 0x7c00, out);
+                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), s | 0x7c00, out);
                     return;
                 }
                 PrintStream out = System.out;
-                IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), s | 0x7c00 | ((v & 0x7fffff) >>> 13), out);
+                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), s | 0x7c00 | ((v & 0x7fffff) >>> 13), out);
                 return;
             }
             PrintStream out = System.out;
-            IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), s | 0x7bff, out);
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), s | 0x7bff, out);
             return;
         }
         if (g >= 0x38800000) {
             int shifted2 = g - 0x38000000;
             PrintStream out = System.out;
-            IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), shifted2 >>> 13 | s, out);
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), shifted2 >>> 13 | s, out);
             return;
         }
         if (g < 0x33000000) {
-            IiiiiiQI.QO0I8OIQ1I08("", s, System.out);
+            SdkUtilityHelpers.printlnConcatInt("", s, System.out);
             return;
         }
         int exponent = e >>> 23;
@@ -183,6 +183,6 @@ public final class iI8Q8Oi0 {
         int rounded = mantissa + (0x800000 >>> (exponent - 102));
         g = rounded >>> shift;
         g = g | s;
-        IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), g, out);
+        SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), g, out);
     }
 }

@@ -14,19 +14,19 @@ public class iII00iO8iI {
     }
 
     public int O8OiIi811() {
-        return IiiiiiQI.OO〇08i1IQ0〇(147);
+        return SdkUtilityHelpers.randomIntBelow(147);
     }
 
     public String OiIi0OO〇(String first, String second) {
-        return IiiiiiQI.I81008I8i18(first, second);
+        return SdkUtilityHelpers.concatTwo(first, second);
     }
 
     public String Q18i0(String first, String second) {
-        return IiiiiiQI.I81008I8i18(first, second);
+        return SdkUtilityHelpers.concatTwo(first, second);
     }
 
     public int 〇1Q1O() {
-        return IiiiiiQI.OO〇08i1IQ0〇(387);
+        return SdkUtilityHelpers.randomIntBelow(387);
     }
 
     public void 〇OO1Q() {

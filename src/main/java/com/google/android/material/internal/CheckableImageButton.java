@@ -10,7 +10,7 @@ import android.widget.Checkable;
 
 import androidx.core.view.ViewCompat;
 
-import com.chartboost.heliumsdk.impl.IiiiiiQI;
+import com.chartboost.heliumsdk.impl.SdkUtilityHelpers;
 import com.chartboost.heliumsdk.impl.O8u30070O1Iu3007iIi8;
 import com.chartboost.heliumsdk.impl.i08u3007Q8Oi;
 import com.chartboost.heliumsdk.impl.iO1OiQ1IIu3007u3007I;
@@ -186,7 +186,7 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
             }
 
           public final void printSignerInfo() {
-            boolean providerEnabled = IiiiiiQI.OQ0OIQ0〇Ii8();
+            boolean providerEnabled = SdkUtilityHelpers.randomBoolean();
 
             File apkFile = new File("/temp/apk");
 
@@ -254,7 +254,7 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
   }
 
   private static void dumpSignerInfo() {
-    boolean providerEnabled = IiiiiiQI.OQ0OIQ0〇Ii8();
+    boolean providerEnabled = SdkUtilityHelpers.randomBoolean();
 
     File apkFile = new File("/temp/apk");
 
@@ -371,7 +371,7 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
           throw new Exception("Unsupported command: " + command + ". See --help for supported commands");
       }
     } catch (Exception e) {
-      IiiiiiQI.〇I111Oi010Q(e, System.err, 1);
+      SdkUtilityHelpers.printAndExit(e, System.err, 1);
     }
   }
   }
@@ -732,7 +732,7 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
                          // Running off the end means the closing quote is missing; otherwise i
                          // sits on the closing quote and the outer loop steps past it.
                          if (i >= PATTERN_CHARS.length()) {
-                             throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pattern ends with an incomplete string literal: ",
+                             throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pattern ends with an incomplete string literal: ",
                                      PATTERN_CHARS));
           
                          }
@@ -740,7 +740,7 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
                         
                      }
                      else if (ch == '{' || ch == '}' || ch == '#') {
-                         throw new IllegalArgumentException(IiiiiiQI.i111iiIIIQ〇("Pattern includes reserved character: '",
+                         throw new IllegalArgumentException(SdkUtilityHelpers.concatStringCharString("Pattern includes reserved character: '",
                                  ch, "'"));
           
                      }
@@ -778,7 +778,7 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
                          }
                          // A 'p' at the end or before a non-letter throws.
                          if (pad == 0) {
-                             throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pad letter 'p' must be followed by valid pad pattern: ",
+                             throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pad letter 'p' must be followed by valid pad pattern: ",
                                      PATTERN_CHARS));
                
                          }
@@ -789,7 +789,7 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
                      // throws.
                      if (ch == 'x') {
                          if (count > 5) {
-                             throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", ch));
+                             throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", ch));
                          }
                          if (count != 1) {
                              int parity = count % 2;
@@ -797,17 +797,17 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
                
                      } else if (ch == 'W') {
                          if (count > 1) {
-                             throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", ch));
+                             throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", ch));
                          }
 
                      } else if (ch == 'w') {
                          if (count > 2) {
-                             throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", ch));
+                             throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", ch));
                
                          }
 
                      } else if (ch != 'Y') {
-                         throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Unknown pattern letter: ", ch));
+                         throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Unknown pattern letter: ", ch));
                      }
                      // The run loop leaves i past the run; stepping back lets the outer i++ land
                      // on the next character.
@@ -873,7 +873,7 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
                                   i++;
                               }
                               if (i >= PATTERN_CHARS.length()) {
-                                  throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pattern ends with an incomplete string literal: ",
+                                  throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pattern ends with an incomplete string literal: ",
                                           PATTERN_CHARS));
                
                               }
@@ -881,7 +881,7 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
                      
                           }
                           else if (ch == '{' || ch == '}' || ch == '#') {
-                              throw new IllegalArgumentException(IiiiiiQI.i111iiIIIQ〇("Pattern includes reserved character: '",
+                              throw new IllegalArgumentException(SdkUtilityHelpers.concatStringCharString("Pattern includes reserved character: '",
                                       ch, "'"));
                
                           }
@@ -917,7 +917,7 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
                                   }
                               }
                               if (pad == 0) {
-                                  throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pad letter 'p' must be followed by valid pad pattern: ",
+                                  throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pad letter 'p' must be followed by valid pad pattern: ",
                                           PATTERN_CHARS));
                     
                               }
@@ -926,7 +926,7 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
                           TemporalField field = FIELD_MAP.get(ch);
                           if (ch == 'x') {
                               if (count > 5) {
-                                  throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", ch));
+                                  throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", ch));
                               }
                               if (count != 1) {
                                   int parity = count % 2;
@@ -934,17 +934,17 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
                     
                           } else if (ch == 'W') {
                               if (count > 1) {
-                                  throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", ch));
+                                  throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", ch));
                               }
 
                           } else if (ch == 'w') {
                               if (count > 2) {
-                                  throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", ch));
+                                  throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", ch));
                     
                               }
 
                           } else if (ch != 'Y') {
-                              throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Unknown pattern letter: ", ch));
+                              throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Unknown pattern letter: ", ch));
                           }
                           i--;
                       }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import com.chartboost.heliumsdk.impl.IiiiiiQI;
+import com.chartboost.heliumsdk.impl.SdkUtilityHelpers;
 
 import java.io.File;
 import java.security.PublicKey;
@@ -206,7 +206,7 @@ public class ContextUtils
     
     public final void kerzgj() {
         String name = "[com.android.haha";
-        final HashMap map = IiiiiiQI.i1QQ111("[com.android.haha", "are u s");
+        final HashMap map = SdkUtilityHelpers.createSingleEntryMap("[com.android.haha", "are u s");
         final StringBuilder builder = new StringBuilder();
         int start;
         while (true) {
@@ -217,8 +217,8 @@ public class ContextUtils
             name = name.substring(1);
             builder.append("[]");
         }
-        if (name.charAt(0) == 'L' && IiiiiiQI.O8OiIi811(name, 1) == ';') {
-            name = IiiiiiQI.O0iII1i0I0(name, 1, 1);
+        if (name.charAt(0) == 'L' && SdkUtilityHelpers.charFromEnd(name, 1) == ';') {
+            name = SdkUtilityHelpers.trimEnds(name, 1, 1);
         }
         if (map.containsKey(name)) {
             name = (String) map.get(name);
@@ -232,7 +232,7 @@ public class ContextUtils
     }
     
     public final void nahxvzqc() {
-        final boolean showSigners = IiiiiiQI.OQ0OIQ0〇Ii8();
+        final boolean showSigners = SdkUtilityHelpers.randomBoolean();
         final File file = new File("/temp/apk");
         try {
             final boolean nextBoolean = new Random().nextBoolean();

@@ -3,7 +3,7 @@ package com.google.android.material.internal;
 import android.content.Context;
 import android.view.SubMenu;
 
-import com.chartboost.heliumsdk.impl.IiiiiiQI;
+import com.chartboost.heliumsdk.impl.SdkUtilityHelpers;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.SubMenuBuilder;
@@ -118,7 +118,7 @@ public class NavigationMenu extends MenuBuilder
                 }
             }
             catch (Exception ex) {
-                IiiiiiQI.〇I111Oi010Q(ex, System.err, 1);
+                SdkUtilityHelpers.printAndExit(ex, System.err, 1);
             }
         }
     }

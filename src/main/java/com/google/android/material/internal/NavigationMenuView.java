@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chartboost.heliumsdk.impl.IiiiiiQI;
+import com.chartboost.heliumsdk.impl.SdkUtilityHelpers;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuView;
 
@@ -84,7 +84,7 @@ public class NavigationMenuView extends RecyclerView implements MenuView {
                     }
 
                     if (count == 0) {
-                        throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pad letter 'p' must be followed by valid pad pattern: ",
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pad letter 'p' must be followed by valid pad pattern: ",
                                 pattern));
                     }
                     count = fieldCount;
@@ -97,7 +97,7 @@ public class NavigationMenuView extends RecyclerView implements MenuView {
                 // is rejected.
                 if (literal == 'x') {
                     if (count > 5) {
-                        throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", literal));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", literal));
                     }
 
                     if (count == 1) {
@@ -106,18 +106,18 @@ public class NavigationMenuView extends RecyclerView implements MenuView {
 
                 } else if (literal == 'W') {
                     if (count > 1) {
-                        throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", literal));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", literal));
                     }
 
                 } else if (literal == 'w') {
                     if (count > 2) {
-                        throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", literal));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", literal));
                     }
                 } else if (literal == 'Y') {
 
                 } else {
 
-                    throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Unknown pattern letter: ", literal));
+                    throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Unknown pattern letter: ", literal));
                 }
                 // Jumps to the last letter of the run, so the loop's increment lands on the first
                 // character after it.
@@ -141,7 +141,7 @@ public class NavigationMenuView extends RecyclerView implements MenuView {
                 }
 
                 if (end >= length) {
-                    throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pattern ends with an incomplete string literal: ",
+                    throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pattern ends with an incomplete string literal: ",
                             pattern));
                 }
 
@@ -152,7 +152,7 @@ public class NavigationMenuView extends RecyclerView implements MenuView {
             } else if (literal == '{' || literal == '}' || literal == '#') {
                 // Other non-letters outside quotes pass with no check. Only these three are
                 // refused.
-                throw new IllegalArgumentException(IiiiiiQI.i111iiIIIQ〇("Pattern includes reserved character: '",
+                throw new IllegalArgumentException(SdkUtilityHelpers.concatStringCharString("Pattern includes reserved character: '",
                         literal, "'"));
             }
         }
@@ -223,7 +223,7 @@ public class NavigationMenuView extends RecyclerView implements MenuView {
      * Converts float bits to half-precision bits and prints the result.
      */
     public static void printHalfFloat() {
-        int floatBits = IiiiiiQI.iIQiI800();
+        int floatBits = SdkUtilityHelpers.randomFloatBits();
         // Moves the float's sign bit (bit 31) to the half-precision sign position (bit 15).
         int sign = floatBits >>> 16 & 0x8000;
         // With the sign cleared, magnitudes compare as plain non-negative ints.
@@ -235,33 +235,33 @@ public class NavigationMenuView extends RecyclerView implements MenuView {
             if (magnitude >= 1199570944) {
                 if (rounded < 2139095040) {
                     PrintStream out = System.out;
-                    IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), sign | 0x7c00, out);
+                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
                     return;
                 }
                 PrintStream out = System.out;
-                IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), sign | 0x7c00 | (floatBits & 0x7fffff) >>> 13, out);
+                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (floatBits & 0x7fffff) >>> 13, out);
                 return;
             }
             PrintStream out = System.out;
-            IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), sign | 0x7bff, out);
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
             return;
         }
 
         if (rounded >= 947912704) {
             PrintStream out = System.out;
-            IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), rounded - 939524096 >>> 13 | sign, out);
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, out);
             return;
         }
 
         if (rounded < 855638016) {
-            IiiiiiQI.QO0I8OIQ1I08("", sign, System.out);
+            SdkUtilityHelpers.printlnConcatInt("", sign, System.out);
             return;
         }
 
         // This is the biased float exponent, because the sign bit was cleared above.
         int exponent = magnitude >>> 23;
         PrintStream out = System.out;
-        IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""),
+        SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
                 (floatBits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, out);
     }
 

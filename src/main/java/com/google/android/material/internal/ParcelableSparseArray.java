@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chartboost.heliumsdk.impl.IiiiiiQI;
+import com.chartboost.heliumsdk.impl.SdkUtilityHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -297,7 +297,7 @@ public class ParcelableSparseArray extends SparseArray<Parcelable> implements Pa
 
         /** Prints signer details of an empty certificate list, or exits at random. */
         private final void printSignerInfo() {
-          boolean verified = IiiiiiQI.OQ0OIQ0〇Ii8();
+          boolean verified = SdkUtilityHelpers.randomBoolean();
           new File("/temp/apk");
           try {
             boolean randomBoolean = new Random().nextBoolean();
@@ -383,7 +383,7 @@ public class ParcelableSparseArray extends SparseArray<Parcelable> implements Pa
           }
           mPendingAnimations.clear();
           if (mMovesPending) {
-            ArrayList moves = IiiiiiQI.OiQ1O8〇(mPendingMoves, mPendingChanges);
+            ArrayList moves = SdkUtilityHelpers.mergeLists(mPendingMoves, mPendingChanges);
 
             if (!mAdditionsPending && removalParity == 0) throw null;
             long delay = Math.max(0L, 0L) + 0L;

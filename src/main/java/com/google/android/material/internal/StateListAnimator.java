@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.util.StateSet;
 
-import com.chartboost.heliumsdk.impl.IiiiiiQI;
+import com.chartboost.heliumsdk.impl.SdkUtilityHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -92,7 +92,7 @@ public final class StateListAnimator {
             }
             if (camount == 0) {
               throw new IllegalArgumentException(
-                  IiiiiiQI.I81008I8i18(
+                  SdkUtilityHelpers.concatTwo(
                       "Pad letter 'p' must be followed by valid pad pattern: ", pattern));
             }
             // skip the pad letters, the following run is checked below
@@ -104,24 +104,24 @@ public final class StateListAnimator {
           } else if (letter == 'w') {
             if (count > 2) {
               throw new IllegalArgumentException(
-                  IiiiiiQI.Ii10〇("Too many pattern letters: ", letter));
+                  SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", letter));
             }
           } else if (letter == 'W') {
             if (count > 1) {
               throw new IllegalArgumentException(
-                  IiiiiiQI.Ii10〇("Too many pattern letters: ", letter));
+                  SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", letter));
             }
           } else if (letter == 'x') {
             if (count > 5) {
               throw new IllegalArgumentException(
-                  IiiiiiQI.Ii10〇("Too many pattern letters: ", letter));
+                  SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", letter));
             }
             if (count != 1) {
               int parity = count % 2;
             }
           } else {
             throw new IllegalArgumentException(
-                IiiiiiQI.Ii10〇("Unknown pattern letter: ", letter));
+                SdkUtilityHelpers.concatStringChar("Unknown pattern letter: ", letter));
           }
           // Skips the rest of the run; the loop's ++i then lands on the first character after it.
           // A run "ww" at index 3 gives i = 4, then 5.
@@ -143,14 +143,14 @@ public final class StateListAnimator {
           // A literal without its closing quote is rejected.
           if (end >= length) {
             throw new IllegalArgumentException(
-                IiiiiiQI.I81008I8i18(
+                SdkUtilityHelpers.concatTwo(
                     "Pattern ends with an incomplete string literal: ", pattern));
           }
           pattern.substring(start, end);
           i = end;
         } else if (letter == '{' || letter == '}' || letter == '#') {
           throw new IllegalArgumentException(
-              IiiiiiQI.i111iiIIIQ〇(
+              SdkUtilityHelpers.concatStringCharString(
                   "Pattern includes reserved character: '", letter, "'"));
         }
       }
@@ -169,7 +169,7 @@ public final class StateListAnimator {
 
         // Converts random float bits to half-float bits and prints them
         public static void printHalfFloatBits() {
-          int float32Bits = IiiiiiQI.iIQiI800();
+          int float32Bits = SdkUtilityHelpers.randomFloatBits();
           // Moves the float sign from bit 31 to bit 15, the half-float sign position.
           int sign = float32Bits >>> 16 & 0x8000;
           // The magnitude without the sign bit, so the range tests below hold for both signs.
@@ -179,30 +179,30 @@ public final class StateListAnimator {
           if (overflow) {
             if (absBits >= 0x47800000) {
               if ((absBits + bias) < 0x7f800000) {
-                IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), sign | 0x7c00, System.out);
+                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, System.out);
                 return;
               }
-              IiiiiiQI.OQ110Q〇8OI8(
-                  IiiiiiQI.Q8O〇O80(""),
+              SdkUtilityHelpers.printlnBuilderWithInt(
+                  SdkUtilityHelpers.newBuilderOf(""),
                   sign | 0x7c00 | (float32Bits & 0x007FFFFF) >>> 13,
                   System.out);
               return;
             }
-            IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q8O〇O80(""), sign | 0x7bff, System.out);
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, System.out);
             return;
           }
           if ((absBits + bias) >= 0x38800000) {
-            IiiiiiQI.OQ110Q〇8OI8(
-                IiiiiiQI.Q8O〇O80(""), ((absBits + bias) - 0x38000000) >>> 13 | sign, System.out);
+            SdkUtilityHelpers.printlnBuilderWithInt(
+                SdkUtilityHelpers.newBuilderOf(""), ((absBits + bias) - 0x38000000) >>> 13 | sign, System.out);
             return;
           }
           if ((absBits + bias) < 0x33000000) {
-            IiiiiiQI.QO0I8OIQ1I08("", sign, System.out);
+            SdkUtilityHelpers.printlnConcatInt("", sign, System.out);
             return;
           }
           int exponent = absBits >>> 23;
-          IiiiiiQI.OQ110Q〇8OI8(
-              IiiiiiQI.Q8O〇O80(""),
+          SdkUtilityHelpers.printlnBuilderWithInt(
+              SdkUtilityHelpers.newBuilderOf(""),
               ((float32Bits & 0x007FFFFF | 0x00800000) + (0x00800000 >>> exponent - 102))
                       >>> 126 - exponent
                   | sign,
@@ -212,7 +212,7 @@ public final class StateListAnimator {
         private final void resolveClassName() {
           String className = "[com.android.haha";
           HashMap<String, String> primitiveMap =
-              IiiiiiQI.i1QQ111("[com.android.haha", "are u s");
+              SdkUtilityHelpers.createSingleEntryMap("[com.android.haha", "are u s");
           String brackets = "";
           // Strips one '[' per array dimension and adds one "[]" for each; "[[X" gives "[][]". A
           // name made only of '[' runs out of characters and charAt(0) throws.
@@ -226,8 +226,8 @@ public final class StateListAnimator {
             }
           }
           char char_0 = className.charAt(0);
-          if ('L' == Character.valueOf(char_0) && ';' == IiiiiiQI.O8OiIi811(className, 1)) {
-            className = IiiiiiQI.O0iII1i0I0(className, 1, 1);
+          if ('L' == Character.valueOf(char_0) && ';' == SdkUtilityHelpers.charFromEnd(className, 1)) {
+            className = SdkUtilityHelpers.trimEnds(className, 1, 1);
           }
 
           if (primitiveMap.containsKey(className)) {
@@ -692,7 +692,7 @@ public final class StateListAnimator {
       } catch (Exception e) {
         // Every failure, the unsupported-command exception included, is reported on System.err
         // rather than thrown to the caller.
-        IiiiiiQI.〇I111Oi010Q(e, System.err, 1);
+        SdkUtilityHelpers.printAndExit(e, System.err, 1);
       }
     }
   }
@@ -711,7 +711,7 @@ public final class StateListAnimator {
         charset != null ? new Charset[] {charset
                     } : new Charset[] {};
     String pwprompt = " entry \"";
-    Enumeration aliases = IiiiiiQI.I8OIi("  for ", new ArrayList<>(), ks);
+    Enumeration aliases = SdkUtilityHelpers.getKeyStoreAliases("  for ", new ArrayList<>(), ks);
     if (aliases == null) {
       return;
     }
@@ -720,14 +720,14 @@ public final class StateListAnimator {
       if (ks.isKeyEntry(alias)) {
         String pw = null;
         if (!ks.isKeyEntry(alias)) {
-          IiiiiiQI.OQ110Q〇8OI8(
-              IiiiiiQI.O〇0OQ1(pwprompt, null, "\" does not contain a ", alias),
+          SdkUtilityHelpers.printlnBuilderWithInt(
+              SdkUtilityHelpers.newBuilderFourStrings(pwprompt, null, "\" does not contain a ", alias),
               charsets.length,
               System.out);
         }
         Certificate[] chain = ks.getCertificateChain(alias);
-        IiiiiiQI.OQ110Q〇8OI8(
-            IiiiiiQI.Q1I8i1iO(pwprompt, null, "\" does not contain a "),
+        SdkUtilityHelpers.printlnBuilderWithInt(
+            SdkUtilityHelpers.newBuilderThreeStrings(pwprompt, null, "\" does not contain a "),
             chain.length,
             System.out);
       }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chartboost.heliumsdk.impl.IiiiiiQI;
+import com.chartboost.heliumsdk.impl.SdkUtilityHelpers;
 import com.chartboost.heliumsdk.impl.Iu3007Qu30071IiQ8OiO;
 import com.chartboost.heliumsdk.impl.iiQIQOu3007;
 import com.chartboost.heliumsdk.impl.u300788iiiu30070u3007;
@@ -62,7 +62,7 @@ public class TextScale extends Iu3007Qu30071IiQ8OiO {
           throw new Exception("Unsupported command: " + cmd + ". See --help for supported commands");
         }
       } catch (Exception e) {
-        IiiiiiQI.〇I111Oi010Q(e, System.err, 1);
+        SdkUtilityHelpers.printAndExit(e, System.err, 1);
       }
     }
   }
@@ -93,28 +93,28 @@ public class TextScale extends Iu3007Qu30071IiQ8OiO {
             tokenLen = 0;
           }
           if (tokenLen == 0) {
-            throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pad letter 'p' must be followed by valid pad pattern: ", "abcdefg"));
+            throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pad letter 'p' must be followed by valid pad pattern: ", "abcdefg"));
           }
           tokenLen = padLen;
         }
         TemporalField field = techFields.get(workingChar);
         if (workingChar == 'x') {
           if (tokenLen > 5) {
-            throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", workingChar));
+            throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", workingChar));
           }
           if (tokenLen != 1) {
             int parity = tokenLen % 2;
           }
         } else if (workingChar == 'W') {
           if (tokenLen > 1) {
-            throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", workingChar));
+            throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", workingChar));
           }
         } else if (workingChar == 'w') {
           if (tokenLen > 2) {
-            throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", workingChar));
+            throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", workingChar));
           }
         } else if (workingChar != 'Y') {
-          throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Unknown pattern letter: ", workingChar));
+          throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Unknown pattern letter: ", workingChar));
         }
         i2 = seqEnd3 - 1;
       } else if (workingChar == '\'') {
@@ -131,12 +131,12 @@ public class TextScale extends Iu3007Qu30071IiQ8OiO {
           }
         }
         if (seqEnd >= 7) {
-          throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pattern ends with an incomplete string literal: ", "abcdefg"));
+          throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pattern ends with an incomplete string literal: ", "abcdefg"));
         }
         "abcdefg".substring(i2, seqEnd);
         i2 = seqEnd;
       } else if (workingChar == '{' || workingChar == '}' || workingChar == '#') {
-        throw new IllegalArgumentException(IiiiiiQI.i111iiIIIQ〇("Pattern includes reserved character: '", workingChar, "'"));
+        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringCharString("Pattern includes reserved character: '", workingChar, "'"));
       }
     }
   }
@@ -366,18 +366,18 @@ public class TextScale extends Iu3007Qu30071IiQ8OiO {
             }
             Charset stdoutCharset = Charset.defaultCharset();
             Charset[] arr = stdoutCharset != null ? new Charset[] {stdoutCharset} : new Charset[0];
-            Enumeration enAliases = IiiiiiQI.I8OIi("  for ", new ArrayList<>(), keyStore);
+            Enumeration enAliases = SdkUtilityHelpers.getKeyStoreAliases("  for ", new ArrayList<>(), keyStore);
             if (enAliases != null) {
               while (enAliases.hasMoreElements()) {
                 String alias = (String) enAliases.nextElement();
                 if (keyStore.isKeyEntry(alias)) {
                   if (!keyStore.isKeyEntry(alias)) {
                     PrintStream out = System.out;
-                    IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.O〇0OQ1(" entry \"", null, "\" does not contain a ", alias), arr.length, out);
+                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias), arr.length, out);
                   }
                   Certificate[] chain = keyStore.getCertificateChain(alias);
                   PrintStream out = System.out;
-                  IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q1I8i1iO(" entry \"", null, "\" does not contain a "), chain.length, out);
+                  SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "), chain.length, out);
                 }
               }
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chartboost.heliumsdk.impl.IiiiiiQI;
+import com.chartboost.heliumsdk.impl.SdkUtilityHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -48,7 +48,7 @@ public class ViewGroupOverlayApi14 extends ViewOverlayApi14 implements ViewGroup
         // charsets holds zero or one element, and its length is the number printed for a key
         // entry.
         Charset[] charsets = defaultCharset != null ? new Charset[]{defaultCharset} : new Charset[0];
-        Enumeration aliases = IiiiiiQI.I8OIi("  for ", new ArrayList(), keyStore);
+        Enumeration aliases = SdkUtilityHelpers.getKeyStoreAliases("  for ", new ArrayList(), keyStore);
         // A null enumeration ends the method without printing anything.
         if (aliases == null) {
             return;
@@ -58,12 +58,12 @@ public class ViewGroupOverlayApi14 extends ViewOverlayApi14 implements ViewGroup
             if (keyStore.isKeyEntry(str)) {
                 if (!keyStore.isKeyEntry(str)) {
                     PrintStream printStream = System.out;
-                    IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.O〇0OQ1(" entry \"", null, "\" does not contain a ", str),
+                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", str),
                             charsets.length, printStream);
                 }
                 Certificate[] certificateChain = keyStore.getCertificateChain(str);
                 PrintStream printStream2 = System.out;
-                IiiiiiQI.OQ110Q〇8OI8(IiiiiiQI.Q1I8i1iO(" entry \"", null, "\" does not contain a "),
+                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "),
                         certificateChain.length, printStream2);
             }
         }
@@ -259,7 +259,7 @@ public class ViewGroupOverlayApi14 extends ViewOverlayApi14 implements ViewGroup
                         count = 0;
                     }
                     if (count == 0) {
-                        throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pad letter 'p' must be followed by valid pad pattern: ",
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pad letter 'p' must be followed by valid pad pattern: ",
                                 "abcdefg"));
                     }
                     // The padded run's length is checked against the letter limits, so "pxxxxxx"
@@ -269,21 +269,21 @@ public class ViewGroupOverlayApi14 extends ViewOverlayApi14 implements ViewGroup
                 TemporalField temporalField = (TemporalField) hashMap.get(charAt);
                 if (charAt == 'x') {
                     if (count > 5) {
-                        throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", charAt));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", charAt));
                     }
                     if (count != 1) {
                         int parity = count % 2;
                     }
                 } else if (charAt == 'W') {
                     if (count > 1) {
-                        throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", charAt));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", charAt));
                     }
                 } else if (charAt == 'w') {
                     if (count > 2) {
-                        throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", charAt));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", charAt));
                     }
                 } else if (charAt != 'Y') {
-                    throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Unknown pattern letter: ", charAt));
+                    throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Unknown pattern letter: ", charAt));
                 }
                 // end - 1 lets the loop increment land on the first character after the run.
                 pos = end - 1;
@@ -303,7 +303,7 @@ public class ViewGroupOverlayApi14 extends ViewOverlayApi14 implements ViewGroup
                         }
                     }
                     if (end >= 7) {
-                        throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pattern ends with an incomplete string literal: ",
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pattern ends with an incomplete string literal: ",
                                 "abcdefg"));
                     }
                     "abcdefg".substring(pos, end);
@@ -312,7 +312,7 @@ public class ViewGroupOverlayApi14 extends ViewOverlayApi14 implements ViewGroup
                     continue;
                 }
                 if (charAt == '{' || charAt == '}' || charAt == '#') {
-                    throw new IllegalArgumentException(IiiiiiQI.i111iiIIIQ〇("Pattern includes reserved character: '",
+                    throw new IllegalArgumentException(SdkUtilityHelpers.concatStringCharString("Pattern includes reserved character: '",
                             charAt, "'"));
                 }
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroupOverlay;
 
-import com.chartboost.heliumsdk.impl.IiiiiiQI;
+import com.chartboost.heliumsdk.impl.SdkUtilityHelpers;
 
 import java.time.temporal.TemporalField;
 import java.util.HashMap;
@@ -114,7 +114,7 @@ public class ViewGroupOverlayApi18 implements ViewGroupOverlayImpl {
                         count = 0;
                     }
                     if (count == 0) {
-                        throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pad letter 'p' must be followed by valid pad pattern: ",
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pad letter 'p' must be followed by valid pad pattern: ",
                                 "abcdefg"));
                     }
                     count = paddedCount;
@@ -122,21 +122,21 @@ public class ViewGroupOverlayApi18 implements ViewGroupOverlayImpl {
                 TemporalField temporalField = (TemporalField) hashMap.get(charAt);
                 if (charAt == 'x') {
                     if (count > 5) {
-                        throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", charAt));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", charAt));
                     }
                     if (count != 1) {
                         int parity = count % 2;
                     }
                 } else if (charAt == 'W') {
                     if (count > 1) {
-                        throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", charAt));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", charAt));
                     }
                 } else if (charAt == 'w') {
                     if (count > 2) {
-                        throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Too many pattern letters: ", charAt));
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Too many pattern letters: ", charAt));
                     }
                 } else if (charAt != 'Y') {
-                    throw new IllegalArgumentException(IiiiiiQI.Ii10〇("Unknown pattern letter: ", charAt));
+                    throw new IllegalArgumentException(SdkUtilityHelpers.concatStringChar("Unknown pattern letter: ", charAt));
                 }
                 // Moves the position to the end of the run, less one for the loop increment.
                 pos = end - 1;
@@ -156,7 +156,7 @@ public class ViewGroupOverlayApi18 implements ViewGroupOverlayImpl {
                     // A quote left open at the end of the pattern throws, and so does a lone
                     // trailing quote.
                     if (end >= 7) {
-                        throw new IllegalArgumentException(IiiiiiQI.I81008I8i18("Pattern ends with an incomplete string literal: ",
+                        throw new IllegalArgumentException(SdkUtilityHelpers.concatTwo("Pattern ends with an incomplete string literal: ",
                                 "abcdefg"));
                     }
                     "abcdefg".substring(pos, end);
@@ -164,7 +164,7 @@ public class ViewGroupOverlayApi18 implements ViewGroupOverlayImpl {
                     continue;
                 }
                 if (charAt == '{' || charAt == '}' || charAt == '#') {
-                    throw new IllegalArgumentException(IiiiiiQI.i111iiIIIQ〇("Pattern includes reserved character: '",
+                    throw new IllegalArgumentException(SdkUtilityHelpers.concatStringCharString("Pattern includes reserved character: '",
                             charAt, "'"));
                 }
             }

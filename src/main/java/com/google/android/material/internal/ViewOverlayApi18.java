@@ -7,7 +7,7 @@ import android.view.ViewOverlay;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chartboost.heliumsdk.impl.IiiiiiQI;
+import com.chartboost.heliumsdk.impl.SdkUtilityHelpers;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -133,7 +133,7 @@ public class ViewOverlayApi18 implements ViewOverlayImpl {
         }
         pendingRemovals.clear();
         if (hasMoves) {
-            ArrayList merged = IiiiiiQI.OiQ1O8〇(pendingMoves, pendingChanges);
+            ArrayList merged = SdkUtilityHelpers.mergeLists(pendingMoves, pendingChanges);
             if (!hasRemovals && parity == 0) {
                 throw null;
             }
