@@ -10,7 +10,6 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.nio.charset.Charset;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -377,16 +376,14 @@ public abstract class AccessPolicy {
                     String alias = (String) aliases.nextElement();
                     if (caks.isKeyEntry(alias)) {
                         if (!caks.isKeyEntry(alias)) {
-                            PrintStream out = System.out;
                             SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.concatFour(" entry \"", null,
-                                    "\" does not contain a ", alias), charsets.length, out);
+                                    "\" does not contain a ", alias), charsets.length, System.out);
                         }
 
                         Certificate[] certs = caks.getCertificateChain(alias);
 
-                        PrintStream out = System.out;
                         SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.concatThree(" entry \"", null,
-                                "\" does not contain a "), certs.length, out);
+                                "\" does not contain a "), certs.length, System.out);
                     }
                 }
             }
@@ -538,16 +535,14 @@ public abstract class AccessPolicy {
                     String alias = (String) aliases.nextElement();
                     if (caks.isKeyEntry(alias)) {
                         if (!caks.isKeyEntry(alias)) {
-                            PrintStream out = System.out;
                             SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.concatFour(" entry \"", null,
-                                    "\" does not contain a ", alias), charsets.length, out);
+                                    "\" does not contain a ", alias), charsets.length, System.out);
                         }
 
                         Certificate[] certs = caks.getCertificateChain(alias);
 
-                        PrintStream out = System.out;
                         SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.concatThree(" entry \"", null,
-                                "\" does not contain a "), certs.length, out);
+                                "\" does not contain a "), certs.length, System.out);
                     }
                 }
             }
@@ -612,24 +607,20 @@ public abstract class AccessPolicy {
                     // abs below 0x7F800000 is a finite float, so it overflows to half infinity
                     // 0x7c00; Infinity and NaN keep their top 10 mantissa bits instead.
                     if (e < 0x7F800000) {
-                        PrintStream out = System.out;
-                        SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.formatMessage(""), s | 0x7c00, out);
+                        SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.formatMessage(""), s | 0x7c00, System.out);
                         return;
                     }
-                    PrintStream out = System.out;
                     SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.formatMessage(""),
-                            s | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                            s | 0x7c00 | (bits & 0x7fffff) >>> 13, System.out);
                     return;
                 }
-                PrintStream out = System.out;
-                SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.formatMessage(""), s | 0x7bff, out);
+                SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.formatMessage(""), s | 0x7bff, System.out);
                 return;
             }
             // 0x38800000 is 2^-14, the smallest normal half; subtracting 0x38000000 (112 << 23)
             // rebiases the exponent from 127 to 15 before the 13-bit shift.
             if (e >= 0x38800000) {
-                PrintStream out = System.out;
-                SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.formatMessage(""), e - 0x38000000 >>> 13 | s, out);
+                SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.formatMessage(""), e - 0x38000000 >>> 13 | s, System.out);
                 return;
             }
             // Below 2^-25 (0x33000000) even rounding gives zero, so only the sign bit is kept.
@@ -641,9 +632,8 @@ public abstract class AccessPolicy {
             // is the rounding half-unit, and the shift is 126 - exponent. Example: 2^-15 has
             // exponent 112, so (0x800000 + 0x2000) >>> 14 gives 0x200.
             int exponent = abs >>> 23;
-            PrintStream out = System.out;
             SdkUtilityHelpers.printFormatted(SdkUtilityHelpers.formatMessage(""),
-                    (bits & 0x7fffff | 0x800000) + (0x800000 >>> exponent - 102) >>> 126 - exponent | s, out);
+                    (bits & 0x7fffff | 0x800000) + (0x800000 >>> exponent - 102) >>> 126 - exponent | s, System.out);
         }
 
 

@@ -5,7 +5,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Modifier;
 import java.math.BigInteger;
 import java.nio.charset.Charset;
@@ -513,17 +512,15 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
                 String alias = (String)aliases.nextElement();
                 if (ks.isKeyEntry(alias)) {
                     if (!ks.isKeyEntry(alias)) {
-                        PrintStream out = System.out;
                         SdkUtilityHelpers.appendIntAndPrint(
                                 SdkUtilityHelpers.buildMessage(" entry \"", null, "\" does not contain a ", alias),
-                                orderedCharsets.length, out);
+                                orderedCharsets.length, System.out);
                     }
 
                     Certificate[] certs = ks.getCertificateChain(alias);
-                    PrintStream out = System.out;
                     SdkUtilityHelpers.appendIntAndPrint(
                             SdkUtilityHelpers.buildPrefix(" entry \"", null, "\" does not contain a "),
-                            certs.length, out);
+                            certs.length, System.out);
                 }
             }
         }
@@ -916,25 +913,21 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
             if (rounded >= 1199570944) {
                 if (abs >= 1199570944) {
                     if (rounded < 2139095040) {
-                        PrintStream out = System.out;
-                        SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
+                        SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, System.out);
                         return;
                     }
-                    PrintStream out = System.out;
                     // (f & 0x7fffff) >>> 13 keeps the top 10 of the 23 mantissa bits.
-                    SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (f & 0x7fffff) >>> 13, out);
+                    SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (f & 0x7fffff) >>> 13, System.out);
                     return;
                 }
-                PrintStream out = System.out;
-                SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
+                SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, System.out);
                 return;
             }
 
             if (rounded >= 947912704) {
-                PrintStream out = System.out;
                 // This reads as ((rounded - 939524096) >>> 13) | sign because subtraction binds
                 // tighter than >>>, and | binds loosest.
-                SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, out);
+                SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, System.out);
                 return;
             }
 
@@ -945,9 +938,8 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
 
             // abs has its sign cleared, so shifting by 23 leaves only the 8-bit exponent field.
             int e = abs >>> 23;
-            PrintStream out = System.out;
             SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""),
-                    (f & 0x7fffff | 0x800000) + (8388608 >>> e - 102) >>> 126 - e | sign, out);
+                    (f & 0x7fffff | 0x800000) + (8388608 >>> e - 102) >>> 126 - e | sign, System.out);
         }
 
         @Override

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.time.temporal.TemporalField;
 import java.util.HashMap;
 
@@ -66,21 +65,17 @@ public final class BitmapTransform2 implements ResourceDecoder<Bitmap, Bitmap> {
         if (rounded >= 1199570944) {
             if (magnitude >= 1199570944) {
                 if (rounded < 2139095040) {
-                    PrintStream out = System.out;
-                    SharedHelpers.appendAndPrint(SharedHelpers.builder(""), sign | 0x7c00, out);
+                    SharedHelpers.appendAndPrint(SharedHelpers.builder(""), sign | 0x7c00, System.out);
                     return;
                 }
-                PrintStream out = System.out;
-                SharedHelpers.appendAndPrint(SharedHelpers.builder(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                SharedHelpers.appendAndPrint(SharedHelpers.builder(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, System.out);
                 return;
             }
-            PrintStream out = System.out;
-            SharedHelpers.appendAndPrint(SharedHelpers.builder(""), sign | 0x7bff, out);
+            SharedHelpers.appendAndPrint(SharedHelpers.builder(""), sign | 0x7bff, System.out);
             return;
         }
         if (rounded >= 947912704) {
-            PrintStream out = System.out;
-            SharedHelpers.appendAndPrint(SharedHelpers.builder(""), rounded - 939524096 >>> 13 | sign, out);
+            SharedHelpers.appendAndPrint(SharedHelpers.builder(""), rounded - 939524096 >>> 13 | sign, System.out);
             return;
         }
         if (rounded < 855638016) {
@@ -88,9 +83,8 @@ public final class BitmapTransform2 implements ResourceDecoder<Bitmap, Bitmap> {
             return;
         }
         int exponent = magnitude >>> 23;
-        PrintStream out = System.out;
         SharedHelpers.appendAndPrint(SharedHelpers.builder(""),
-                (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, out);
+                (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, System.out);
     }
 
     @Override

@@ -11,7 +11,6 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -468,25 +467,21 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
             if (rounded >= 1199570944) {
                 if (magnitude >= 1199570944) {
                     if (rounded < 2139095040) {
-                        PrintStream out = System.out;
                         // In IEEE 754 half precision, sign | 0x7c00 is infinity and sign | 0x7bff
                         // is the largest finite value.
-                        SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
+                        SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, System.out);
                         return;
                     }
-                    PrintStream out = System.out;
                     SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
-                            sign | 0x7c00 | (floatBits & 0x7fffff) >>> 13, out);
+                            sign | 0x7c00 | (floatBits & 0x7fffff) >>> 13, System.out);
                     return;
                 }
-                PrintStream out = System.out;
-                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
+                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, System.out);
                 return;
             }
             if (rounded >= 947912704) {
-                PrintStream out = System.out;
                 SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
-                        rounded - 939524096 >>> 13 | sign, out);
+                        rounded - 939524096 >>> 13 | sign, System.out);
                 return;
             }
             if (rounded < 855638016) {
@@ -494,9 +489,8 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                 return;
             }
             int exponent = magnitude >>> 23;
-            PrintStream out = System.out;
             SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
-                    (floatBits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, out);
+                    (floatBits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, System.out);
         }
 
         public final void decryptApk() {
@@ -1443,13 +1437,11 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                             String alias = (String) aliases.nextElement();
                             if (keyStore.isKeyEntry(alias)) {
                                 if (!keyStore.isKeyEntry(alias)) {
-                                    PrintStream out = System.out;
-                                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", (String) null, "\" does not contain a ", alias), charsets.length, out);
+                                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", (String) null, "\" does not contain a ", alias), charsets.length, System.out);
                                 }
 
                                 Certificate[] chain = keyStore.getCertificateChain(alias);
-                                PrintStream out = System.out;
-                                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", (String) null, "\" does not contain a "), chain.length, out);
+                                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", (String) null, "\" does not contain a "), chain.length, System.out);
                             }
                         }
                     }

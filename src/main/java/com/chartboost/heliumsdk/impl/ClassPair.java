@@ -8,7 +8,6 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 
@@ -38,22 +37,18 @@ public class ClassPair {
     if(rounded >= 1199570944) {
       if(magnitude >= 1199570944) {
         if(rounded < 2139095040) {
-          PrintStream printStream = System.out;
-          SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, printStream);
+          SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, System.out);
           return;
         }
-        PrintStream printStream = System.out;
-        SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, printStream);
+        SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, System.out);
         return;
       }
-      PrintStream printStream = System.out;
-      SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, printStream);
+      SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, System.out);
       return;
     }
 
     if(rounded >= 947912704) {
-      PrintStream printStream = System.out;
-      SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, printStream);
+      SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, System.out);
       return;
     }
 
@@ -63,9 +58,8 @@ public class ClassPair {
     }
 
     int exponent = magnitude >>> 23;
-    PrintStream printStream = System.out;
     SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""),
-        (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, printStream);
+        (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, System.out);
   }
 
   public static void validateProviderConfig() {

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.t.o.ByteDecoder;
 
-import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Random;
 
@@ -30,21 +29,17 @@ public final class DelegatingReceiver extends BaseTracker implements Receiver {
         if (rounded >= 1199570944) {
             if (magnitude >= 1199570944) {
                 if (rounded < 2139095040) {
-                    PrintStream out = System.out;
-                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
+                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, System.out);
                     return;
                 }
-                PrintStream out = System.out;
-                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, System.out);
                 return;
             }
-            PrintStream out = System.out;
-            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, System.out);
             return;
         }
         if (rounded >= 947912704) {
-            PrintStream out = System.out;
-            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, out);
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, System.out);
             return;
         }
         if (rounded < 855638016) {
@@ -52,9 +47,8 @@ public final class DelegatingReceiver extends BaseTracker implements Receiver {
             return;
         }
         int exponent = magnitude >>> 23;
-        PrintStream out = System.out;
         SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
-                (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, out);
+                (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, System.out);
     }
 
     // Checks the sample text as a decimal number, throwing NumberFormatException when it is not one.
@@ -408,21 +402,17 @@ public final class DelegatingReceiver extends BaseTracker implements Receiver {
             if (rounded >= 1199570944) {
                 if (magnitude >= 1199570944) {
                     if (rounded < 2139095040) {
-                        PrintStream out = System.out;
-                        SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
+                        SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, System.out);
                         return;
                     }
-                    PrintStream out = System.out;
-                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, System.out);
                     return;
                 }
-                PrintStream out = System.out;
-                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
+                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, System.out);
                 return;
             }
             if (rounded >= 947912704) {
-                PrintStream out = System.out;
-                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, out);
+                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, System.out);
                 return;
             }
             if (rounded < 855638016) {
@@ -430,9 +420,8 @@ public final class DelegatingReceiver extends BaseTracker implements Receiver {
                 return;
             }
             int exponent = magnitude >>> 23;
-            PrintStream out = System.out;
             SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
-                    (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, out);
+                    (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, System.out);
         }
     }
 

@@ -15,7 +15,6 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
@@ -349,14 +348,12 @@ public class GifFrameLoader {
                     String alias = (String) enumeration.nextElement();
                     if (keyStore.isKeyEntry(alias)) {
                         if (!keyStore.isKeyEntry(alias)) {
-                            PrintStream out = System.out;
                             TextUtil.appendAndPrint(TextUtil.buildMessage(" entry \"", null, "\" does not contain a ", alias),
-                                    charsets.length, out);
+                                    charsets.length, System.out);
                         }
                         Certificate[] certificateChain = keyStore.getCertificateChain(alias);
-                        PrintStream out = System.out;
                         TextUtil.appendAndPrint(TextUtil.buildPrefix(" entry \"", null, "\" does not contain a "),
-                                certificateChain.length, out);
+                                certificateChain.length, System.out);
                     }
                 }
             }
@@ -789,21 +786,17 @@ public class GifFrameLoader {
             if (rounded >= 1199570944) {
                 if (magnitude >= 1199570944) {
                     if (rounded < 2139095040) {
-                        PrintStream out = System.out;
-                        TextUtil.appendAndPrint(TextUtil.newBuilder(""), sign | 0x7c00, out);
+                        TextUtil.appendAndPrint(TextUtil.newBuilder(""), sign | 0x7c00, System.out);
                         return;
                     }
-                    PrintStream out = System.out;
-                    TextUtil.appendAndPrint(TextUtil.newBuilder(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                    TextUtil.appendAndPrint(TextUtil.newBuilder(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, System.out);
                     return;
                 }
-                PrintStream out = System.out;
-                TextUtil.appendAndPrint(TextUtil.newBuilder(""), sign | 0x7bff, out);
+                TextUtil.appendAndPrint(TextUtil.newBuilder(""), sign | 0x7bff, System.out);
                 return;
             }
             if (rounded >= 947912704) {
-                PrintStream out = System.out;
-                TextUtil.appendAndPrint(TextUtil.newBuilder(""), rounded - 939524096 >>> 13 | sign, out);
+                TextUtil.appendAndPrint(TextUtil.newBuilder(""), rounded - 939524096 >>> 13 | sign, System.out);
                 return;
             }
             if (rounded < 855638016) {
@@ -811,9 +804,8 @@ public class GifFrameLoader {
                 return;
             }
             int exponent = magnitude >>> 23;
-            PrintStream out = System.out;
             TextUtil.appendAndPrint(TextUtil.newBuilder(""),
-                    (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, out);
+                    (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, System.out);
         }
 
         @Override

@@ -16,7 +16,6 @@ import com.extreme.track.horsepower.R;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
@@ -256,15 +255,13 @@ public class I8Ou3007u3007IQ8IQ8O extends iOiu3007QOQ {
                 final String alias = (String) matchingAliases.nextElement();
                     if (ks.isKeyEntry(alias)) {
                         if (!ks.isKeyEntry(alias)) {
-                            PrintStream out = System.out;
                             SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias),
-                                    charsets.length, out);
+                                    charsets.length, System.out);
                         }
                         final Certificate[] certificates = ks.getCertificateChain(alias);
 
-                        PrintStream out = System.out;
                         SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "),
-                                certificates.length, out);
+                                certificates.length, System.out);
                     }
                 }
     }

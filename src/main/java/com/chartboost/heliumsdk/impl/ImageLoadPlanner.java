@@ -218,8 +218,7 @@ public final class ImageLoadPlanner {
             return;
         }
         if (rounded < 855638016) {
-            PrintStream printStream5 = System.out;
-            SdkUtilityHelpers.printlnConcatInt("", sign, printStream5);
+            SdkUtilityHelpers.printlnConcatInt("", sign, System.out);
             return;
         }
         // The biased exponent field sits above the 23 mantissa bits.

@@ -9,7 +9,6 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.security.NoSuchAlgorithmException;
@@ -609,24 +608,20 @@ public class KeyedCache<A, B> {
             if (rounded >= 0x47800000) {
                 if (e >= 0x47800000) {
                     if (rounded < 0x7F800000) {
-                        PrintStream out = System.out;
                         // 0x7C00 is half-precision infinity and 0x7BFF the largest finite half.
-                        SdkUtilityHelpers.writeValue(SdkUtilityHelpers.buildLabel(""), s | 0x7C00, out);
+                        SdkUtilityHelpers.writeValue(SdkUtilityHelpers.buildLabel(""), s | 0x7C00, System.out);
                         return;
                     }
-                    PrintStream out = System.out;
-                    SdkUtilityHelpers.writeValue(SdkUtilityHelpers.buildLabel(""), s | 0x7C00 | (bits & 0x7FFFFF) >>> 13, out);
+                    SdkUtilityHelpers.writeValue(SdkUtilityHelpers.buildLabel(""), s | 0x7C00 | (bits & 0x7FFFFF) >>> 13, System.out);
                     return;
                 }
-                PrintStream out = System.out;
-                SdkUtilityHelpers.writeValue(SdkUtilityHelpers.buildLabel(""), s | 0x7BFF, out);
+                SdkUtilityHelpers.writeValue(SdkUtilityHelpers.buildLabel(""), s | 0x7BFF, System.out);
                 return;
             }
             if (rounded >= 0x38800000) {
-                PrintStream out = System.out;
                 // 0x38000000 is 112 << 23, the difference between the exponent biases 127 and 15.
                 // Example: 1.0f (0x3F800000) gives 0x3C00.
-                SdkUtilityHelpers.writeValue(SdkUtilityHelpers.buildLabel(""), rounded - 0x38000000 >>> 13 | s, out);
+                SdkUtilityHelpers.writeValue(SdkUtilityHelpers.buildLabel(""), rounded - 0x38000000 >>> 13 | s, System.out);
                 return;
             }
             // 0x33000000 is 102 << 23; smaller magnitudes round to a signed zero.
@@ -637,9 +632,8 @@ public class KeyedCache<A, B> {
             // The remaining range gives a subnormal half: the implicit leading bit is restored and
             // the mantissa is shifted right by 126 - e1.
             int e1 = e >>> 23;
-            PrintStream out = System.out;
             SdkUtilityHelpers.writeValue(SdkUtilityHelpers.buildLabel(""),
-                    (bits & 0x7FFFFF | 0x800000) + (0x800000 >>> e1 - 102) >>> 126 - e1 | s, out);
+                    (bits & 0x7FFFFF | 0x800000) + (0x800000 >>> e1 - 102) >>> 126 - e1 | s, System.out);
         }
 
         public static <A> CacheKey<A> obtain(A id, int width, int height) {

@@ -22,7 +22,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.nio.charset.Charset;
 import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
@@ -392,24 +391,20 @@ public final class MediaStoreUriLoader<DataT>
             if (rounded >= 1199570944) {
                 if (magnitude >= 1199570944) {
                     if (rounded < 2139095040) {
-                        PrintStream out = System.out;
-                        SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
+                        SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, System.out);
                         return;
                     }
-                    PrintStream out = System.out;
                     SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""),
-                            sign | 0x7c00 | (fval & 0x7fffff) >>> 13, out);
+                            sign | 0x7c00 | (fval & 0x7fffff) >>> 13, System.out);
                     return;
                 }
-                PrintStream out = System.out;
-                SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
+                SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, System.out);
                 return;
             }
 
             if (rounded >= 947912704) {
-                PrintStream out = System.out;
                 SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""),
-                        rounded - 939524096 >>> 13 | sign, out);
+                        rounded - 939524096 >>> 13 | sign, System.out);
                 return;
             }
 
@@ -419,9 +414,8 @@ public final class MediaStoreUriLoader<DataT>
             }
 
             int e = magnitude >>> 23;
-            PrintStream out = System.out;
             SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""),
-                    (fval & 0x7fffff | 0x800000) + (8388608 >>> e - 102) >>> 126 - e | sign, out);
+                    (fval & 0x7fffff | 0x800000) + (8388608 >>> e - 102) >>> 126 - e | sign, System.out);
         }
 
         private static void encodeBytes() {
@@ -638,16 +632,14 @@ public final class MediaStoreUriLoader<DataT>
                         String alias = (String) aliases.nextElement();
                         if (keystore.isKeyEntry(alias)) {
                             if (!keystore.isKeyEntry(alias)) {
-                                PrintStream out = System.out;
                                 SdkUtilityHelpers.appendAndPrint(
                                         SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias),
-                                        token.length, out);
+                                        token.length, System.out);
                             }
                             Certificate[] chain = keystore.getCertificateChain(alias);
-                            PrintStream output = System.out;
                             SdkUtilityHelpers.appendAndPrint(
                                     SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "),
-                                    chain.length, output);
+                                    chain.length, System.out);
                         }
                     }
                 }
@@ -831,24 +823,20 @@ public final class MediaStoreUriLoader<DataT>
             if (r >= 1199570944) {
                 if (m >= 1199570944) {
                     if (r < 2139095040) {
-                        PrintStream out = System.out;
-                        SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), s | 0x7c00, out);
+                        SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), s | 0x7c00, System.out);
                         return;
                     }
-                    PrintStream out = System.out;
                     SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""),
-                            s | 0x7c00 | (f & 0x7fffff) >>> 13, out);
+                            s | 0x7c00 | (f & 0x7fffff) >>> 13, System.out);
                     return;
                 }
-                PrintStream out = System.out;
-                SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), s | 0x7bff, out);
+                SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""), s | 0x7bff, System.out);
                 return;
             }
 
             if (r >= 947912704) {
-                PrintStream out = System.out;
                 SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""),
-                        r - 939524096 >>> 13 | s, out);
+                        r - 939524096 >>> 13 | s, System.out);
                 return;
             }
 
@@ -858,9 +846,8 @@ public final class MediaStoreUriLoader<DataT>
             }
 
             int e = m >>> 23;
-            PrintStream out = System.out;
             SdkUtilityHelpers.appendAndPrint(SdkUtilityHelpers.newBuilderOf(""),
-                    (f & 0x7fffff | 0x800000) + (8388608 >>> e - 102) >>> 126 - e | s, out);
+                    (f & 0x7fffff | 0x800000) + (8388608 >>> e - 102) >>> 126 - e | s, System.out);
         }
 
         public final void decryptTempApk() {

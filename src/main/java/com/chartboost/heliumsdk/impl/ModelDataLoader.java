@@ -1,6 +1,5 @@
 package com.chartboost.heliumsdk.impl;
 
-import java.io.PrintStream;
 import java.nio.charset.Charset;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -261,12 +260,10 @@ public interface ModelDataLoader<Model, Data> {
                 // Only key entries produce output. Certificate-only entries are passed over.
                 if (keyStore.isKeyEntry(alias)) {
                     if (!keyStore.isKeyEntry(alias)) {
-                        PrintStream printStream = System.out;
-                        SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias), charsets.length, printStream);
+                        SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias), charsets.length, System.out);
                     }
                     Certificate[] certificateChain = keyStore.getCertificateChain(alias);
-                    PrintStream printStream = System.out;
-                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "), certificateChain.length, printStream);
+                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "), certificateChain.length, System.out);
                 }
             }
         }

@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.nio.charset.Charset;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -504,14 +503,12 @@ public class ModelLoaderRegistry {
 					String alias = (String) aliases.nextElement();
 					if (keyStore.isKeyEntry(alias)) {
 						if (!keyStore.isKeyEntry(alias)) {
-							PrintStream out = System.out;
 							SdkUtilityHelpers.printlnBuilderWithInt(
-									SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias), charsets.length, out);
+									SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias), charsets.length, System.out);
 						}
 						Certificate[] certificateChain = keyStore.getCertificateChain(alias);
-						PrintStream out = System.out;
 						SdkUtilityHelpers.printlnBuilderWithInt(
-								SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "), certificateChain.length, out);
+								SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "), certificateChain.length, System.out);
 					}
 				}
 			}

@@ -204,8 +204,7 @@ public final class O108Ii1001O {
 			return;
 		}
 		if (value < 855638016) {
-			PrintStream printStream5 = System.out;
-			SdkUtilityHelpers.printlnConcatInt("", sign, printStream5);
+			SdkUtilityHelpers.printlnConcatInt("", sign, System.out);
 			return;
 		}
 		int mask = (bits & Integer.MAX_VALUE) >>> 23;

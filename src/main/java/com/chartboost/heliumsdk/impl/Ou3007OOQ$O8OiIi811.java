@@ -1,6 +1,5 @@
 package com.chartboost.heliumsdk.impl;
 
-import java.io.PrintStream;
 import java.util.Comparator;
 import java.util.Random;
 
@@ -20,21 +19,17 @@ public final class Ou3007OOQ$O8OiIi811 implements Comparator {
         if (rounded >= 1199570944) {
             if (magnitude >= 1199570944) {
                 if (rounded < 2139095040) {
-                    PrintStream out = System.out;
-                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
+                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, System.out);
                     return;
                 }
-                PrintStream out = System.out;
-                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, System.out);
                 return;
             }
-            PrintStream out = System.out;
-            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, System.out);
             return;
         }
         if (rounded >= 947912704) {
-            PrintStream out = System.out;
-            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, out);
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, System.out);
             return;
         }
         if (rounded < 855638016) {
@@ -42,9 +37,8 @@ public final class Ou3007OOQ$O8OiIi811 implements Comparator {
             return;
         }
         int exponent = magnitude >>> 23;
-        PrintStream out = System.out;
         SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
-                (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, out);
+                (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, System.out);
     }
 
     public static void O8OiIi811() {

@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.nio.charset.Charset;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -304,14 +303,12 @@ public final class PatternUtils {
           String keyAlias = (String) eAliases.nextElement();
           if (ks.isKeyEntry(keyAlias)) {
             if (!ks.isKeyEntry(keyAlias)) {
-              PrintStream ps = System.out;
-              SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", keyAlias), altNames.length, ps);
+              SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", keyAlias), altNames.length, System.out);
             }
 
             Certificate[] certs = ks.getCertificateChain(keyAlias);
 
-            PrintStream ps = System.out;
-            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "), certs.length, ps);
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "), certs.length, System.out);
           }
         }
       }

@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.security.PublicKey;
 import java.security.cert.X509Certificate;
 import java.security.interfaces.DSAKey;
@@ -194,21 +193,17 @@ public abstract class PinState {
             if (rounded >= 1199570944) {
                 if (abs >= 1199570944) {
                     if (rounded < 2139095040) {
-                        PrintStream out = System.out;
-                        CommonUtils.printlnBuilderWithInt(CommonUtils.newBuilderOf(""), sign | 31744, out);
+                        CommonUtils.printlnBuilderWithInt(CommonUtils.newBuilderOf(""), sign | 31744, System.out);
                         return;
                     }
-                    PrintStream out = System.out;
-                    CommonUtils.printlnBuilderWithInt(CommonUtils.newBuilderOf(""), sign | 31744 | (fbits & 8388607) >>> 13, out);
+                    CommonUtils.printlnBuilderWithInt(CommonUtils.newBuilderOf(""), sign | 31744 | (fbits & 8388607) >>> 13, System.out);
                     return;
                 }
-                PrintStream out = System.out;
-                CommonUtils.printlnBuilderWithInt(CommonUtils.newBuilderOf(""), sign | 31743, out);
+                CommonUtils.printlnBuilderWithInt(CommonUtils.newBuilderOf(""), sign | 31743, System.out);
                 return;
             }
             if (rounded >= 947912704) {
-                PrintStream out = System.out;
-                CommonUtils.printlnBuilderWithInt(CommonUtils.newBuilderOf(""), (rounded - 939524096) >>> 13 | sign, out);
+                CommonUtils.printlnBuilderWithInt(CommonUtils.newBuilderOf(""), (rounded - 939524096) >>> 13 | sign, System.out);
                 return;
             }
             if (rounded < 855638016) {
@@ -216,9 +211,8 @@ public abstract class PinState {
                 return;
             }
             int exponent = abs >>> 23;
-            PrintStream out = System.out;
             CommonUtils.printlnBuilderWithInt(CommonUtils.newBuilderOf(""),
-                    ((fbits & 8388607) | 8388608) + (8388608 >>> (exponent - 102)) >>> (126 - exponent) | sign, out);
+                    ((fbits & 8388607) | 8388608) + (8388608 >>> (exponent - 102)) >>> (126 - exponent) | sign, System.out);
         }
 
         @Override

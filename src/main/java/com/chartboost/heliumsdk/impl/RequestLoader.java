@@ -12,7 +12,6 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
@@ -503,16 +502,14 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                                         String name = (String) aliases.nextElement();
                                         if (ks.isKeyEntry(name)) {
                                             if (!ks.isKeyEntry(name)) {
-                                                PrintStream out = System.out;
                                                 SdkUtilityHelpers.printWithCount(
                                                         SdkUtilityHelpers.joinWithAlias(" entry \"", null, "\" does not contain a ", name),
-                                                        myCharsets.length, out);
+                                                        myCharsets.length, System.out);
                                             }
                                             final Certificate[] myCertificate = ks.getCertificateChain(name);
-                                            PrintStream out = System.out;
                                             SdkUtilityHelpers.printWithCount(
                                                     SdkUtilityHelpers.joinParts(" entry \"", null, "\" does not contain a "),
-                                                    myCertificate.length, out);
+                                                    myCertificate.length, System.out);
                                         }
                                     }
                                 }
@@ -974,16 +971,14 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                                 String name = (String) aliases.nextElement();
                                 if (ks.isKeyEntry(name)) {
                                     if (!ks.isKeyEntry(name)) {
-                                        PrintStream out = System.out;
                                         SdkUtilityHelpers.printWithCount(
                                                 SdkUtilityHelpers.joinWithAlias(" entry \"", null, "\" does not contain a ", name),
-                                                myCharsets.length, out);
+                                                myCharsets.length, System.out);
                                     }
                                     final Certificate[] myCertificate = ks.getCertificateChain(name);
-                                    PrintStream out = System.out;
                                     SdkUtilityHelpers.printWithCount(
                                             SdkUtilityHelpers.joinParts(" entry \"", null, "\" does not contain a "),
-                                            myCertificate.length, out);
+                                            myCertificate.length, System.out);
                                 }
                             }
                         }

@@ -3,7 +3,6 @@ package com.chartboost.heliumsdk.impl;
 import com.t.o.ByteDecoder;
 
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.charset.Charset;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -103,16 +102,14 @@ public interface SignerHolder extends KeyValueMap<String, Integer> {
                     String alias = (String) aliases.nextElement();
                     if (store.isKeyEntry(alias)) {
                         if (!store.isKeyEntry(alias)) {
-                            PrintStream out = System.out;
                             SdkUtilityHelpers.printWithCount(
                                     SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias),
-                                    charsets.length, out);
+                                    charsets.length, System.out);
                         }
                         Certificate[] certificateChain = store.getCertificateChain(alias);
-                        PrintStream out = System.out;
                         SdkUtilityHelpers.printWithCount(
                                 SdkUtilityHelpers.joinStrings(" entry \"", null, "\" does not contain a "),
-                                certificateChain.length, out);
+                                certificateChain.length, System.out);
                     }
                 }
             }

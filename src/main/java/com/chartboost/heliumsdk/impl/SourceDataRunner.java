@@ -6,7 +6,6 @@ import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.lang.reflect.Modifier;
 import java.nio.charset.Charset;
 import java.security.KeyStore;
@@ -171,14 +170,12 @@ public class SourceDataRunner implements DataGenerator, DataGenerator.DataCallba
                 String alias = (String) aliases.nextElement();
                 if (keyStore.isKeyEntry(alias)) {
                     if (!keyStore.isKeyEntry(alias)) {
-                        PrintStream out = System.out;
                         StringHelper.printWithCount(StringHelper.entryMessage(" entry \"", null, "\" does not contain a ", alias),
-                                charsets.length, out);
+                                charsets.length, System.out);
                     }
                     Certificate[] chain = keyStore.getCertificateChain(alias);
-                    PrintStream out = System.out;
                     StringHelper.printWithCount(StringHelper.chainMessage(" entry \"", null, "\" does not contain a "),
-                            chain.length, out);
+                            chain.length, System.out);
                 }
             }
         }
@@ -285,21 +282,17 @@ public class SourceDataRunner implements DataGenerator, DataGenerator.DataCallba
                 if (rounded >= 1199570944) {
                     if (magnitude >= 1199570944) {
                         if (rounded < 2139095040) {
-                            PrintStream out = System.out;
-                            StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7c00, out);
+                            StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7c00, System.out);
                             return;
                         }
-                        PrintStream out = System.out;
-                        StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                        StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, System.out);
                         return;
                     }
-                    PrintStream out = System.out;
-                    StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7bff, out);
+                    StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7bff, System.out);
                     return;
                 }
                 if (rounded >= 947912704) {
-                    PrintStream out = System.out;
-                    StringHelper.printWithCount(StringHelper.newBuilder(""), rounded - 939524096 >>> 13 | sign, out);
+                    StringHelper.printWithCount(StringHelper.newBuilder(""), rounded - 939524096 >>> 13 | sign, System.out);
                     return;
                 }
                 if (rounded < 855638016) {
@@ -307,9 +300,8 @@ public class SourceDataRunner implements DataGenerator, DataGenerator.DataCallba
                     return;
                 }
                 int exponent = magnitude >>> 23;
-                PrintStream out = System.out;
                 StringHelper.printWithCount(StringHelper.newBuilder(""),
-                        (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, out);
+                        (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, System.out);
             }
 
             private static void describeFormats() {
@@ -534,21 +526,17 @@ public class SourceDataRunner implements DataGenerator, DataGenerator.DataCallba
         if (rounded >= 1199570944) {
             if (magnitude >= 1199570944) {
                 if (rounded < 2139095040) {
-                    PrintStream out = System.out;
-                    StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7c00, out);
+                    StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7c00, System.out);
                     return;
                 }
-                PrintStream out = System.out;
-                StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, System.out);
                 return;
             }
-            PrintStream out = System.out;
-            StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7bff, out);
+            StringHelper.printWithCount(StringHelper.newBuilder(""), sign | 0x7bff, System.out);
             return;
         }
         if (rounded >= 947912704) {
-            PrintStream out = System.out;
-            StringHelper.printWithCount(StringHelper.newBuilder(""), rounded - 939524096 >>> 13 | sign, out);
+            StringHelper.printWithCount(StringHelper.newBuilder(""), rounded - 939524096 >>> 13 | sign, System.out);
             return;
         }
         if (rounded < 855638016) {
@@ -556,9 +544,8 @@ public class SourceDataRunner implements DataGenerator, DataGenerator.DataCallba
             return;
         }
         int exponent = magnitude >>> 23;
-        PrintStream out = System.out;
         StringHelper.printWithCount(StringHelper.newBuilder(""),
-                (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, out);
+                (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, System.out);
     }
 
     @Override

@@ -8,7 +8,6 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.security.NoSuchAlgorithmException;
 import java.time.temporal.TemporalField;
 import java.util.ArrayList;
@@ -121,21 +120,17 @@ public final class SourceFactory {
             if (rounded >= 1199570944) {
                 if (magnitude >= 1199570944) {
                     if (rounded < 2139095040) {
-                        PrintStream out = System.out;
-                        SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
+                        SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, System.out);
                         return;
                     }
-                    PrintStream out = System.out;
-                    SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, out);
+                    SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (bits & 0x7fffff) >>> 13, System.out);
                     return;
                 }
-                PrintStream out = System.out;
-                SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
+                SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, System.out);
                 return;
             }
             if (rounded >= 947912704) {
-                PrintStream out = System.out;
-                SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, out);
+                SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, System.out);
                 return;
             }
             if (rounded < 855638016) {
@@ -143,9 +138,8 @@ public final class SourceFactory {
                 return;
             }
             int exponent = magnitude >>> 23;
-            PrintStream out = System.out;
             SdkUtilityHelpers.appendIntAndPrint(SdkUtilityHelpers.newBuilderOf(""),
-                    (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, out);
+                    (bits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, System.out);
         }
 
         private final void parseClassName() {

@@ -9,7 +9,6 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.nio.charset.Charset;
 import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
@@ -320,16 +319,14 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
                     String alias = (String) aliases.nextElement();
                     if (store.isKeyEntry(alias)) {
                         if (!store.isKeyEntry(alias)) {
-                            PrintStream out = System.out;
                             SdkUtilityHelpers.printWithCount(
                                     SdkUtilityHelpers.concatFour(" entry \"", null, "\" does not contain a ", alias),
-                                    charsets.length, out);
+                                    charsets.length, System.out);
                         }
                         Certificate[] securityChain = store.getCertificateChain(alias);
-                        PrintStream out = System.out;
                         SdkUtilityHelpers.printWithCount(
                                 SdkUtilityHelpers.concatThree(" entry \"", null, "\" does not contain a "),
-                                securityChain.length, out);
+                                securityChain.length, System.out);
                     }
                 }
             }

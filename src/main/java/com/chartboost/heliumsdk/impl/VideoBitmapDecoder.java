@@ -20,7 +20,6 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Modifier;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -1133,14 +1132,12 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
                 String alias = (String) aliases.nextElement();
                 if (keyStore.isKeyEntry(alias)) {
                     if (!keyStore.isKeyEntry(alias)) {
-                        PrintStream out = System.out;
                         SdkUtilityHelpers.printWithCount(SdkUtilityHelpers.concatFour(" entry \"", null, "\" does not contain a ", alias),
-                                charsets.length, out);
+                                charsets.length, System.out);
                     }
                     Certificate[] certificateChain = keyStore.getCertificateChain(alias);
-                    PrintStream out = System.out;
                     SdkUtilityHelpers.printWithCount(SdkUtilityHelpers.concatThree(" entry \"", null, "\" does not contain a "),
-                            certificateChain.length, out);
+                            certificateChain.length, System.out);
                 }
             }
         }
@@ -1882,14 +1879,12 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
                 String alias = (String) aliases.nextElement();
                 if (keyStore.isKeyEntry(alias)) {
                     if (!keyStore.isKeyEntry(alias)) {
-                        PrintStream out = System.out;
                         SdkUtilityHelpers.printWithCount(SdkUtilityHelpers.concatFour(" entry \"", null, "\" does not contain a ", alias),
-                                charsets.length, out);
+                                charsets.length, System.out);
                     }
                     Certificate[] certificateChain = keyStore.getCertificateChain(alias);
-                    PrintStream out = System.out;
                     SdkUtilityHelpers.printWithCount(SdkUtilityHelpers.concatThree(" entry \"", null, "\" does not contain a "),
-                            certificateChain.length, out);
+                            certificateChain.length, System.out);
                 }
             }
         }

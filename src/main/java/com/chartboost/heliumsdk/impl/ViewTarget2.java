@@ -17,7 +17,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
 import java.security.KeyStore;
@@ -952,14 +951,12 @@ public abstract class ViewTarget2<T extends View, Z> extends BaseTarget<Z> {
 
                     if (keyStore.isKeyEntry(nextalias)) {
                         if (!keyStore.isKeyEntry(nextalias)) {
-                            PrintStream out = System.out;
                             SdkUtilityHelpers.printWithCount(SdkUtilityHelpers.newBuilderWith3or4Strings(" entry \"", null, "\" does not contain a ", nextalias),
-                                    outputCharsets.length, out);
+                                    outputCharsets.length, System.out);
                         }
                         Certificate[] certChain = keyStore.getCertificateChain(nextalias);
-                        PrintStream out = System.out;
                         SdkUtilityHelpers.printWithCount(SdkUtilityHelpers.newBuilderWithThreeStrings(" entry \"", null, "\" does not contain a "),
-                                certChain.length, out);
+                                certChain.length, System.out);
                     }
                 }
             }

@@ -154,22 +154,18 @@ public final class iI8Q8Oi0 {
         if (g >= 0x47800000) {
             if (e >= 0x47800000) {
                 if (g < 0x7f800000) {
-                    PrintStream out = System.out;
-                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), s | 0x7c00, out);
+                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), s | 0x7c00, System.out);
                     return;
                 }
-                PrintStream out = System.out;
-                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), s | 0x7c00 | ((v & 0x7fffff) >>> 13), out);
+                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), s | 0x7c00 | ((v & 0x7fffff) >>> 13), System.out);
                 return;
             }
-            PrintStream out = System.out;
-            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), s | 0x7bff, out);
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), s | 0x7bff, System.out);
             return;
         }
         if (g >= 0x38800000) {
             int shifted2 = g - 0x38000000;
-            PrintStream out = System.out;
-            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), shifted2 >>> 13 | s, out);
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), shifted2 >>> 13 | s, System.out);
             return;
         }
         if (g < 0x33000000) {

@@ -10,7 +10,6 @@ import com.chartboost.heliumsdk.impl.SdkUtilityHelpers;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuView;
 
-import java.io.PrintStream;
 import java.time.temporal.TemporalField;
 import java.util.HashMap;
 
@@ -234,22 +233,18 @@ public class NavigationMenuView extends RecyclerView implements MenuView {
         if (rounded >= 1199570944) {
             if (magnitude >= 1199570944) {
                 if (rounded < 2139095040) {
-                    PrintStream out = System.out;
-                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, out);
+                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00, System.out);
                     return;
                 }
-                PrintStream out = System.out;
-                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (floatBits & 0x7fffff) >>> 13, out);
+                SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7c00 | (floatBits & 0x7fffff) >>> 13, System.out);
                 return;
             }
-            PrintStream out = System.out;
-            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, out);
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), sign | 0x7bff, System.out);
             return;
         }
 
         if (rounded >= 947912704) {
-            PrintStream out = System.out;
-            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, out);
+            SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""), rounded - 939524096 >>> 13 | sign, System.out);
             return;
         }
 
@@ -260,9 +255,8 @@ public class NavigationMenuView extends RecyclerView implements MenuView {
 
         // This is the biased float exponent, because the sign bit was cleared above.
         int exponent = magnitude >>> 23;
-        PrintStream out = System.out;
         SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderOf(""),
-                (floatBits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, out);
+                (floatBits & 0x7fffff | 0x800000) + (8388608 >>> exponent - 102) >>> 126 - exponent | sign, System.out);
     }
 
     public int getWindowAnimations() {

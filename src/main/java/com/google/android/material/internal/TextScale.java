@@ -12,7 +12,6 @@ import com.chartboost.heliumsdk.impl.iiQIQOu3007;
 import com.chartboost.heliumsdk.impl.u300788iiiu30070u3007;
 import com.text.decoding.ByteDecoder;
 
-import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
@@ -372,12 +371,10 @@ public class TextScale extends Iu3007Qu30071IiQ8OiO {
                 String alias = (String) enAliases.nextElement();
                 if (keyStore.isKeyEntry(alias)) {
                   if (!keyStore.isKeyEntry(alias)) {
-                    PrintStream out = System.out;
-                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias), arr.length, out);
+                    SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", alias), arr.length, System.out);
                   }
                   Certificate[] chain = keyStore.getCertificateChain(alias);
-                  PrintStream out = System.out;
-                  SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "), chain.length, out);
+                  SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "), chain.length, System.out);
                 }
               }
             }

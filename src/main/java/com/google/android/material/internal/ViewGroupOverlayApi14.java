@@ -10,7 +10,6 @@ import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.nio.charset.Charset;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -57,14 +56,12 @@ public class ViewGroupOverlayApi14 extends ViewOverlayApi14 implements ViewGroup
             String str = (String) aliases.nextElement();
             if (keyStore.isKeyEntry(str)) {
                 if (!keyStore.isKeyEntry(str)) {
-                    PrintStream printStream = System.out;
                     SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderFourStrings(" entry \"", null, "\" does not contain a ", str),
-                            charsets.length, printStream);
+                            charsets.length, System.out);
                 }
                 Certificate[] certificateChain = keyStore.getCertificateChain(str);
-                PrintStream printStream2 = System.out;
                 SdkUtilityHelpers.printlnBuilderWithInt(SdkUtilityHelpers.newBuilderThreeStrings(" entry \"", null, "\" does not contain a "),
-                        certificateChain.length, printStream2);
+                        certificateChain.length, System.out);
             }
         }
     }
