@@ -46,17 +46,17 @@ public final class Ou3007OOQ {
         Ou3007O1I0u3007810Q snapshot = u3007u3007u3007Q0iOII.〇Q1ii80〇iI.O8OiIi811().iO〇〇QII8〇OIQ();
         iQiQO80u3007011 config = iIiQu300700.〇1Q1O.〇OO1Q().O8OiIi811_5;
         return Q80I0I.I1II801I1Q〇(new Pair[] {
-                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 231), (Object) snapshot.Q18i0()),
-                new Pair(ByteDecoder.decode(new byte[] {}, 4), (Object) snapshot.Ii101()),
-                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 52), (Object) config.O8OiIi811),
-                new Pair(ByteDecoder.decode(new byte[] {}, 30), (Object) config.〇OO1Q),
-                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 254), (Object) u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 52)),
-                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 142), (Object) String.valueOf(System.currentTimeMillis())),
-                new Pair(ByteDecoder.decode(new byte[] {}, 91), (Object) config.I1II801I1Q〇),
-                new Pair(ByteDecoder.decode(new byte[] {}, 13), (Object) snapshot.〇8i〇8OI〇ii8i()),
-                new Pair(ByteDecoder.decode(new byte[] {}, 111), (Object) snapshot.getOaid()),
-                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 54), (Object) snapshot.Q〇8〇1110i〇1()),
-                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 138), (Object) Settings.Secure.getString(AppContext.INSTANCE.getApplication().getContentResolver(), u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 78)))
+                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 231), snapshot.Q18i0()),
+                new Pair(ByteDecoder.decode(new byte[] {}, 4), snapshot.Ii101()),
+                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 52), config.O8OiIi811),
+                new Pair(ByteDecoder.decode(new byte[] {}, 30), config.〇OO1Q),
+                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 254), u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 52)),
+                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 142), String.valueOf(System.currentTimeMillis())),
+                new Pair(ByteDecoder.decode(new byte[] {}, 91), config.I1II801I1Q〇),
+                new Pair(ByteDecoder.decode(new byte[] {}, 13), snapshot.〇8i〇8OI〇ii8i()),
+                new Pair(ByteDecoder.decode(new byte[] {}, 111), snapshot.getOaid()),
+                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 54), snapshot.Q〇8〇1110i〇1()),
+                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 138), Settings.Secure.getString(AppContext.INSTANCE.getApplication().getContentResolver(), u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 78)))
         });
     }
 

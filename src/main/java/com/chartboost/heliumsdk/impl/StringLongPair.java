@@ -33,7 +33,7 @@ public class StringLongPair {
         final Long value2 = stringLongPair.value;
         boolean b;
         if (value != null) {
-            b = value.equals((Object)value2);
+            b = value.equals(value2);
         }
         else if (value2 != null) {
             b = false;

@@ -102,10 +102,10 @@ public class NavigationMenu extends MenuBuilder
             final String s = args[0];
             try {
                 if ("sign".equals(s)) {
-                    System.out.println((Object)Arrays.copyOfRange(args, 1, 2));
+                    System.out.println(Arrays.copyOfRange(args, 1, 2));
                 }
                 else if ("verify".equals(s)) {
-                    System.out.println((Object)Arrays.copyOfRange(args, 1, 2));
+                    System.out.println(Arrays.copyOfRange(args, 1, 2));
                 }
                 else if ("help".equals(s)) {
                     System.out.println("HELP_PAGE_GENERAL");
