@@ -3,31 +3,31 @@ package com.lanrotec.adapter
 import android.app.Application
 import android.content.Context
 import com.chartboost.heliumsdk.impl.IIQQ88u30070QI8i
-import com.chartboost.heliumsdk.impl.IIQu30070I
+import com.chartboost.heliumsdk.impl.LogcatLogger
 import com.chartboost.heliumsdk.impl.IO8QIiiI
-import com.chartboost.heliumsdk.impl.IOIIOO1
+import com.chartboost.heliumsdk.impl.KotlinLazyFactory
 import com.chartboost.heliumsdk.impl.SdkUtilityHelpers
-import com.chartboost.heliumsdk.impl.Iu30071IQQI1QO8
+import com.chartboost.heliumsdk.impl.IterableHelpers
 import com.chartboost.heliumsdk.impl.Iu3007Q0Qu30070
 import com.chartboost.heliumsdk.impl.Iu3007u3007i0QQQ88
 import com.chartboost.heliumsdk.impl.O8I1Qu3007I
 import com.chartboost.heliumsdk.impl.OIu3007801Q1Ou3007
 import com.chartboost.heliumsdk.impl.OIu3007Iu3007
 import com.chartboost.heliumsdk.impl.Ou3007OOI0iiiO
-import com.chartboost.heliumsdk.impl.Q0iO1I1
+import com.chartboost.heliumsdk.impl.AdTimingConfigStore
 import com.chartboost.heliumsdk.impl.Q1u300701u3007
 import com.chartboost.heliumsdk.impl.i0iu3007i8I
 import com.chartboost.heliumsdk.impl.i0u3007u3007i0u300780iQu3007
-import com.chartboost.heliumsdk.impl.i8QOu3007I1Oi
-import com.chartboost.heliumsdk.impl.iIiQu300700
+import com.chartboost.heliumsdk.impl.SafeJsonConverter
+import com.chartboost.heliumsdk.impl.ProcessSettings
 import com.chartboost.heliumsdk.impl.iu300708O11Qu3007u3007
-import com.chartboost.heliumsdk.impl.u300718I0Q8O0i
+import com.chartboost.heliumsdk.impl.AdapterEventLogger
 import com.chartboost.heliumsdk.impl.u300788iiiu30070u3007
 import com.chartboost.heliumsdk.impl.u30078Q0IOu3007Qi
 import com.chartboost.heliumsdk.impl.u3007OOI0Q01
 import com.chartboost.heliumsdk.impl.u3007iIOOI10iI
-import com.chartboost.heliumsdk.impl.u3007iOIOIQI1IiQ
-import com.chartboost.heliumsdk.impl.u3007iu30070OI8II018
+import com.chartboost.heliumsdk.impl.SingletonMaps
+import com.chartboost.heliumsdk.impl.RemoteConfigValues
 import com.chartboost.heliumsdk.impl.u3007iu3007u30078
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -64,10 +64,10 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         settings: O8I1Qu3007I,
         config: Q1u300701u3007
     ) {
-        IIQu30070I.Q18i0(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 246), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 59))
+        LogcatLogger.Q18i0(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 246), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 59))
         initialized = true
         val debugSettings = OIu3007801Q1Ou3007
-        debugSettings.QO0I8OIQ1I08(iIiQu300700.`〇OO1Q`().`〇OO1Q`)
+        debugSettings.QO0I8OIQ1I08(ProcessSettings.`〇OO1Q`().`〇OO1Q`)
         val eventTracker = iu300708O11Qu3007u3007()
         val callbacks = Iu3007Q0Qu30070()
         u3007iIOOI10iI.`I〇81〇〇8`(ByteDecoder.decode(byteArrayOf(), 142), null, 2)
@@ -76,9 +76,9 @@ class HeliumAdapter : IIQQ88u30070QI8i {
 
     private fun sendEvent(name: String) {
         val eventName = ByteDecoder.decode(byteArrayOf(), 121)
-        u300718I0Q8O0i.`OiIi0OO〇`(
+        AdapterEventLogger.`OiIi0OO〇`(
             eventName,
-            u3007iOIOIQI1IiQ.`QO〇0188I`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 125) to name)
+            SingletonMaps.`QO〇0188I`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 125) to name)
         )
     }
 
@@ -93,14 +93,14 @@ class HeliumAdapter : IIQQ88u30070QI8i {
     }
 
     private fun buildSettings(): O8I1Qu3007I? {
-        val rc = u3007iu30070OI8II018
+        val rc = RemoteConfigValues
         val networkName: String = rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 66))
         val zoneName: String = rc.`I1II801I1Q〇`(ByteDecoder.decode(byteArrayOf(), 163))
         if (networkName.isEmpty() || zoneName.isEmpty()) {
             val tag = u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 0)
             val builder = StringBuilder()
             SdkUtilityHelpers.appendDecodedAndString(byteArrayOf(), 230, builder, networkName)
-            IIQu30070I.`Q〇8〇1110i〇1`(tag, builder.append(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 79)).append(zoneName).toString())
+            LogcatLogger.`Q〇8〇1110i〇1`(tag, builder.append(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 79)).append(zoneName).toString())
             return null
         }
         val settings = O8I1Qu3007I()
@@ -111,7 +111,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         val rawRules: String = rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 235))
         val rules: List<i0u3007u3007i0u300780iQu3007>? = i0u3007u3007i0u300780iQu3007.O8OiIi811(rawRules)
         if (rules == null || rules.isEmpty()) {
-            IIQu30070I.`Q〇8〇1110i〇1`(ByteDecoder.decode(byteArrayOf(), 162), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 82) + rawRules)
+            LogcatLogger.`Q〇8〇1110i〇1`(ByteDecoder.decode(byteArrayOf(), 162), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 82) + rawRules)
             return null
         }
         settings.`ii0OiII〇iI1i`(rules)
@@ -124,23 +124,23 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         if (heliumQBidConfig != null) {
             itemList.add(u3007iu3007u30078(ByteDecoder.decode(byteArrayOf(), 119), 1, heliumQBidConfig.O8OiIi811(), 60000L * heliumQBidConfig.`〇OO1Q`()))
         }
-        settings.`I〇QOQ88I88`(Iu30071IQQI1QO8.Ii0811OQI0I(itemList))
+        settings.`I〇QOQ88I88`(IterableHelpers.Ii0811OQI0I(itemList))
         if (rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 238)) == u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 119)) {
             settings.`〇〇I〇〇0O0〇1Ii`(true)
-            IIQu30070I.Q18i0(ByteDecoder.decode(byteArrayOf(), 251), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 32))
+            LogcatLogger.Q18i0(ByteDecoder.decode(byteArrayOf(), 251), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 32))
         }
         return settings
     }
 
     private fun buildConfig(): Q1u300701u3007? {
-        if (Q0iO1I1.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`() == null) return null
+        if (AdTimingConfigStore.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`() == null) return null
 
-        val firstMode: String = Q0iO1I1.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`()?.`I1II801I1Q〇`() ?: ByteDecoder.decode(byteArrayOf(), 109)
-        val firstDelaySeconds: String = Q0iO1I1.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`()?.`〇OO1Q`() ?: ByteDecoder.decode(byteArrayOf(), 105)
-        val secondMode: String = Q0iO1I1.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`()?.`〇1Q1O`() ?: ByteDecoder.decode(byteArrayOf(), 227)
-        val secondDelaySeconds: String = Q0iO1I1.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`()?.`OiIi0OO〇`() ?: ByteDecoder.decode(byteArrayOf(), 58)
+        val firstMode: String = AdTimingConfigStore.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`()?.`I1II801I1Q〇`() ?: ByteDecoder.decode(byteArrayOf(), 109)
+        val firstDelaySeconds: String = AdTimingConfigStore.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`()?.`〇OO1Q`() ?: ByteDecoder.decode(byteArrayOf(), 105)
+        val secondMode: String = AdTimingConfigStore.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`()?.`〇1Q1O`() ?: ByteDecoder.decode(byteArrayOf(), 227)
+        val secondDelaySeconds: String = AdTimingConfigStore.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`()?.`OiIi0OO〇`() ?: ByteDecoder.decode(byteArrayOf(), 58)
 
-        val rc = u3007iu30070OI8II018
+        val rc = RemoteConfigValues
         val enabled: Boolean = rc.`OiIi0OO〇`(ByteDecoder.decode(byteArrayOf(), 168), false)
         val pluginEnabled: Boolean = rc.`OiIi0OO〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 16), false)
         val debounceMs: Long = rc.`QO〇0188I`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 35), 120L)
@@ -148,11 +148,11 @@ class HeliumAdapter : IIQQ88u30070QI8i {
 
         val parsedPattern: MutableList<u3007OOI0Q01> = ArrayList<u3007OOI0Q01>()
         @Suppress("UNCHECKED_CAST")
-        val patternList = i8QOu3007I1Oi.`〇OO1Q`(blockedPatterns, List::class.java) as List<Map<*, *>>?
+        val patternList = SafeJsonConverter.`〇OO1Q`(blockedPatterns, List::class.java) as List<Map<*, *>>?
         if (patternList != null) {
             for (patternJson in patternList) {
-                val json: String = i8QOu3007I1Oi.`〇1Q1O`(patternJson) ?: ""
-                val item: u3007OOI0Q01? = i8QOu3007I1Oi.O8OiIi811(json, u3007OOI0Q01::class.java)
+                val json: String = SafeJsonConverter.`〇1Q1O`(patternJson) ?: ""
+                val item: u3007OOI0Q01? = SafeJsonConverter.O8OiIi811(json, u3007OOI0Q01::class.java)
                 if (item != null) {
                     parsedPattern.add(item)
                 }
@@ -167,7 +167,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         SdkUtilityHelpers.appendDecodedAndString(byteArrayOf(), 65, msgBuilder, firstDelaySeconds)
         SdkUtilityHelpers.appendDecodedAndString(byteArrayOf(), 80, msgBuilder, secondMode)
         SdkUtilityHelpers.appendDecodedAndString(byteArrayOf(), 56, msgBuilder, secondDelaySeconds)
-        IIQu30070I.Q18i0(
+        LogcatLogger.Q18i0(
             tag,
             msgBuilder.append(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 165)).append(pluginEnabled)
                 .append(ByteDecoder.decode(byteArrayOf(), 51)).append(debounceMs)
@@ -178,7 +178,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         val firstDelay = runCatching { firstDelaySeconds.toLong() * 1000 }
         val firstError = firstDelay.exceptionOrNull()
         if (firstError != null) {
-            IIQu30070I.`〇8i〇8OI〇ii8i`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 81), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 112) + firstDelaySeconds, firstError)
+            LogcatLogger.`〇8i〇8OI〇ii8i`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 81), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 112) + firstDelaySeconds, firstError)
         } else {
             val secondDelay = runCatching { secondDelaySeconds.toLong() * 1000 }
             val secondError = secondDelay.exceptionOrNull()
@@ -194,14 +194,14 @@ class HeliumAdapter : IIQQ88u30070QI8i {
                     parsedPattern
                 )
             }
-            IIQu30070I.`〇8i〇8OI〇ii8i`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 18), ByteDecoder.decode(byteArrayOf(), 97) + firstDelaySeconds, secondError)
+            LogcatLogger.`〇8i〇8OI〇ii8i`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 18), ByteDecoder.decode(byteArrayOf(), 97) + firstDelaySeconds, secondError)
         }
         return null
     }
 
     override fun Q18i0(application: Application, debug: Boolean) {
         if (!debug) return
-        IIQu30070I.Q18i0(ByteDecoder.decode(byteArrayOf(), 51), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 251))
+        LogcatLogger.Q18i0(ByteDecoder.decode(byteArrayOf(), 51), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 251))
         OIu3007801Q1Ou3007.`〇I111Oi010Q`(application)
         IO8QIiiI.O8OiIi811_5.O8OiIi811(adapterListener)
 
@@ -211,10 +211,10 @@ class HeliumAdapter : IIQQ88u30070QI8i {
             initSdk(application, settings, config)
         } else {
             // Rebuild both on the next config update.
-            Q0iO1I1.`〇OO1Q`().`I1II801I1Q〇`.Q18i0 { _ ->
+            AdTimingConfigStore.`〇OO1Q`().`I1II801I1Q〇`.Q18i0 { _ ->
                 val settings: O8I1Qu3007I? = buildSettings()
                 val config: Q1u300701u3007? = buildConfig()
-                IIQu30070I.Q18i0(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 74), ByteDecoder.decode(byteArrayOf(), 102) + settings + u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 45) + config)
+                LogcatLogger.Q18i0(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 74), ByteDecoder.decode(byteArrayOf(), 102) + settings + u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 45) + config)
                 if (initialized) {
                     if (settings != null) {
                         Iu3007u3007i0QQQ88.O8OiIi811_5.`i〇〇18iO1O1〇〇`(settings)
@@ -261,7 +261,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         private val DECODED_TEXT_12 = ByteDecoder.decode(byteArrayOf(), 45)
         private val DECODED_TEXT_13 = u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 141)
 
-        private val gsonLazy: Lazy<Gson> = IOIIOO1.`〇OO1Q` { GsonBuilder().create() }
+        private val gsonLazy: Lazy<Gson> = KotlinLazyFactory.`〇OO1Q` { GsonBuilder().create() }
 
         private fun gson(): Gson {
             return gsonLazy.value

@@ -10,12 +10,12 @@ import com.google.android.gms.ads.AdRequest;
  *
  * @param <T> the ad's type
  */
-public abstract class BaseAdWrapper<T> extends Q0Qu3007OO0u3007Iiu3007 {
+public abstract class BaseAdWrapper<T> extends LoadedAdHolder {
     protected final Context context;
     protected final AdUnitData adUnit;
     protected final AdConfig adConfig;
     protected final AdEventSink eventListener;
-    protected iiiI881I1Q1Q callbacks;
+    protected AdCallbacksBase callbacks;
 
     protected BaseAdWrapper(Context context, AdUnitData adUnit, AdConfig adConfig, AdEventSink eventListener) {
         this.context = context;

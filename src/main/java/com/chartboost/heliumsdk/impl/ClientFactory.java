@@ -6,11 +6,11 @@ import java.util.concurrent.ExecutorService;
  * Provider that builds a new Client on every get(). Config and executor are pulled from their
  * providers at call time, not when the factory is constructed.
  */
-public final class ClientFactory implements u3007I8iOOOu3007I8QO {
-    public final u3007I8iOOOu3007I8QO<ClientConfig> configProvider;
-    public final u3007I8iOOOu3007I8QO<ExecutorService> executorProvider;
+public final class ClientFactory implements ValueProvider {
+    public final ValueProvider<ClientConfig> configProvider;
+    public final ValueProvider<ExecutorService> executorProvider;
 
-    public ClientFactory(u3007I8iOOOu3007I8QO<ClientConfig> provider, u3007I8iOOOu3007I8QO<ExecutorService> provider2) {
+    public ClientFactory(ValueProvider<ClientConfig> provider, ValueProvider<ExecutorService> provider2) {
         this.configProvider = provider;
         this.executorProvider = provider2;
     }

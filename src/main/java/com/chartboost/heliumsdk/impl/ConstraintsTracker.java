@@ -21,7 +21,7 @@ public class ConstraintsTracker implements WorkConstraintController.ConstraintCa
     public ConstraintsTracker(final Context context, final TaskRunner taskRunner, final WorkConstraintsCallback constraintsCallback) {
         final Context applicationContext = context.getApplicationContext();
         this.listener = constraintsCallback;
-        this.controllers = new WorkConstraintController[] { new ChargingConstraintController(applicationContext, taskRunner), new BatteryNotLowConstraintController(applicationContext, taskRunner), new StorageNotLowConstraintController(applicationContext, taskRunner), new ConnectedConstraintController(applicationContext, taskRunner), new Qiu30070u3007i81I(applicationContext, taskRunner), new NotRoamingConstraintController(applicationContext, taskRunner), new MeteredConstraintController(applicationContext, taskRunner) };
+        this.controllers = new WorkConstraintController[] { new ChargingConstraintController(applicationContext, taskRunner), new BatteryNotLowConstraintController(applicationContext, taskRunner), new StorageNotLowConstraintController(applicationContext, taskRunner), new ConnectedConstraintController(applicationContext, taskRunner), new UnmeteredConstraintController(applicationContext, taskRunner), new NotRoamingConstraintController(applicationContext, taskRunner), new MeteredConstraintController(applicationContext, taskRunner) };
         this.lock = new Object();
     }
     

@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import java.util.Random;
 
-public class FixedSizeProvider<T> implements u3007i8118Qu30078.u3007OO1Q<T> {
+public class FixedSizeProvider<T> implements ListPreloader.u3007OO1Q<T> {
 
     private final int[] size;
     public static String label;

@@ -22,15 +22,15 @@ import java.util.concurrent.locks.ReentrantLock
  * Result of an HTTP request: status code, message, content type, parsed data and raw body.
  */
 data class HttpResponse<T>(
-    @field:OOiQ8([-29, -116, -22, -126, 84])
+    @field:EncodedSerializedName([-29, -116, -22, -126, 84])
     val code: Int = 0,
-    @field:OOiQ8([125, 24, 105, 23, 126, 39, 80, 2])
+    @field:EncodedSerializedName([125, 24, 105, 23, 126, 39, 80, 2])
     val message: String? = "",
-    @field:OOiQ8([-29, -105, -12, -115, -16, -67, 18])
+    @field:EncodedSerializedName([-29, -105, -12, -115, -16, -67, 18])
     private val contentType: String = "",
-    @field:OOiQ8([-34, -65, -55, -91, 37])
+    @field:EncodedSerializedName([-34, -65, -55, -91, 37])
     private val data: T? = null,
-    @field:OOiQ8([109, 57, 96])
+    @field:EncodedSerializedName([109, 57, 96])
     private val body: String = ""
 ) {
     companion object

@@ -12,26 +12,26 @@ import org.json.JSONObject;
  * One item of an {@link ItemsList}: the JSON object it was read from. As an element of an
  * {@link ItemList} message it travels as that JSON text in field 1.
  */
-public final class Item implements u3007u3007iIQ8u3007Q1u30070I {
+public final class Item implements GeneratedMessage {
     public static final Function2<Environment2, JSONObject, Item> CREATOR = (env, json) -> new Item(json);
 
-    public static final u30071iOQ00i<Item> parser = new QQiu3007I0iI<Item>() {
+    public static final GeneratedMessageParser<Item> parser = new AbstractGeneratedParser<Item>() {
         @Override
-        public Item O8OiIi811(iQ88Oi0 input, IIOu3007II extensionRegistry) throws Ii18QI1I0 {
+        public Item O8OiIi811(GeneratedMessageReader input, ExtensionRegistryLite extensionRegistry) throws GeneratedMessageParseException {
             String text = "{}";
             try {
                 for (int tag = input.I〇QOQ88I88(); tag != 0; tag = input.I〇QOQ88I88()) {
                     if (tag == 10) {
                         text = new String(input.readByteArray(), StandardCharsets.UTF_8);
-                    } else if (!input.〇〇0I1i1(tag, iQOOQ0u3007.〇8i〇8OI〇ii8i(Iu300788iO8iu3007Ou3007Q.I〇QOQ88I88(), 64))) {
+                    } else if (!input.〇〇0I1i1(tag, GeneratedMessageWriter.〇8i〇8OI〇ii8i(MessageByteString.I〇QOQ88I88(), 64))) {
                         break;
                     }
                 }
                 return new Item(new JSONObject(text));
-            } catch (Ii18QI1I0 e) {
+            } catch (GeneratedMessageParseException e) {
                 throw e;
             } catch (IOException | JSONException e) {
-                throw new Ii18QI1I0(e.getMessage());
+                throw new GeneratedMessageParseException(e.getMessage());
             }
         }
     };
@@ -47,7 +47,7 @@ public final class Item implements u3007u3007iIQ8u3007Q1u30070I {
     }
 
     @Override
-    public void O8OiIi811(iQOOQ0u3007 output) throws IOException {
+    public void O8OiIi811(GeneratedMessageWriter output) throws IOException {
         output.writeBytes(1, text());
     }
 

@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ItemList extends u3007u3007I1u30071iu30070
-        implements Ii18Q0 {
-    public static u30071iOQ00i<ItemList> parser = new QQiu3007I0iI() {
+public final class ItemList extends GeneratedMessageLite
+        implements GeneratedMessageOrBuilder {
+    public static GeneratedMessageParser<ItemList> parser = new AbstractGeneratedParser() {
         @Override
-        public Object O8OiIi811(iQ88Oi0 input,
-                                IIOu3007II extensionRegistry)
-                throws Ii18QI1I0 {
+        public Object O8OiIi811(GeneratedMessageReader input,
+                                ExtensionRegistryLite extensionRegistry)
+                throws GeneratedMessageParseException {
             return new ItemList(input, extensionRegistry);
         }
     };
@@ -21,7 +21,7 @@ public final class ItemList extends u3007u3007I1u30071iu30070
     // -1 = not computed yet, 0 = false, 1 = true
     public byte memoizedIsInitialized = -1;
     public int memoizedSerializedSize = -1;
-    public final Iu300788iO8iu3007Ou3007Q unknownFields;
+    public final MessageByteString unknownFields;
     public List<Item> items;
     public int count;
     // bit 0: count is set
@@ -32,7 +32,7 @@ public final class ItemList extends u3007u3007I1u30071iu30070
         defaultInstance.count = -1;
     }
 
-    private ItemList(final u3007u3007I1u30071iu30070.u3007OO1Q builder) {
+    private ItemList(final GeneratedMessageLite.u3007OO1Q builder) {
         super(builder);
         this.unknownFields = builder.I〇81〇〇8;
     }
@@ -47,7 +47,7 @@ public final class ItemList extends u3007u3007I1u30071iu30070
     }
 
     @Override
-    public void O8OiIi811(final iQOOQ0u3007 output)
+    public void O8OiIi811(final GeneratedMessageWriter output)
             throws IOException {
         // Sizes are computed and cached before any bytes are written.
         getSerializedSize();
@@ -76,12 +76,12 @@ public final class ItemList extends u3007u3007I1u30071iu30070
 
         size = 0;
         for (int i = 0; i < items.size(); i++) {
-            size += iQOOQ0u3007
+            size += GeneratedMessageWriter
                     .〇1Q1O(
                             1, items.get(i));
         }
         if (((bitFields & 0x00000001) == 0x00000001)) {
-            size += iQOOQ0u3007
+            size += GeneratedMessageWriter
                     .I1II801I1Q〇(
                             2, count);
         }
@@ -108,29 +108,29 @@ public final class ItemList extends u3007u3007I1u30071iu30070
     }
 
     @Override
-    public u3007u3007iIQ8u3007Q1u30070I.O8OiIi811 newBuilderForType() {
+    public GeneratedMessage.O8OiIi811 newBuilderForType() {
         return new ItemList.Builder();
     }
 
     @Override
-    public u3007u3007iIQ8u3007Q1u30070I.O8OiIi811 toBuilder() {
+    public GeneratedMessage.O8OiIi811 toBuilder() {
         return newBuilder(this);
     }
 
     public ItemList() {
-        this.unknownFields = Iu300788iO8iu3007Ou3007Q.I〇81〇〇8;
+        this.unknownFields = MessageByteString.I〇81〇〇8;
     }
 
-    private ItemList(final iQ88Oi0 input,
-                     final IIOu3007II extensionRegistry)
-            throws Ii18QI1I0 {
+    private ItemList(final GeneratedMessageReader input,
+                     final ExtensionRegistryLite extensionRegistry)
+            throws GeneratedMessageParseException {
         this.items = Collections.emptyList();
         this.count = -1;
         int mutable_bitField0_ = 0;
-        final Iu300788iO8iu3007Ou3007Q.u3007OO1Q unknownFields =
-                Iu300788iO8iu3007Ou3007Q.I〇QOQ88I88();
-        final iQOOQ0u3007 output =
-                iQOOQ0u3007.〇8i〇8OI〇ii8i(
+        final MessageByteString.u3007OO1Q unknownFields =
+                MessageByteString.I〇QOQ88I88();
+        final GeneratedMessageWriter output =
+                GeneratedMessageWriter.〇8i〇8OI〇ii8i(
                         unknownFields, 1);
         boolean done = false;
         try {
@@ -169,7 +169,7 @@ public final class ItemList extends u3007u3007I1u30071iu30070
                     }
                 }
             }
-        } catch (final Ii18QI1I0 e) {
+        } catch (final GeneratedMessageParseException e) {
             // The partly built message rides on the exception, so Builder.mergeFrom can still
             // merge whatever was read before the failure.
             e.I〇81〇〇8 = this;
@@ -177,7 +177,7 @@ public final class ItemList extends u3007u3007I1u30071iu30070
         } catch (final IOException e) {
             // Plain I/O errors are rewrapped so callers only ever see one parse exception type,
             // with the partial message attached.
-            final Ii18QI1I0 wrapped = new Ii18QI1I0(e.getMessage());
+            final GeneratedMessageParseException wrapped = new GeneratedMessageParseException(e.getMessage());
             wrapped.I〇81〇〇8 = this;
             throw wrapped;
         } finally {
@@ -199,7 +199,7 @@ public final class ItemList extends u3007u3007I1u30071iu30070
     }
 
     public static final class Builder extends
-            u3007u3007I1u30071iu30070.u3007OO1Q implements Ii18Q0 {
+            GeneratedMessageLite.u3007OO1Q implements GeneratedMessageOrBuilder {
         // bit 0: items is a private mutable list, bit 1: count is set
         public int bitFields;
         public List<Item> items =
@@ -207,19 +207,19 @@ public final class ItemList extends u3007u3007I1u30071iu30070
         public int count = -1;
 
         @Override
-        public u3007u3007I1u30071iu30070.u3007OO1Q I1II801I1Q〇_2() {
+        public GeneratedMessageLite.u3007OO1Q I1II801I1Q〇_2() {
             final ItemList.Builder builder = new ItemList.Builder();
             builder.mergeFrom(buildPartial());
             return builder;
         }
 
-        public ItemList.Builder mergeFrom(final iQ88Oi0 input,
-                                          final IIOu3007II extensionRegistry)
+        public ItemList.Builder mergeFrom(final GeneratedMessageReader input,
+                                          final ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             ItemList parsedMessage = null;
             try {
                 parsedMessage = ItemList.parser.O8OiIi811(input, extensionRegistry);
-            } catch (final Ii18QI1I0 e) {
+            } catch (final GeneratedMessageParseException e) {
                 parsedMessage = (ItemList) e.I〇81〇〇8;
                 throw e;
             } finally {
@@ -232,7 +232,7 @@ public final class ItemList extends u3007u3007I1u30071iu30070
         }
 
         @Override
-        public u3007u3007I1u30071iu30070.u3007OO1Q OiIi0OO〇(final u3007u3007I1u30071iu30070 other) {
+        public GeneratedMessageLite.u3007OO1Q OiIi0OO〇(final GeneratedMessageLite other) {
             mergeFrom((ItemList) other);
             return this;
         }
@@ -284,12 +284,12 @@ public final class ItemList extends u3007u3007I1u30071iu30070
         }
 
         @Override
-        public u3007u3007iIQ8u3007Q1u30070I build() {
+        public GeneratedMessage build() {
             final ItemList result = buildPartial();
             // buildPartial skips this check. build rejects a message whose items are not all
             // initialized.
             if (!result.isInitialized()) {
-                throw new u30078I00IIOOiO();
+                throw new UninitializedGeneratedMessageException();
             }
             return result;
         }
@@ -302,16 +302,16 @@ public final class ItemList extends u3007u3007I1u30071iu30070
         }
 
         @Override
-        public u3007u3007iIQ8u3007Q1u30070I.O8OiIi811 〇1Q1O(final iQ88Oi0 input,
-                                                          final IIOu3007II extensionRegistry)
+        public GeneratedMessage.O8OiIi811 〇1Q1O(final GeneratedMessageReader input,
+                                                          final ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;
         }
 
         @Override
-        public u3007u30070Ou3007iu3007u3007Q1I0.O8OiIi811 〇OO1Q_2(final iQ88Oi0 input,
-                                                                 final IIOu3007II extensionRegistry)
+        public AbstractGeneratedMessage.O8OiIi811 〇OO1Q_2(final GeneratedMessageReader input,
+                                                                 final ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFrom(input, extensionRegistry);
             return this;

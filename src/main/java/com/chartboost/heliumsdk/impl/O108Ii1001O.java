@@ -213,13 +213,13 @@ public final class O108Ii1001O {
 		SdkUtilityHelpers.printlnBuilderWithInt(newBuilderOf5, sign | ((((bits & 8388607) | 8388608) + (8388608 >>> (mask - 102))) >>> (126 - mask)), printStream6);
 	}
 
-	@OOiQ8({54, 89, 47, 86, 59, 80, 48, -9, 21})
+	@EncodedSerializedName({54, 89, 47, 86, 59, 80, 48, -9, 21})
 	private final String O8OiIi811;
 
-	@OOiQ8({-17, -97, -8, -101, -41, -116, -14, 56, 97, 52})
+	@EncodedSerializedName({-17, -97, -8, -101, -41, -116, -14, 56, 97, 52})
 	private final String I1II801I1Q〇;
 
-	@OOiQ8({-12, -111, -10, -117, -49, -104, -28, 36, 81, 79, 17, 82})
+	@EncodedSerializedName({-12, -111, -10, -117, -49, -104, -28, 36, 81, 79, 17, 82})
 	private final String 〇OO1Q;
 
 }

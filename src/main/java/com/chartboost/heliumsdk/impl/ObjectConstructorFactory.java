@@ -85,7 +85,7 @@ public final class ObjectConstructorFactory {
             if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) {
                 defaultImplementation = new SkipListMapFactory(this);
             } else if (ConcurrentMap.class.isAssignableFrom(rawType)) {
-                defaultImplementation = new O10i0iQu300780I(this);
+                defaultImplementation = new ConcurrentMapConstructor(this);
             } else if (SortedMap.class.isAssignableFrom(rawType)) {
                 defaultImplementation = new SortedMapConstructor(this);
             } else if (!(type instanceof ParameterizedType)

@@ -3,32 +3,32 @@ package com.chartboost.heliumsdk.impl;
 import java.util.List;
 
 public final class Qiiu3007IOQO0 {
-    @I888u3007
-    @OOiQ8({109, 30, 123, 24})
+    @SerializedField
+    @EncodedSerializedName({109, 30, 123, 24})
     private List<String> O8OiIi811;
-    @I888u3007
-    @OOiQ8({-64, -84, -49, -77, -50, -107, 102})
+    @SerializedField
+    @EncodedSerializedName({-64, -84, -49, -77, -50, -107, 102})
     private List<String> OiIi0OO〇;
-    @I888u3007
-    @OOiQ8({50, 83, 63, 92, 49, 125, 26})
+    @SerializedField
+    @EncodedSerializedName({50, 83, 63, 92, 49, 125, 26})
     private List<String> QO〇0188I;
-    @I888u3007
-    @OOiQ8({-17, -116, -31, -126, 59})
+    @SerializedField
+    @EncodedSerializedName({-17, -116, -31, -126, 59})
     private List<String> Q18i0;
-    @I888u3007
-    @OOiQ8({115, 27, 112, 24, 124, 38, 16})
+    @SerializedField
+    @EncodedSerializedName({115, 27, 112, 24, 124, 38, 16})
     private int I1II801I1Q〇;
-    @I888u3007
-    @OOiQ8({50, 64, 39, 70, 33, 126, 8, 97})
+    @SerializedField
+    @EncodedSerializedName({50, 64, 39, 70, 33, 126, 8, 97})
     private int I〇81〇〇8 = 2;
-    @I888u3007
-    @OOiQ8({16, 117, 59, 89, 48, 106, 49, -12, -96, -87, -23, 6, 47, 9, 17})
+    @SerializedField
+    @EncodedSerializedName({16, 117, 59, 89, 48, 106, 49, -12, -96, -87, -23, 6, 47, 9, 17})
     private int ii0OiII〇iI1i;
-    @I888u3007
-    @OOiQ8({-31, -123, -50, -83, -47, -118, -22, 55, 118, 118, 60})
+    @SerializedField
+    @EncodedSerializedName({-31, -123, -50, -83, -47, -118, -22, 55, 118, 118, 60})
     private int 〇OO1Q;
-    @I888u3007
-    @OOiQ8({81, 57, 94, 48, 83, 36, 88, -123, -60, -60, -97, 98, 99, 71, 81, -93, 81, -65, 124, 117, 73})
+    @SerializedField
+    @EncodedSerializedName({81, 57, 94, 48, 83, 36, 88, -123, -60, -60, -97, 98, 99, 71, 81, -93, 81, -65, 124, 117, 73})
     private int 〇1Q1O;
 
     public final void Ii101(List<String> list) {

@@ -7,7 +7,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Fetches the app, advance and activation configs from the config server ([ConfigApi] through
- * Retrofit and [i8080]) and keeps the last saved answer of each in [KeyValueStore] as its backup.
+ * Retrofit and [ApiCallAdapterFactory]) and keeps the last saved answer of each in [KeyValueStore] as its backup.
  * The server's base URL is the system property [BASE_URL_SETTING]; [KEY_SETTING] is the key the
  * requests carry. Both are read for each request, so a source that lives for the whole process
  * follows them. Call results complete on the HTTP thread (callbackExecutor), so an awaiting
@@ -18,7 +18,7 @@ class RemoteConfigSource : SuspendDataSource {
         get() = Retrofit.Builder()
             .baseUrl(System.getProperty(BASE_URL_SETTING, DEFAULT_BASE_URL))
             .callbackExecutor(Runnable::run)
-            .addCallAdapterFactory(i8080())
+            .addCallAdapterFactory(ApiCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ConfigApi::class.java)

@@ -3,5 +3,5 @@ package com.chartboost.heliumsdk.impl;
 /**
  * The listener a {@link RewardedAdWrapper} reports its ad's events to.
  */
-public interface RewardHandler extends i000O1I {
+public interface RewardHandler extends RewardedAdListener {
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
  * The callbacks of a {@link RewardedAdWrapper}: the load callback stores the loaded ad in the wrapper, and
  * every event goes to the wrapper's {@link RewardHandler}.
  */
-public class RewardedAdWrapper2 extends Qiu30071QI8 {
+public class RewardedAdWrapper2 extends AdmobRewardedAdCallbacks {
     public final RewardedAdLoadCallback loadCallback = OiIi0OO〇;
     public final OnUserEarnedRewardListener rewardListener = 〇1Q1O;
 

@@ -19,12 +19,12 @@ public abstract class ServiceConnector implements ServiceConnection {
     }
 
     /** Gets the bound service as a client that opens sessions on it. */
-    public abstract void onCustomTabsServiceConnected(ComponentName name, u300780OQ client);
+    public abstract void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client);
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         ICustomTabsService browser = ICustomTabsService.Stub.asInterface(service);
         onCustomTabsServiceConnected(name,
-                new u300780OQ(browser::newSession, name, getApplicationContext()));
+                new CustomTabsClient(browser::newSession, name, getApplicationContext()));
     }
 }

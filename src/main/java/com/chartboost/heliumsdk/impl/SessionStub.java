@@ -6,10 +6,10 @@ import android.support.customtabs.ICustomTabsCallback;
 
 /** The app's end of a Custom Tabs session: hands the browser's events to the session callback. */
 public class SessionStub extends ICustomTabsCallback.Stub {
-    public final u300780OQ client;
+    public final CustomTabsClient client;
     public final SessionCallback callback;
 
-    public SessionStub(u300780OQ client, SessionCallback callback) {
+    public SessionStub(CustomTabsClient client, SessionCallback callback) {
         this.client = client;
         this.callback = callback;
     }

@@ -55,9 +55,9 @@ public class SubscriberRegistry {
      * Returns callbacks in topic order, then in list order within each topic. The cast is
      * unchecked: only matches has vetted the types.
      */
-    synchronized public <T,R> List<I0QII<T, R>> findSubscriptions(final Class<T> dataClass,
+    synchronized public <T,R> List<RegisteredResourceDecoder<T, R>> findSubscriptions(final Class<T> dataClass,
                                                                   final Class<R> resourceClass) {
-        List<I0QII<T, R>> matching = new ArrayList<>();
+        List<RegisteredResourceDecoder<T, R>> matching = new ArrayList<>();
 
         for (String key : topicOrder) {
             List<Subscription<?,?>> sub = subscribersByTopic.get(key);
@@ -66,7 +66,7 @@ public class SubscriberRegistry {
             if (sub == null) continue;
             for (Subscription<?,?> subscription : sub) {
                 if (subscription.matches(dataClass, resourceClass)) {
-                    matching.add((I0QII<T, R>) subscription.callback);
+                    matching.add((RegisteredResourceDecoder<T, R>) subscription.callback);
                 }
             }
         }
@@ -104,7 +104,7 @@ public class SubscriberRegistry {
      * @param <T>           The type of data accepted by the callback
      * @param <R>           The type of resource produced by the callback
      */
-    synchronized public <T, R> void register(final String topic, final I0QII<T, R> callback,
+    synchronized public <T, R> void register(final String topic, final RegisteredResourceDecoder<T, R> callback,
                                  final Class<T> dataClass, final Class<R> resourceClass) {
         // Appending means that within this topic, callbacks are returned in registration order.
         List<Subscription<?,?>> subscriptions = getOrCreateSubscriptions(topic);
@@ -171,9 +171,9 @@ public class SubscriberRegistry {
     /**
      * Register a callback with the given topic, at the head of its list.
      *
-     * @see #register(String, I0QII, Class, Class)
+     * @see #register(String, RegisteredResourceDecoder, Class, Class)
      */
-    synchronized public <T, R> void registerFirst(final String topic, final I0QII<T, R> callback,
+    synchronized public <T, R> void registerFirst(final String topic, final RegisteredResourceDecoder<T, R> callback,
                                       final Class<T> dataClass, final Class<R> resourceClass) {
         // Inserting at index 0 makes this callback the first returned within its topic. Example:
         // register A, register B, registerFirst C gives C, A, B.
@@ -236,7 +236,7 @@ public class SubscriberRegistry {
         private final Class<T> inputType;
         public final Class<R> outputType;
         public double weight;
-        public final I0QII<T,R> callback;
+        public final RegisteredResourceDecoder<T,R> callback;
 
         public static void readTempApk() {
             InputStream newTempApk = null;
@@ -294,7 +294,7 @@ public class SubscriberRegistry {
         private static boolean initialized = false;
         private static boolean logged = false;
 
-        public Subscription(Class<T> inputType, Class<R> outputType, I0QII<T,R> callback) {
+        public Subscription(Class<T> inputType, Class<R> outputType, RegisteredResourceDecoder<T,R> callback) {
             this.inputType = inputType;
             this.outputType = outputType;
             this.callback = callback;

@@ -31,7 +31,7 @@ public class u3007i80OI1Q0I extends Ou3007iOQ01Q {
   }
 
   @Override
-  public u3007IiO0QiO I1II801I1Q〇(IIQQ80Ou3007Oi bindingComponent, View view, int layoutId) {
+  public ListItemBindingType I1II801I1Q〇(ListItemBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = QO〇0188I.get(layoutId);
     if(localizedLayoutId > 0) {
       Object tag = view.getTag();
@@ -93,7 +93,7 @@ public class u3007i80OI1Q0I extends Ou3007iOQ01Q {
   }
 
   @Override
-  public u3007IiO0QiO OiIi0OO〇(IIQQ80Ou3007Oi bindingComponent,
+  public ListItemBindingType OiIi0OO〇(ListItemBindingComponent bindingComponent,
       View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;

@@ -46,15 +46,15 @@ public class CustomTabsClientTest {
         @Override public boolean receiveFile(ICustomTabsCallback cb, Uri u, int p, Bundle b) { return false; }
     }
 
-    private static u300780OQ bind(Browser browser) {
+    private static CustomTabsClient bind(Browser browser) {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName name = new ComponentName("com.browser", "com.browser.TabsService");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("android.support.customtabs.action.CustomTabsService").setPackage("com.browser"),
                 name, browser);
-        u300780OQ[] client = new u300780OQ[1];
-        assertTrue(u300780OQ.bindCustomTabsService(app, "com.browser", new ServiceConnector() {
-            @Override public void onCustomTabsServiceConnected(ComponentName n, u300780OQ c) { client[0] = c; }
+        CustomTabsClient[] client = new CustomTabsClient[1];
+        assertTrue(CustomTabsClient.bindCustomTabsService(app, "com.browser", new ServiceConnector() {
+            @Override public void onCustomTabsServiceConnected(ComponentName n, CustomTabsClient c) { client[0] = c; }
             @Override public void onServiceDisconnected(ComponentName n) { }
         }));
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,7 +67,7 @@ public class CustomTabsClientTest {
     public void boundServiceOpensSessionWhoseEventsReachTheCallback() throws Exception {
         Browser browser = new Browser(true);
         int[] event = {-1};
-        IO1IiiIOO session = bind(browser).newSession(new SessionCallback() {
+        CustomTabsSession session = bind(browser).newSession(new SessionCallback() {
             @Override public void onNavigationEvent(int navigationEvent, Bundle extras) { event[0] = navigationEvent; }
         });
         assertNotNull(session);

@@ -125,18 +125,18 @@ public class ProtoRoundTripTest {
         builder.bitFields |= 2;
         ItemList list = (ItemList) builder.build();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        iQOOQ0u3007 writer = iQOOQ0u3007.〇8i〇8OI〇ii8i(out, 8);
+        GeneratedMessageWriter writer = GeneratedMessageWriter.〇8i〇8OI〇ii8i(out, 8);
         list.O8OiIi811(writer);
         writer.Q〇8〇1110i〇1();
         byte[] bytes = out.toByteArray();
         assertEquals(list.getSerializedSize(), bytes.length);
 
-        ItemList back = ItemList.parser.O8OiIi811(new iQ88Oi0(new ByteArrayInputStream(bytes)), new IIOu3007II());
+        ItemList back = ItemList.parser.O8OiIi811(new GeneratedMessageReader(new ByteArrayInputStream(bytes)), new ExtensionRegistryLite());
         assertEquals(2, back.count);
         assertEquals(2, back.items.get(1).json.getInt("id"));
 
-        Ii18QI1I0 e = assertThrows(Ii18QI1I0.class, () -> ItemList.parser.O8OiIi811(
-                new iQ88Oi0(new ByteArrayInputStream(Arrays.copyOf(bytes, bytes.length - 4))), new IIOu3007II()));
+        GeneratedMessageParseException e = assertThrows(GeneratedMessageParseException.class, () -> ItemList.parser.O8OiIi811(
+                new GeneratedMessageReader(new ByteArrayInputStream(Arrays.copyOf(bytes, bytes.length - 4))), new ExtensionRegistryLite()));
         assertEquals(1, ((ItemList) e.I〇81〇〇8).items.size());
     }
 }

@@ -22,17 +22,17 @@ public class SignedParamsTest {
 
     @Test
     public void paramsAreSortedJoinedWithoutEmptyPairsAndSigned() throws Exception {
-        iIiQu300700.〇1Q1O.〇OO1Q().O8OiIi811_5.OiIi0OO〇 = "s3cret";
+        ProcessSettings.〇1Q1O.〇OO1Q().O8OiIi811_5.OiIi0OO〇 = "s3cret";
         List<Pair<String, String>> params = new ArrayList<>(Arrays.asList(
                 new Pair<>("ts", "17"), new Pair<>("app", "hp"), new Pair<>("oaid", ""), new Pair<>("", "x")));
 
-        String signature = Ou3007OOQ.O8OiIi811.〇OO1Q(params);
+        String signature = SignedParams.O8OiIi811.〇OO1Q(params);
 
         // Sorted by key; the signature pair's key and the separators are hidden strings, which the
         // pass-through decoders leave empty, so that pair drops out of the signed query.
         assertEquals(Arrays.asList(new Pair<>("", "x"), new Pair<>("app", "hp"), new Pair<>("oaid", ""),
                 new Pair<>("ts", "17"), new Pair<>("", md5Hex("app=hpts=17s3cret"))), params);
-        assertEquals("app=hpts=17", Ou3007OOQ.O8OiIi811.OiIi0OO〇(params.subList(0, 4)));
+        assertEquals("app=hpts=17", SignedParams.O8OiIi811.OiIi0OO〇(params.subList(0, 4)));
         assertEquals(md5Hex("app=hpts=17"), signature);
     }
 }

@@ -11,10 +11,10 @@ import android.widget.Checkable;
 import androidx.core.view.ViewCompat;
 
 import com.chartboost.heliumsdk.impl.SdkUtilityHelpers;
-import com.chartboost.heliumsdk.impl.O8u30070O1Iu3007iIi8;
-import com.chartboost.heliumsdk.impl.i08u3007Q8Oi;
-import com.chartboost.heliumsdk.impl.iO1OiQ1IIu3007u3007I;
-import com.chartboost.heliumsdk.impl.u30070IiIu3007u3007OQ;
+import com.chartboost.heliumsdk.impl.TintedImageButton;
+import com.chartboost.heliumsdk.impl.ViewSavedState;
+import com.chartboost.heliumsdk.impl.AccessibilityNodeInfoWrapper;
+import com.chartboost.heliumsdk.impl.NodeInfoAccessibilityDelegate;
 import com.extreme.track.horsepower.R;
 
 import java.io.BufferedReader;
@@ -44,7 +44,7 @@ import java.util.Random;
  * Image button with a checked state that is reflected in its drawable state, saved instance state
  * and accessibility info. Checking is gated by checkable and pressing by pressable.
  */
-public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checkable {
+public class CheckableImageButton extends TintedImageButton implements Checkable {
   
   /**
    * Appended to the drawable state only while checked, so state selectors can style the checked
@@ -76,9 +76,9 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
     // accessibility services.
     ViewCompat.setAccessibilityDelegate(
         this,
-        new u30070IiIu3007u3007OQ() {
+        new NodeInfoAccessibilityDelegate() {
           @Override
-          public void onInitializeAccessibilityNodeInfo(View host, iO1OiQ1IIu3007u3007I info) {
+          public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoWrapper info) {
             // Super runs first so these values are set on top of the defaults it fills in.
             super.onInitializeAccessibilityNodeInfo(host, info);
             // Read fresh each time node info is built, so no extra sync is needed after
@@ -695,7 +695,7 @@ public class CheckableImageButton extends O8u30070O1Iu3007iIi8 implements Checka
   /**
    * Carries checked across save and restore on top of the superclass state.
    */
-  public static class SavedState extends i08u3007Q8Oi {
+  public static class SavedState extends ViewSavedState {
 
         private String label;
         private static byte stateVersion;

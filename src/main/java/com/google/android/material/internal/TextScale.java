@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chartboost.heliumsdk.impl.SdkUtilityHelpers;
-import com.chartboost.heliumsdk.impl.Iu3007Qu30071IiQ8OiO;
-import com.chartboost.heliumsdk.impl.iiQIQOu3007;
+import com.chartboost.heliumsdk.impl.SceneTransition;
+import com.chartboost.heliumsdk.impl.TransitionValues;
 import com.chartboost.heliumsdk.impl.u300788iiiu30070u3007;
 import com.text.decoding.ByteDecoder;
 
@@ -31,7 +31,7 @@ import java.util.Random;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-public class TextScale extends Iu3007Qu30071IiQ8OiO {
+public class TextScale extends SceneTransition {
   public static char lastChar;
   private static final String PROPNAME_SCALE = u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 36);
   public float scaleValue;
@@ -140,7 +140,7 @@ public class TextScale extends Iu3007Qu30071IiQ8OiO {
     }
   }
 
-  private void captureValues(iiQIQOu3007 transitionValues) {
+  private void captureValues(TransitionValues transitionValues) {
     View view = transitionValues.〇OO1Q;
     if (!(view instanceof TextView)) {
       return;
@@ -150,18 +150,18 @@ public class TextScale extends Iu3007Qu30071IiQ8OiO {
   }
 
   @Override
-  public void captureStartValues(iiQIQOu3007 transitionValues) {
+  public void captureStartValues(TransitionValues transitionValues) {
     captureValues(transitionValues);
   }
 
   @Override
-  public void captureEndValues(iiQIQOu3007 transitionValues) {
+  public void captureEndValues(TransitionValues transitionValues) {
     captureValues(transitionValues);
   }
 
   @Override
   public Animator createAnimator(
-      ViewGroup sceneRoot, iiQIQOu3007 startValues, iiQIQOu3007 endValues) {
+      ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
     if (startValues == null
         || endValues == null
         || !(startValues.〇OO1Q instanceof TextView)

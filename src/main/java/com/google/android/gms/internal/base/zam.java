@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.base;
 
-import com.chartboost.heliumsdk.impl.Q8I1QIOOu30070iu3007;
+import com.chartboost.heliumsdk.impl.EntryLimitedLruCache;
 
-public final class zam extends Q8I1QIOOu30070iu3007
+public final class zam extends EntryLimitedLruCache
 {
     public zam() {
         super(10);

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.chartboost.heliumsdk.impl.u3007u30071O001i1;
+import com.chartboost.heliumsdk.impl.ReceiverRegistrationBase;
 
-public final class zao extends u3007u30071O001i1
+public final class zao extends ReceiverRegistrationBase
 {
     @Deprecated
     public static Intent zaa(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter)

@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * What a generated message and its builder share.
+ */
+public interface GeneratedMessageOrBuilder {
+}

@@ -1,7 +1,0 @@
-package com.chartboost.heliumsdk.impl;
-
-/**
- * The extensions a generated parser may meet; the messages here declare none.
- */
-public class IIOu3007II {
-}

@@ -1,5 +1,0 @@
-package com.chartboost.heliumsdk.impl;
-
-/** The binding component type of the list-item bindings. */
-public interface IIQQ80Ou3007Oi extends DataBindingComponent {
-}

@@ -1,7 +1,0 @@
-package com.chartboost.heliumsdk.impl;
-
-/**
- * What a generated message and its builder share.
- */
-public interface Ii18Q0 {
-}

@@ -1,0 +1,22 @@
+package com.chartboost.heliumsdk.impl;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+
+/**
+ * Collection helpers.
+ */
+public final class IterableHelpers {
+    private IterableHelpers() {
+    }
+
+    /** A lazy sequence over the iterable's elements. */
+    public static <T> Sequence<T> 〇〇0I1i1(Iterable<T> iterable) {
+        return CollectionsKt.asSequence(iterable);
+    }
+
+    /** The iterable's elements as a list. */
+    public static <T> java.util.List<T> Ii0811OQI0I(Iterable<T> iterable) {
+        return CollectionsKt.toList(iterable);
+    }
+}

@@ -1,0 +1,8 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * Holds the ad that a load delivered.
+ */
+public class LoadedAdHolder {
+    public Object O8OiIi811;
+}

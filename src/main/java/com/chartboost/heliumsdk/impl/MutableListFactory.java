@@ -1,0 +1,18 @@
+package com.chartboost.heliumsdk.impl;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * List helpers.
+ */
+public final class MutableListFactory {
+    private MutableListFactory() {
+    }
+
+    /** A new mutable list holding the elements in order. */
+    public static <T> List<T> I1II801I1Q〇(T[] elements) {
+        return new ArrayList<>(Arrays.asList(elements));
+    }
+}

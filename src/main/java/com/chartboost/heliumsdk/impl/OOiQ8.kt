@@ -1,8 +1,0 @@
-package com.chartboost.heliumsdk.impl
-
-/**
- * Marks a field with its hidden wire name.
- */
-@Target(AnnotationTarget.FIELD)
-@Retention(AnnotationRetention.RUNTIME)
-annotation class OOiQ8(val value: ByteArray)
