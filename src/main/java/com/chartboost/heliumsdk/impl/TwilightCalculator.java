@@ -1,14 +1,14 @@
 package com.chartboost.heliumsdk.impl;
 
 public class TwilightCalculator {
-	public static TwilightCalculator OiIi0OO〇;
-	public int I1II801I1Q〇;
-	public long O8OiIi811;
-	public long 〇OO1Q;
+	public static TwilightCalculator instance;
+	public int state;
+	public long sunset;
+	public long sunrise;
 
 	// Solar calculation for a time in ms and a position in degrees: sets the two horizon-crossing times
 	// (-1 when there is none that day) and the state flag (0 between the two times, else 1).
-	public void O8OiIi811(final long time, final double latitude, final double longitude) {
+	public void calculateTwilight(final long time, final double latitude, final double longitude) {
 		final float daysSince2000 = (time - 946728000000L) / 8.64E7f;
 		final float meanAnomaly = 0.01720197f * daysSince2000 + 6.24006f;
 		final double anomaly = meanAnomaly;
@@ -28,24 +28,24 @@ public class TwilightCalculator {
 		final double cos = Math.cos(latitudeRad);
 		final double cosHourAngle = numerator / (Math.cos(declination) * cos);
 		if (cosHourAngle >= 1.0) {
-			this.I1II801I1Q〇 = 1;
-			this.O8OiIi811 = -1L;
-			this.〇OO1Q = -1L;
+			this.state = 1;
+			this.sunset = -1L;
+			this.sunrise = -1L;
 			return;
 		}
 		if (cosHourAngle <= -1.0) {
-			this.I1II801I1Q〇 = 0;
-			this.O8OiIi811 = -1L;
-			this.〇OO1Q = -1L;
+			this.state = 0;
+			this.sunset = -1L;
+			this.sunrise = -1L;
 			return;
 		}
 		final double hourAngle = (float) (Math.acos(cosHourAngle) / 6.283185307179586);
-		this.O8OiIi811 = Math.round((solarTransit + hourAngle) * 8.64E7) + 946728000000L;
-		this.〇OO1Q = Math.round((solarTransit - hourAngle) * 8.64E7) + 946728000000L;
-		if (this.〇OO1Q < time && this.O8OiIi811 > time) {
-			this.I1II801I1Q〇 = 0;
+		this.sunset = Math.round((solarTransit + hourAngle) * 8.64E7) + 946728000000L;
+		this.sunrise = Math.round((solarTransit - hourAngle) * 8.64E7) + 946728000000L;
+		if (this.sunrise < time && this.sunset > time) {
+			this.state = 0;
 		} else {
-			this.I1II801I1Q〇 = 1;
+			this.state = 1;
 		}
 	}
 
