@@ -73,7 +73,7 @@ public final class SignedParams {
         RequestSigningConfig config = ProcessSettings.〇1Q1O.〇OO1Q().O8OiIi811_5;
         String queryString = this.OiIi0OO〇(paramsList);
         StringBuilder queryBuilder = SdkUtilityHelpers.newBuilderOf(queryString);
-        String digestInput = queryBuilder.append(ByteDecoder.decode(new byte[] {}, 189)).append(config.OiIi0OO〇).toString();
+        String digestInput = queryBuilder.append(ByteDecoder.decode(new byte[] {}, 189)).append(config.signingSecret).toString();
 
         DigestBytes.O8OiIi811 hasher = DigestBytes.〇8i〇8OI〇ii8i;
         String hexBody = hasher.OiIi0OO〇(digestInput).〇8i〇8OI〇ii8i().I〇81〇〇8();
