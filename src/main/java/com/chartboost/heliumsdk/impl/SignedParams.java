@@ -43,7 +43,7 @@ public final class SignedParams {
 
     @SuppressLint({ "HardwareIds" })
     public final List<Pair<String, String>> O8OiIi811() {
-        DeviceValuesSnapshot snapshot = DeviceValuesStore.〇Q1ii80〇iI.O8OiIi811().iO〇〇QII8〇OIQ();
+        DeviceValuesSnapshot snapshot = DeviceValuesStore.HOLDER.getInstance().getSnapshot();
         RequestSigningConfig config = ProcessSettings.〇1Q1O.〇OO1Q().O8OiIi811_5;
         return MutableListFactory.I1II801I1Q〇(new Pair[] {
                 new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 231), snapshot.Q18i0()),
