@@ -12,7 +12,7 @@ public final class SequenceHelpers {
     }
 
     /** The elements the predicate keeps, lazily. */
-    public static <T> Sequence<T> ii0OiII〇iI1i(Sequence<? extends T> sequence, Function1<? super T, Boolean> predicate) {
+    public static <T> Sequence<T> filter(Sequence<? extends T> sequence, Function1<? super T, Boolean> predicate) {
         return SequencesKt.filter((Sequence<T>) sequence, (Function1<T, Boolean>) predicate);
     }
 
@@ -21,7 +21,7 @@ public final class SequenceHelpers {
      * the prefix, postfix, limit, truncation text and transform at their defaults ("", "", no
      * limit, "...", toString).
      */
-    public static <T> String Ii101(Sequence<? extends T> sequence, CharSequence separator, CharSequence prefix,
+    public static <T> String joinToString(Sequence<? extends T> sequence, CharSequence separator, CharSequence prefix,
                                    CharSequence postfix, int limit, CharSequence truncated,
                                    Function1<? super T, ? extends CharSequence> transform, int mask) {
         return SequencesKt.joinToString((Sequence<T>) sequence, separator,
