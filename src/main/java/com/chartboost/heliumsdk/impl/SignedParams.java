@@ -69,7 +69,7 @@ public final class SignedParams {
     // Sorts the pairs by key, appends a digest of the joined pairs and returns the digest of the result.
     public final String 〇OO1Q(List<Pair<String, String>> paramsList) {
         IntrinsicsFacade.QO〇0188I(paramsList, u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 79));
-        SortingHelpers.〇〇I〇〇0O0〇1Ii(paramsList, 〇OO1Q);
+        SortingHelpers.sortWith(paramsList, 〇OO1Q);
         RequestSigningConfig config = ProcessSettings.〇1Q1O.〇OO1Q().O8OiIi811_5;
         String queryString = this.OiIi0OO〇(paramsList);
         StringBuilder queryBuilder = SdkUtilityHelpers.newBuilderOf(queryString);

@@ -12,7 +12,7 @@ public final class SortingHelpers {
     }
 
     /** Sorts the list in place, stably, in the comparator's order. */
-    public static <T> void 〇〇I〇〇0O0〇1Ii(List<T> list, Comparator<? super T> comparator) {
+    public static <T> void sortWith(List<T> list, Comparator<? super T> comparator) {
         if (list.size() > 1) {
             Collections.sort(list, comparator);
         }
