@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import java.util.List;
 
 public final class iI8i1I implements Validator {
-    public static final iI8i1I O8OiIi811 = new iI8i1I();
+    public static final iI8i1I INSTANCE = new iI8i1I();
 
     @Override
     public final boolean isValid(List list) {
