@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import java.util.List;
 
 public final class O11188I88i implements Validator {
-	public static final O11188I88i O8OiIi811 = new O11188I88i();
+	public static final O11188I88i INSTANCE = new O11188I88i();
 
 	@Override
 	public final boolean isValid(final List list) {
