@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class Qiu30070iIu3007u300718 implements Validator {
 
-	public static final Qiu30070iIu3007u300718 O8OiIi811 = new Qiu30070iIu3007u300718();
+	public static final Qiu30070iIu3007u300718 INSTANCE = new Qiu30070iIu3007u300718();
 
 	@Override
 	public final boolean isValid(List list) {
