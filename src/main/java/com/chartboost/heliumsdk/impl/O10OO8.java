@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 public final class O10OO8 implements Predicate {
-	public static final O10OO8 O8OiIi811 = new O10OO8();
+	public static final O10OO8 INSTANCE = new O10OO8();
 
 	@Override
 	public final boolean test(final Object obj) {
