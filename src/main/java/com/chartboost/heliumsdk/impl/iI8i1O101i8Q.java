@@ -14,7 +14,7 @@ public class iI8i1O101i8Q<T> implements u3007i00i8u3007O<T> {
     }
 
 
-    public T O8OiIi811() {
+    public T acquire() {
         T result = null;
         if (〇OO1Q > 0) {
             int lastIndex = 〇OO1Q - 1;
@@ -27,7 +27,7 @@ public class iI8i1O101i8Q<T> implements u3007i00i8u3007O<T> {
     }
 
 
-    public boolean 〇OO1Q(T releaseTuple) {
+    public boolean release(T releaseTuple) {
         boolean released = false;
         if (〇OO1Q < O8OiIi811.length) {
             T[] pool = (T[]) O8OiIi811;
