@@ -132,11 +132,11 @@ public class FeatureFlagFileStore {
                 fileReader = new FileReader(path);
                 char[] ca = ReaderUtils.O8OiIi811(fileReader);
                 if (ca != null && ca.length == 2) {
-                    FeatureFlags.〇OO1Q = ca[1] == '1';
-                    FeatureFlags.O8OiIi811 = ca[0] == '1';
+                    FeatureFlags.secondFlag = ca[1] == '1';
+                    FeatureFlags.firstFlag = ca[0] == '1';
                     LogcatLogger.Q18i0(ByteDecoder.decode(new byte[]{}, 160),
-                            u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 59) + FeatureFlags.〇OO1Q +
-                            u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 17) + FeatureFlags.O8OiIi811);
+                            u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 59) + FeatureFlags.secondFlag +
+                            u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 17) + FeatureFlags.firstFlag);
                 }
             } catch (Exception e) {
                 LogcatLogger.〇8i〇8OI〇ii8i(ByteDecoder.decode(new byte[]{}, 23),

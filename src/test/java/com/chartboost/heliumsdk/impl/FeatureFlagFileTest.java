@@ -19,13 +19,13 @@ public class FeatureFlagFileTest {
 
         FeatureFlagFileStore.OiIi0OO〇(context, '1', 0);
         FeatureFlagFileStore.〇OO1Q(path);
-        assertTrue(FeatureFlags.O8OiIi811);
-        assertTrue(FeatureFlags.〇OO1Q);
+        assertTrue(FeatureFlags.firstFlag);
+        assertTrue(FeatureFlags.secondFlag);
 
         // A second toggle keeps the other flag that the file already holds.
         FeatureFlagFileStore.OiIi0OO〇(context, '0', 1);
         FeatureFlagFileStore.〇OO1Q(path);
-        assertTrue(FeatureFlags.O8OiIi811);
-        assertFalse(FeatureFlags.〇OO1Q);
+        assertTrue(FeatureFlags.firstFlag);
+        assertFalse(FeatureFlags.secondFlag);
     }
 }
