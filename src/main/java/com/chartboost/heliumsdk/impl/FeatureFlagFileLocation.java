@@ -12,7 +12,7 @@ public final class FeatureFlagFileLocation {
     }
 
     /** The flag file's path in the app's files folder. */
-    public static String QO0I8OIQ1I08(Context context) {
+    public static String getFlagFilePath(Context context) {
         return new File(context.getFilesDir(), FLAG_FILE_NAME).getAbsolutePath();
     }
 }

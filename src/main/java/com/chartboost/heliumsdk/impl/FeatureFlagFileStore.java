@@ -60,7 +60,7 @@ public class FeatureFlagFileStore {
     }
 
     public static void OiIi0OO〇(Context context, char value, int position) {
-        String path = FeatureFlagFileLocation.QO0I8OIQ1I08(context);
+        String path = FeatureFlagFileLocation.getFlagFilePath(context);
 
         if (path != null) {
             File featureFlagFile = new File(path);

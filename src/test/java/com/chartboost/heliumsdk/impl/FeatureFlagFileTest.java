@@ -15,7 +15,7 @@ public class FeatureFlagFileTest {
     @Test
     public void flagsToggledInTheFileAreReadBack() {
         Context context = RuntimeEnvironment.getApplication();
-        String path = FeatureFlagFileLocation.QO0I8OIQ1I08(context);
+        String path = FeatureFlagFileLocation.getFlagFilePath(context);
 
         FeatureFlagFileStore.OiIi0OO〇(context, '1', 0);
         FeatureFlagFileStore.〇OO1Q(path);
