@@ -31,7 +31,7 @@ public class AdmobRewardedAdCallbacks extends AdCallbacksBase {
 
             // Route the full-screen events of the ad to the callback below.
             rewardedAd.setFullScreenContentCallback(Q18i0);
-            〇OO1Q.O8OiIi811 = rewardedAd;
+            〇OO1Q.ad = rewardedAd;
 
             // Notify the load listener, if one is set.
             AdLoadedListener loadListener = O8OiIi811;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * An ad of one ad unit: loads it, holds it once loaded (in {@link #O8OiIi811}) and shows it.
+ * An ad of one ad unit: loads it, holds it once loaded (in {@link #ad}) and shows it.
  *
  * @param <T> the ad's type
  */

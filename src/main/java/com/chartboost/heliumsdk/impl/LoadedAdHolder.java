@@ -4,5 +4,5 @@ package com.chartboost.heliumsdk.impl;
  * Holds the ad that a load delivered.
  */
 public class LoadedAdHolder {
-    public Object O8OiIi811;
+    public Object ad;
 }

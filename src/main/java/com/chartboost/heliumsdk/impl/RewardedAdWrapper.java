@@ -17,7 +17,7 @@ public class RewardedAdWrapper extends BaseAdWrapper<RewardedAd> {
 
 	@Override
 	public void show(final Activity activity) {
-		final Object loadedAd = O8OiIi811;
+		final Object loadedAd = ad;
 		// With no ad loaded, nothing is shown and the error handler gets a not-ready error for
 		// this ad unit.
 		if (loadedAd != null) {
