@@ -34,7 +34,7 @@ public class AdmobRewardedAdCallbacks extends AdCallbacksBase {
             〇OO1Q.ad = rewardedAd;
 
             // Notify the load listener, if one is set.
-            AdLoadedListener loadListener = O8OiIi811;
+            AdLoadedListener loadListener = adLoadedListener;
             if (loadListener != null) {
                 loadListener.onAdLoaded();
             }
