@@ -16,7 +16,7 @@ public final class GeneratedMessageReader {
     }
 
     /** The next field's tag, or 0 at the end of the input. */
-    public int I〇QOQ88I88() throws IOException {
+    public int readTag() throws IOException {
         int first = input.read();
         if (first == -1) {
             lastTag = 0;
@@ -30,17 +30,17 @@ public final class GeneratedMessageReader {
     }
 
     /** An int32 field's value. */
-    public int i0OOQ〇0() throws IOException {
+    public int readInt32() throws IOException {
         return (int) readRawVarint64(readRawByte());
     }
 
     /** A bytes field's value: its length, then that many bytes. */
     public byte[] readByteArray() throws IOException {
-        return readRawBytes(i0OOQ〇0());
+        return readRawBytes(readInt32());
     }
 
     /** A nested message: its length, then exactly that many bytes parsed by parser. */
-    public <T> T I〇81〇〇8(GeneratedMessageParser<T> parser, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public <T> T readMessage(GeneratedMessageParser<T> parser, ExtensionRegistryLite extensionRegistry) throws IOException {
         byte[] bytes = readByteArray();
         return parser.O8OiIi811(new GeneratedMessageReader(new ByteArrayInputStream(bytes)), extensionRegistry);
     }
@@ -49,7 +49,7 @@ public final class GeneratedMessageReader {
      * Reads the field of this tag and copies it, tag included, to output. False for an end-group
      * tag, which ends the enclosing message or group.
      */
-    public boolean 〇〇0I1i1(int tag, GeneratedMessageWriter output) throws IOException {
+    public boolean skipField(int tag, GeneratedMessageWriter output) throws IOException {
         switch (tag & 7) {
             case 0:
                 long value = readRawVarint64(readRawByte());
@@ -61,7 +61,7 @@ public final class GeneratedMessageReader {
                 output.writeRawBytes(readRawBytes(8));
                 return true;
             case 2:
-                byte[] bytes = readRawBytes(i0OOQ〇0());
+                byte[] bytes = readRawBytes(readInt32());
                 output.writeRawVarint64(tag);
                 output.writeRawVarint64(bytes.length);
                 output.writeRawBytes(bytes);
@@ -70,8 +70,8 @@ public final class GeneratedMessageReader {
                 output.writeRawVarint64(tag);
                 int inner;
                 do {
-                    inner = I〇QOQ88I88();
-                } while (inner != 0 && 〇〇0I1i1(inner, output));
+                    inner = readTag();
+                } while (inner != 0 && skipField(inner, output));
                 if (lastTag != ((tag >>> 3) << 3 | 4)) {
                     throw new GeneratedMessageParseException("Protocol message end-group tag did not match expected tag.");
                 }

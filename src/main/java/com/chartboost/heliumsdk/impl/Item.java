@@ -20,10 +20,10 @@ public final class Item implements GeneratedMessage {
         public Item O8OiIi811(GeneratedMessageReader input, ExtensionRegistryLite extensionRegistry) throws GeneratedMessageParseException {
             String text = "{}";
             try {
-                for (int tag = input.I〇QOQ88I88(); tag != 0; tag = input.I〇QOQ88I88()) {
+                for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
                     if (tag == 10) {
                         text = new String(input.readByteArray(), StandardCharsets.UTF_8);
-                    } else if (!input.〇〇0I1i1(tag, GeneratedMessageWriter.〇8i〇8OI〇ii8i(MessageByteString.I〇QOQ88I88(), 64))) {
+                    } else if (!input.skipField(tag, GeneratedMessageWriter.〇8i〇8OI〇ii8i(MessageByteString.I〇QOQ88I88(), 64))) {
                         break;
                     }
                 }

@@ -138,7 +138,7 @@ public final class ItemList extends GeneratedMessageLite
                 // Tag 0 ends the loop. Tags follow field * 8 + wire type: 10 is field 1 with type
                 // 2 and 16 is field 2 with type 0, matching the field numbers written in
                 // O8OiIi811.
-                final int tag = input.I〇QOQ88I88();
+                final int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -146,7 +146,7 @@ public final class ItemList extends GeneratedMessageLite
                     default: {
                         // Unrecognised tags are copied to the unknown-field output. A false return
                         // ends the loop just as tag 0 does.
-                        if (!input.〇〇0I1i1(tag, output)) {
+                        if (!input.skipField(tag, output)) {
                             done = true;
                         }
                         break;
@@ -159,12 +159,12 @@ public final class ItemList extends GeneratedMessageLite
                             this.items = new ArrayList<Item>();
                             mutable_bitField0_ |= 0x00000001;
                         }
-                        this.items.add(input.I〇81〇〇8(Item.parser, extensionRegistry));
+                        this.items.add(input.readMessage(Item.parser, extensionRegistry));
                         break;
                     }
                     case 16: {
                         this.bitFields |= 0x00000001;
-                        this.count = input.i0OOQ〇0();
+                        this.count = input.readInt32();
                         break;
                     }
                 }
