@@ -32,7 +32,7 @@ public final class SignedParams$2 extends LambdaBase implements Function1 {
     private static double i0OOQ〇0;
     private static boolean 〇8i〇8OI〇ii8i;
     public static boolean 〇〇I〇〇0O0〇1Ii;
-    public static final SignedParams$2 Q〇8〇1110i〇1 = new SignedParams$2();
+    public static final SignedParams$2 INSTANCE = new SignedParams$2();
     public boolean I〇81〇〇8;
     public byte ii0OiII〇iI1i;
 

@@ -62,7 +62,7 @@ public final class SignedParams {
 
     // Joins the pairs whose key and value are both non-empty as "key=value".
     public final String OiIi0OO〇(List<Pair<String, String>> paramsList) {
-        return SequenceHelpers.joinToString(SequenceHelpers.filter(IterableHelpers.〇〇0I1i1(paramsList), SignedParams$2.Q〇8〇1110i〇1),
+        return SequenceHelpers.joinToString(SequenceHelpers.filter(IterableHelpers.〇〇0I1i1(paramsList), SignedParams$2.INSTANCE),
                 u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 78), null, null, 0, null, SignedParams$1.ii0OiII〇iI1i, 30);
     }
 
