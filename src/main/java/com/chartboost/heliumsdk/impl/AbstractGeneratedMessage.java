@@ -8,8 +8,8 @@ import java.io.IOException;
 public abstract class AbstractGeneratedMessage implements GeneratedMessage {
 
     /** Base of generated builders. */
-    public abstract static class O8OiIi811 implements GeneratedMessage.O8OiIi811 {
+    public abstract static class Builder implements GeneratedMessage.Builder {
         /** Merges the fields read from input. */
-        public abstract O8OiIi811 〇OO1Q_2(GeneratedMessageReader input, ExtensionRegistryLite extensionRegistry) throws IOException;
+        public abstract Builder 〇OO1Q_2(GeneratedMessageReader input, ExtensionRegistryLite extensionRegistry) throws IOException;
     }
 }

@@ -12,13 +12,13 @@ public abstract class GeneratedMessageLite extends AbstractGeneratedMessage {
     }
 
     /** A new, empty builder for this message type. */
-    public abstract GeneratedMessage.O8OiIi811 newBuilderForType();
+    public abstract GeneratedMessage.Builder newBuilderForType();
 
     /** A builder holding this message's fields. */
-    public abstract GeneratedMessage.O8OiIi811 toBuilder();
+    public abstract GeneratedMessage.Builder toBuilder();
 
     /** Base of their builders; I〇81〇〇8 holds the unknown fields merged so far. */
-    public abstract static class u3007OO1Q extends AbstractGeneratedMessage.O8OiIi811 {
+    public abstract static class u3007OO1Q extends AbstractGeneratedMessage.Builder {
         public MessageByteString I〇81〇〇8 = MessageByteString.I〇81〇〇8;
 
         /** A copy of this builder. */

@@ -33,7 +33,7 @@ public final class GeneratedMessageWriter {
     public void 〇〇0I1i1(int fieldNumber, GeneratedMessage message) throws IOException {
         writer.writeTag(fieldNumber, 2);
         writer.writeRawVarint32(message.getSerializedSize());
-        message.O8OiIi811(this);
+        message.writeTo(this);
     }
 
     /** Writes an int32 field. */

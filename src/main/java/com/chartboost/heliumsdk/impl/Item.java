@@ -47,7 +47,7 @@ public final class Item implements GeneratedMessage {
     }
 
     @Override
-    public void O8OiIi811(GeneratedMessageWriter output) throws IOException {
+    public void writeTo(GeneratedMessageWriter output) throws IOException {
         output.writeBytes(1, text());
     }
 

@@ -47,7 +47,7 @@ public final class ItemList extends GeneratedMessageLite
     }
 
     @Override
-    public void O8OiIi811(final GeneratedMessageWriter output)
+    public void writeTo(final GeneratedMessageWriter output)
             throws IOException {
         // Sizes are computed and cached before any bytes are written.
         getSerializedSize();
@@ -108,12 +108,12 @@ public final class ItemList extends GeneratedMessageLite
     }
 
     @Override
-    public GeneratedMessage.O8OiIi811 newBuilderForType() {
+    public GeneratedMessage.Builder newBuilderForType() {
         return new ItemList.Builder();
     }
 
     @Override
-    public GeneratedMessage.O8OiIi811 toBuilder() {
+    public GeneratedMessage.Builder toBuilder() {
         return newBuilder(this);
     }
 
@@ -137,7 +137,7 @@ public final class ItemList extends GeneratedMessageLite
             while (!done) {
                 // Tag 0 ends the loop. Tags follow field * 8 + wire type: 10 is field 1 with type
                 // 2 and 16 is field 2 with type 0, matching the field numbers written in
-                // O8OiIi811.
+                // writeTo.
                 final int tag = input.I〇QOQ88I88();
                 switch (tag) {
                     case 0:
@@ -172,13 +172,13 @@ public final class ItemList extends GeneratedMessageLite
         } catch (final GeneratedMessageParseException e) {
             // The partly built message rides on the exception, so Builder.mergeFrom can still
             // merge whatever was read before the failure.
-            e.I〇81〇〇8 = this;
+            e.unfinishedMessage = this;
             throw e;
         } catch (final IOException e) {
             // Plain I/O errors are rewrapped so callers only ever see one parse exception type,
             // with the partial message attached.
             final GeneratedMessageParseException wrapped = new GeneratedMessageParseException(e.getMessage());
-            wrapped.I〇81〇〇8 = this;
+            wrapped.unfinishedMessage = this;
             throw wrapped;
         } finally {
             // This runs in finally, so even a message left by a failed parse exposes an
@@ -220,7 +220,7 @@ public final class ItemList extends GeneratedMessageLite
             try {
                 parsedMessage = ItemList.parser.O8OiIi811(input, extensionRegistry);
             } catch (final GeneratedMessageParseException e) {
-                parsedMessage = (ItemList) e.I〇81〇〇8;
+                parsedMessage = (ItemList) e.unfinishedMessage;
                 throw e;
             } finally {
                 // Partial results from a failed parse are merged before the exception propagates.
@@ -302,7 +302,7 @@ public final class ItemList extends GeneratedMessageLite
         }
 
         @Override
-        public GeneratedMessage.O8OiIi811 〇1Q1O(final GeneratedMessageReader input,
+        public GeneratedMessage.Builder mergeFromReader(final GeneratedMessageReader input,
                                                           final ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFrom(input, extensionRegistry);
@@ -310,7 +310,7 @@ public final class ItemList extends GeneratedMessageLite
         }
 
         @Override
-        public AbstractGeneratedMessage.O8OiIi811 〇OO1Q_2(final GeneratedMessageReader input,
+        public AbstractGeneratedMessage.Builder 〇OO1Q_2(final GeneratedMessageReader input,
                                                                  final ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             mergeFrom(input, extensionRegistry);

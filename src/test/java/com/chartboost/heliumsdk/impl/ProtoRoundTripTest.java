@@ -126,7 +126,7 @@ public class ProtoRoundTripTest {
         ItemList list = (ItemList) builder.build();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         GeneratedMessageWriter writer = GeneratedMessageWriter.〇8i〇8OI〇ii8i(out, 8);
-        list.O8OiIi811(writer);
+        list.writeTo(writer);
         writer.Q〇8〇1110i〇1();
         byte[] bytes = out.toByteArray();
         assertEquals(list.getSerializedSize(), bytes.length);
@@ -137,6 +137,6 @@ public class ProtoRoundTripTest {
 
         GeneratedMessageParseException e = assertThrows(GeneratedMessageParseException.class, () -> ItemList.parser.O8OiIi811(
                 new GeneratedMessageReader(new ByteArrayInputStream(Arrays.copyOf(bytes, bytes.length - 4))), new ExtensionRegistryLite()));
-        assertEquals(1, ((ItemList) e.I〇81〇〇8).items.size());
+        assertEquals(1, ((ItemList) e.unfinishedMessage).items.size());
     }
 }
