@@ -6,7 +6,7 @@ import okio.ByteString;
  * Bytes to digest and print, over okio's ByteString.
  */
 public final class DigestBytes {
-    public static final O8OiIi811 〇8i〇8OI〇ii8i = new O8OiIi811();
+    public static final Factory FACTORY = new Factory();
 
     private final ByteString bytes;
 
@@ -15,23 +15,23 @@ public final class DigestBytes {
     }
 
     /** The MD5 digest of these bytes. */
-    public DigestBytes 〇8i〇8OI〇ii8i() {
+    public DigestBytes md5() {
         return new DigestBytes(bytes.md5());
     }
 
     /** These bytes as lower-case hex. */
-    public String I〇81〇〇8() {
+    public String hex() {
         return bytes.hex();
     }
 
     /** The MD5 digest of these bytes as lower-case hex. */
-    public String I1II801I1Q〇() {
+    public String md5Hex() {
         return bytes.md5().hex();
     }
 
-    public static final class O8OiIi811 {
+    public static final class Factory {
         /** The UTF-8 bytes of the text. */
-        public DigestBytes OiIi0OO〇(String text) {
+        public DigestBytes encodeUtf8(String text) {
             return new DigestBytes(ByteString.encodeUtf8(text));
         }
     }

@@ -44,7 +44,7 @@ public final class SignedParams {
     @SuppressLint({ "HardwareIds" })
     public final List<Pair<String, String>> O8OiIi811() {
         DeviceValuesSnapshot snapshot = DeviceValuesStore.〇Q1ii80〇iI.O8OiIi811().iO〇〇QII8〇OIQ();
-        RequestSigningConfig config = ProcessSettings.〇1Q1O.〇OO1Q().O8OiIi811_5;
+        RequestSigningConfig config = ProcessSettings.Companion.instance().signingConfig;
         return MutableListFactory.I1II801I1Q〇(new Pair[] {
                 new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 231), snapshot.Q18i0()),
                 new Pair(ByteDecoder.decode(new byte[] {}, 4), snapshot.Ii101()),
@@ -70,16 +70,16 @@ public final class SignedParams {
     public final String 〇OO1Q(List<Pair<String, String>> paramsList) {
         IntrinsicsFacade.QO〇0188I(paramsList, u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 79));
         SortingHelpers.〇〇I〇〇0O0〇1Ii(paramsList, 〇OO1Q);
-        RequestSigningConfig config = ProcessSettings.〇1Q1O.〇OO1Q().O8OiIi811_5;
+        RequestSigningConfig config = ProcessSettings.Companion.instance().signingConfig;
         String queryString = this.OiIi0OO〇(paramsList);
         StringBuilder queryBuilder = SdkUtilityHelpers.newBuilderOf(queryString);
         String digestInput = queryBuilder.append(ByteDecoder.decode(new byte[] {}, 189)).append(config.OiIi0OO〇).toString();
 
-        DigestBytes.O8OiIi811 hasher = DigestBytes.〇8i〇8OI〇ii8i;
-        String hexBody = hasher.OiIi0OO〇(digestInput).〇8i〇8OI〇ii8i().I〇81〇〇8();
+        DigestBytes.Factory hasher = DigestBytes.FACTORY;
+        String hexBody = hasher.encodeUtf8(digestInput).md5().hex();
         String finalKeyName = u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 0);
         paramsList.add(new Pair(finalKeyName, hexBody));
         String finalQuery = this.OiIi0OO〇(paramsList);
-        return hasher.OiIi0OO〇(finalQuery).I1II801I1Q〇();
+        return hasher.encodeUtf8(finalQuery).md5Hex();
     }
 }
