@@ -6,15 +6,15 @@ package com.chartboost.heliumsdk.impl
 class ProcessSettings {
     /** The values signed requests carry. */
     @JvmField
-    var O8OiIi811_5 = RequestSigningConfig()
+    var signingConfig = RequestSigningConfig()
 
     /** The user's id, handed to the ad SDK. */
     @JvmField
-    var `〇OO1Q`: String? = null
+    var userId: String? = null
 
-    companion object `〇1Q1O` {
+    companion object Companion {
         private val instance by lazy { ProcessSettings() }
 
-        fun `〇OO1Q`(): ProcessSettings = instance
+        fun instance(): ProcessSettings = instance
     }
 }

@@ -22,7 +22,7 @@ public class SignedParamsTest {
 
     @Test
     public void paramsAreSortedJoinedWithoutEmptyPairsAndSigned() throws Exception {
-        ProcessSettings.〇1Q1O.〇OO1Q().O8OiIi811_5.OiIi0OO〇 = "s3cret";
+        ProcessSettings.Companion.instance().signingConfig.OiIi0OO〇 = "s3cret";
         List<Pair<String, String>> params = new ArrayList<>(Arrays.asList(
                 new Pair<>("ts", "17"), new Pair<>("app", "hp"), new Pair<>("oaid", ""), new Pair<>("", "x")));
 
