@@ -83,7 +83,7 @@ public class FeatureFlagFileStore {
                 FileReader fr = null;
                 try {
                     fr = new FileReader(featureFlagFile);
-                    ca = ReaderUtils.O8OiIi811(fr);
+                    ca = ReaderUtils.readAll(fr);
                 } catch (Exception e) {
                     LogcatLogger.IIQ81O(u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 119),
                             ByteDecoder.decode(new byte[]{}, 106), e);
@@ -130,7 +130,7 @@ public class FeatureFlagFileStore {
             Reader fileReader = null;
             try {
                 fileReader = new FileReader(path);
-                char[] ca = ReaderUtils.O8OiIi811(fileReader);
+                char[] ca = ReaderUtils.readAll(fileReader);
                 if (ca != null && ca.length == 2) {
                     FeatureFlags.〇OO1Q = ca[1] == '1';
                     FeatureFlags.O8OiIi811 = ca[0] == '1';

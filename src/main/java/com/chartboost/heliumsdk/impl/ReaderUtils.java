@@ -10,7 +10,7 @@ public final class ReaderUtils {
     }
 
     /** Every character the reader gives, to its end. */
-    public static char[] O8OiIi811(Reader reader) throws IOException {
+    public static char[] readAll(Reader reader) throws IOException {
         StringWriter text = new StringWriter();
         char[] buffer = new char[1024];
         int count;
