@@ -67,7 +67,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         LogcatLogger.Q18i0(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 246), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 59))
         initialized = true
         val debugSettings = OIu3007801Q1Ou3007
-        debugSettings.QO0I8OIQ1I08(ProcessSettings.`〇OO1Q`().`〇OO1Q`)
+        debugSettings.QO0I8OIQ1I08(ProcessSettings.instance().userId)
         val eventTracker = iu300708O11Qu3007u3007()
         val callbacks = Iu3007Q0Qu30070()
         u3007iIOOI10iI.`I〇81〇〇8`(ByteDecoder.decode(byteArrayOf(), 142), null, 2)
@@ -76,7 +76,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
 
     private fun sendEvent(name: String) {
         val eventName = ByteDecoder.decode(byteArrayOf(), 121)
-        AdapterEventLogger.`OiIi0OO〇`(
+        AdapterEventLogger.logEvent(
             eventName,
             SingletonMaps.`QO〇0188I`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 125) to name)
         )
@@ -94,8 +94,8 @@ class HeliumAdapter : IIQQ88u30070QI8i {
 
     private fun buildSettings(): O8I1Qu3007I? {
         val rc = RemoteConfigValues
-        val networkName: String = rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 66))
-        val zoneName: String = rc.`I1II801I1Q〇`(ByteDecoder.decode(byteArrayOf(), 163))
+        val networkName: String = rc.getString(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 66))
+        val zoneName: String = rc.getString(ByteDecoder.decode(byteArrayOf(), 163))
         if (networkName.isEmpty() || zoneName.isEmpty()) {
             val tag = u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 0)
             val builder = StringBuilder()
@@ -106,17 +106,17 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         val settings = O8I1Qu3007I()
         settings.`Q〇8〇1110i〇1`(networkName)
         settings.`〇8i〇8OI〇ii8i`(zoneName)
-        settings.Ii101(rc.`〇1Q1O`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 193), 0))
-        settings.`i0OOQ〇0`(rc.`OiIi0OO〇`(ByteDecoder.decode(byteArrayOf(), 66), false))
-        val rawRules: String = rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 235))
+        settings.Ii101(rc.getInt(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 193), 0))
+        settings.`i0OOQ〇0`(rc.getBoolean(ByteDecoder.decode(byteArrayOf(), 66), false))
+        val rawRules: String = rc.getString(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 235))
         val rules: List<i0u3007u3007i0u300780iQu3007>? = i0u3007u3007i0u300780iQu3007.O8OiIi811(rawRules)
         if (rules == null || rules.isEmpty()) {
             LogcatLogger.`Q〇8〇1110i〇1`(ByteDecoder.decode(byteArrayOf(), 162), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 82) + rawRules)
             return null
         }
         settings.`ii0OiII〇iI1i`(rules)
-        val heliumBidConfig: i0iu3007i8I? = parseBidConfig(rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 181)))
-        val heliumQBidConfig: i0iu3007i8I? = parseBidConfig(rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 94)))
+        val heliumBidConfig: i0iu3007i8I? = parseBidConfig(rc.getString(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 181)))
+        val heliumQBidConfig: i0iu3007i8I? = parseBidConfig(rc.getString(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 94)))
         val itemList: MutableList<u3007iu3007u30078> = ArrayList<u3007iu3007u30078>(2)
         if (heliumBidConfig != null) {
             itemList.add(u3007iu3007u30078(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 142), 2, heliumBidConfig.O8OiIi811(), heliumBidConfig.`〇OO1Q`() * 60000L))
@@ -125,7 +125,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
             itemList.add(u3007iu3007u30078(ByteDecoder.decode(byteArrayOf(), 119), 1, heliumQBidConfig.O8OiIi811(), 60000L * heliumQBidConfig.`〇OO1Q`()))
         }
         settings.`I〇QOQ88I88`(IterableHelpers.Ii0811OQI0I(itemList))
-        if (rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 238)) == u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 119)) {
+        if (rc.getString(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 238)) == u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 119)) {
             settings.`〇〇I〇〇0O0〇1Ii`(true)
             LogcatLogger.Q18i0(ByteDecoder.decode(byteArrayOf(), 251), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 32))
         }
@@ -133,26 +133,26 @@ class HeliumAdapter : IIQQ88u30070QI8i {
     }
 
     private fun buildConfig(): Q1u300701u3007? {
-        if (AdTimingConfigStore.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`() == null) return null
+        if (AdTimingConfigStore.getInstance().latestConfig()?.timing() == null) return null
 
-        val firstMode: String = AdTimingConfigStore.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`()?.`I1II801I1Q〇`() ?: ByteDecoder.decode(byteArrayOf(), 109)
-        val firstDelaySeconds: String = AdTimingConfigStore.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`()?.`〇OO1Q`() ?: ByteDecoder.decode(byteArrayOf(), 105)
-        val secondMode: String = AdTimingConfigStore.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`()?.`〇1Q1O`() ?: ByteDecoder.decode(byteArrayOf(), 227)
-        val secondDelaySeconds: String = AdTimingConfigStore.`〇OO1Q`().Q18i0()?.`OiIi0OO〇`()?.`OiIi0OO〇`() ?: ByteDecoder.decode(byteArrayOf(), 58)
+        val firstMode: String = AdTimingConfigStore.getInstance().latestConfig()?.timing()?.firstMode() ?: ByteDecoder.decode(byteArrayOf(), 109)
+        val firstDelaySeconds: String = AdTimingConfigStore.getInstance().latestConfig()?.timing()?.firstDelaySeconds() ?: ByteDecoder.decode(byteArrayOf(), 105)
+        val secondMode: String = AdTimingConfigStore.getInstance().latestConfig()?.timing()?.secondMode() ?: ByteDecoder.decode(byteArrayOf(), 227)
+        val secondDelaySeconds: String = AdTimingConfigStore.getInstance().latestConfig()?.timing()?.secondDelaySeconds() ?: ByteDecoder.decode(byteArrayOf(), 58)
 
         val rc = RemoteConfigValues
-        val enabled: Boolean = rc.`OiIi0OO〇`(ByteDecoder.decode(byteArrayOf(), 168), false)
-        val pluginEnabled: Boolean = rc.`OiIi0OO〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 16), false)
-        val debounceMs: Long = rc.`QO〇0188I`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 35), 120L)
-        val blockedPatterns: String = rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 134))
+        val enabled: Boolean = rc.getBoolean(ByteDecoder.decode(byteArrayOf(), 168), false)
+        val pluginEnabled: Boolean = rc.getBoolean(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 16), false)
+        val debounceMs: Long = rc.getLong(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 35), 120L)
+        val blockedPatterns: String = rc.getString(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 134))
 
         val parsedPattern: MutableList<u3007OOI0Q01> = ArrayList<u3007OOI0Q01>()
         @Suppress("UNCHECKED_CAST")
-        val patternList = SafeJsonConverter.`〇OO1Q`(blockedPatterns, List::class.java) as List<Map<*, *>>?
+        val patternList = SafeJsonConverter.fromJsonAsAny(blockedPatterns, List::class.java) as List<Map<*, *>>?
         if (patternList != null) {
             for (patternJson in patternList) {
-                val json: String = SafeJsonConverter.`〇1Q1O`(patternJson) ?: ""
-                val item: u3007OOI0Q01? = SafeJsonConverter.O8OiIi811(json, u3007OOI0Q01::class.java)
+                val json: String = SafeJsonConverter.toJson(patternJson) ?: ""
+                val item: u3007OOI0Q01? = SafeJsonConverter.fromJson(json, u3007OOI0Q01::class.java)
                 if (item != null) {
                     parsedPattern.add(item)
                 }
@@ -211,7 +211,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
             initSdk(application, settings, config)
         } else {
             // Rebuild both on the next config update.
-            AdTimingConfigStore.`〇OO1Q`().`I1II801I1Q〇`.Q18i0 { _ ->
+            AdTimingConfigStore.getInstance().updates.addListener { _ ->
                 val settings: O8I1Qu3007I? = buildSettings()
                 val config: Q1u300701u3007? = buildConfig()
                 LogcatLogger.Q18i0(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 74), ByteDecoder.decode(byteArrayOf(), 102) + settings + u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 45) + config)
@@ -261,7 +261,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         private val DECODED_TEXT_12 = ByteDecoder.decode(byteArrayOf(), 45)
         private val DECODED_TEXT_13 = u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 141)
 
-        private val gsonLazy: Lazy<Gson> = KotlinLazyFactory.`〇OO1Q` { GsonBuilder().create() }
+        private val gsonLazy: Lazy<Gson> = KotlinLazyFactory.create { GsonBuilder().create() }
 
         private fun gson(): Gson {
             return gsonLazy.value

@@ -5,22 +5,22 @@ package com.chartboost.heliumsdk.impl
  */
 class AdTimingConfigStore private constructor() {
     @JvmField
-    val `I1II801I1Q〇` = Updates()
+    val updates = Updates()
 
     @Volatile
     private var config: Config? = null
 
-    fun Q18i0(): Config? = config
+    fun latestConfig(): Config? = config
 
     /** Keeps a new config and tells the listeners. */
     fun update(config: Config) {
         this.config = config
-        `I1II801I1Q〇`.notify(config)
+        updates.notify(config)
     }
 
     /** A delivered config: its ad timing part, if any. */
     class Config(private val timing: Timing?) {
-        fun `OiIi0OO〇`(): Timing? = timing
+        fun timing(): Timing? = timing
     }
 
     /** Two ad slots' modes and delays (in seconds), as text. */
@@ -30,19 +30,19 @@ class AdTimingConfigStore private constructor() {
         private val secondMode: String?,
         private val secondDelaySeconds: String?
     ) {
-        fun `I1II801I1Q〇`(): String? = firstMode
+        fun firstMode(): String? = firstMode
 
-        fun `〇OO1Q`(): String? = firstDelaySeconds
+        fun firstDelaySeconds(): String? = firstDelaySeconds
 
-        fun `〇1Q1O`(): String? = secondMode
+        fun secondMode(): String? = secondMode
 
-        fun `OiIi0OO〇`(): String? = secondDelaySeconds
+        fun secondDelaySeconds(): String? = secondDelaySeconds
     }
 
     class Updates {
         private val listeners = java.util.concurrent.CopyOnWriteArrayList<(Config) -> Unit>()
 
-        fun Q18i0(listener: (Config) -> Unit) {
+        fun addListener(listener: (Config) -> Unit) {
             listeners.add(listener)
         }
 
@@ -55,6 +55,6 @@ class AdTimingConfigStore private constructor() {
         private val instance = AdTimingConfigStore()
 
         @JvmStatic
-        fun `〇OO1Q`(): AdTimingConfigStore = instance
+        fun getInstance(): AdTimingConfigStore = instance
     }
 }

@@ -4,7 +4,7 @@ package com.chartboost.heliumsdk.impl
  * Tracks an event of the ad adapters, as [EventLogger] does.
  */
 object AdapterEventLogger {
-    fun `OiIi0OO〇`(eventName: String, data: Map<String, String?>) {
+    fun logEvent(eventName: String, data: Map<String, String?>) {
         EventLogger.logEvent(eventName, data)
     }
 }

@@ -4,5 +4,5 @@ package com.chartboost.heliumsdk.impl
  * Lazy values.
  */
 object KotlinLazyFactory {
-    fun <T> `〇OO1Q`(initializer: () -> T): Lazy<T> = lazy(initializer)
+    fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

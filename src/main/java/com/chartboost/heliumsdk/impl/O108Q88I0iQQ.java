@@ -2,14 +2,14 @@ package com.chartboost.heliumsdk.impl;
 
 public interface O108Q88I0iQQ {
 
-	O8OiIi811 O8OiIi811_5 = O8OiIi811.O8OiIi811;
+	O8OiIi811 O8OiIi811_5 = O8OiIi811.INSTANCE;
 
 	public void I1II801I1Q〇(int idx);
 	public void O8OiIi811(String name, int index, boolean recursive);
 	public void 〇OO1Q(String name);
 
 	public final class O8OiIi811 {
-		public static final O8OiIi811 O8OiIi811 = new O8OiIi811();
+		public static final O8OiIi811 INSTANCE = new O8OiIi811();
 
 		private O8OiIi811() {
 		}

@@ -9,14 +9,14 @@ import com.google.gson.JsonParseException
 object SafeJsonConverter {
     private val gson = Gson()
 
-    fun `〇OO1Q`(json: String?, type: Class<*>): Any? = O8OiIi811(json, type)
+    fun fromJsonAsAny(json: String?, type: Class<*>): Any? = fromJson(json, type)
 
-    fun <T> O8OiIi811(json: String?, type: Class<T>): T? =
+    fun <T> fromJson(json: String?, type: Class<T>): T? =
         try {
             gson.fromJson(json, type)
         } catch (e: JsonParseException) {
             null
         }
 
-    fun `〇1Q1O`(value: Any?): String? = value?.let { gson.toJson(it) }
+    fun toJson(value: Any?): String? = value?.let { gson.toJson(it) }
 }

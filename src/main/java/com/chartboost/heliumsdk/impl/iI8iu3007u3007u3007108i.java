@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import java.util.List;
 
 public final class iI8iu3007u3007u3007108i implements Validator {
-    public static final iI8iu3007u3007u3007108i O8OiIi811 = new iI8iu3007u3007u3007108i();
+    public static final iI8iu3007u3007u3007108i INSTANCE = new iI8iu3007u3007u3007108i();
 
     @Override
     public final boolean isValid(List list) {
