@@ -12,15 +12,15 @@ import java.io.IOException;
 import java.io.Reader;
 
 public class FeatureFlagFileStore {
-    public static FileObserver I1II801I1Q〇;
+    public static FileObserver fileObserver;
     public static final int O8OiIi811 = 0;
     public static final int 〇OO1Q = 1;
 
-    public static void I1II801I1Q〇(final String path) {
+    public static void startWatching(final String path) {
         StringBuilder builder = new StringBuilder();
         String message = SdkUtilityHelpers.appendDecodedAndString(new byte[]{}, 165, builder, path);
         LogcatLogger.Q18i0(ByteDecoder.decode(new byte[]{}, 236), message);
-        if (I1II801I1Q〇 == null) {
+        if (fileObserver == null) {
             // Create file if needed
             File featureFlagFile = new File(path);
             if (!featureFlagFile.exists()) {
@@ -32,21 +32,21 @@ public class FeatureFlagFileStore {
                     return;
                 }
             }
-            I1II801I1Q〇 = new FileObserver(path, FileObserver.MODIFY) {
+            fileObserver = new FileObserver(path, FileObserver.MODIFY) {
                 @Override
                 public void onEvent(int event, String changedPath) {
                     StringBuilder eventBuilder = new StringBuilder();
                     SdkUtilityHelpers.appendDecoded(new byte[]{}, 100, eventBuilder, event);
                     String eventMessage = SdkUtilityHelpers.appendDecodedAndString(new byte[]{}, 107, eventBuilder, changedPath);
                     LogcatLogger.Q18i0(u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 206), eventMessage);
-                    FeatureFlagFileStore.〇OO1Q(path);
+                    FeatureFlagFileStore.readFlags(path);
                 }
             };
-            I1II801I1Q〇.startWatching();
+            fileObserver.startWatching();
         }
     }
 
-    public static void O8OiIi811(final String path) {
+    public static void readFlagsInBackground(final String path) {
         TraceLog.O8OiIi811(ByteDecoder.decode(new byte[]{}, 1));
         if (path == null) {
             return;
@@ -54,12 +54,12 @@ public class FeatureFlagFileStore {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                FeatureFlagFileStore.〇OO1Q(path);
+                FeatureFlagFileStore.readFlags(path);
             }
         }).start();
     }
 
-    public static void OiIi0OO〇(Context context, char value, int position) {
+    public static void writeFlag(Context context, char value, int position) {
         String path = FeatureFlagFileLocation.QO0I8OIQ1I08(context);
 
         if (path != null) {
@@ -125,7 +125,7 @@ public class FeatureFlagFileStore {
     }
 
     // Reads the two flag characters from the file; index 1 and index 0 each turn a flag on with '1'.
-    public static void 〇OO1Q(String path) {
+    public static void readFlags(String path) {
         if (path != null) {
             Reader fileReader = null;
             try {

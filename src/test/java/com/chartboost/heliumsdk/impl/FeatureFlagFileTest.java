@@ -17,14 +17,14 @@ public class FeatureFlagFileTest {
         Context context = RuntimeEnvironment.getApplication();
         String path = FeatureFlagFileLocation.QO0I8OIQ1I08(context);
 
-        FeatureFlagFileStore.OiIi0OO〇(context, '1', 0);
-        FeatureFlagFileStore.〇OO1Q(path);
+        FeatureFlagFileStore.writeFlag(context, '1', 0);
+        FeatureFlagFileStore.readFlags(path);
         assertTrue(FeatureFlags.O8OiIi811);
         assertTrue(FeatureFlags.〇OO1Q);
 
         // A second toggle keeps the other flag that the file already holds.
-        FeatureFlagFileStore.OiIi0OO〇(context, '0', 1);
-        FeatureFlagFileStore.〇OO1Q(path);
+        FeatureFlagFileStore.writeFlag(context, '0', 1);
+        FeatureFlagFileStore.readFlags(path);
         assertTrue(FeatureFlags.O8OiIi811);
         assertFalse(FeatureFlags.〇OO1Q);
     }
