@@ -33,31 +33,31 @@ public class CheckableListItemBindingImpl extends ListItemBindingBridge {
      * Maps view ids to slots 1..9 of the bindings array that the constructor below reads. Slot 0
      * holds the root view.
      */
-    public static final SparseIntArray IiQi88OO〇8 = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public int[] I1iII8〇i;
     public double IiiQ8O;
     public String OQ0OOQ0i;
     public char 〇i0Qi0OQI8I;
     // holder for index of the last bound property.
-    public long IQ1I〇Q = -1L;
+    public long dirtyFlags = -1L;
         static {
-            IiQi88OO〇8.put(R.id.ehr, 1);
-            IiQi88OO〇8.put(R.id.iyc, 2);
-            IiQi88OO〇8.put(R.id.izn, 3);
-            IiQi88OO〇8.put(R.id.ct1, 4);
-            IiQi88OO〇8.put(R.id.ut4, 5);
-            IiQi88OO〇8.put(R.id.kyz, 6);
-            IiQi88OO〇8.put(R.id.gft, 7);
-            IiQi88OO〇8.put(R.id.ekp, 8);
-            IiQi88OO〇8.put(R.id.pd4, 9);
+            sViewsWithIds.put(R.id.ehr, 1);
+            sViewsWithIds.put(R.id.iyc, 2);
+            sViewsWithIds.put(R.id.izn, 3);
+            sViewsWithIds.put(R.id.ct1, 4);
+            sViewsWithIds.put(R.id.ut4, 5);
+            sViewsWithIds.put(R.id.kyz, 6);
+            sViewsWithIds.put(R.id.gft, 7);
+            sViewsWithIds.put(R.id.ekp, 8);
+            sViewsWithIds.put(R.id.pd4, 9);
         }
 
     public CheckableListItemBindingImpl(ListItemBindingComponent trackActivityHelper, View setEnableOnBackPressedCallback) {
         // The helper is asked for 10 slots, one more than the highest index in the map, so slot 9
         // fits.
         this(trackActivityHelper, setEnableOnBackPressedCallback,
-                ListItemBindingType.iQ0〇Ii01(trackActivityHelper, setEnableOnBackPressedCallback, 10, null, IiQi88OO〇8));
+                ListItemBindingType.iQ0〇Ii01(trackActivityHelper, setEnableOnBackPressedCallback, 10, null, sViewsWithIds));
     }
 
     /**
@@ -86,7 +86,7 @@ public class CheckableListItemBindingImpl extends ListItemBindingBridge {
         synchronized(this) {
                 // Bit 1 marks a pending rebind. Q0〇8I reports it until 〇I111Oi010Q resets the
                 // field to 0.
-                IQ1I〇Q = 0x1L;
+                dirtyFlags = 0x1L;
         }
         I〇8iO();
     }
@@ -94,7 +94,7 @@ public class CheckableListItemBindingImpl extends ListItemBindingBridge {
     public boolean Q0〇8I() {
         synchronized(this) {
             // Any nonzero bit counts as pending, not just bit 1.
-            if (IQ1I〇Q != 0) {
+            if (dirtyFlags != 0) {
                 return true;
             }
         }
@@ -104,7 +104,7 @@ public class CheckableListItemBindingImpl extends ListItemBindingBridge {
     @Override
     public void 〇I111Oi010Q() {
         synchronized(this) {
-            IQ1I〇Q = 0L;
+            dirtyFlags = 0L;
         }
     }
 
@@ -123,7 +123,7 @@ public class CheckableListItemBindingImpl extends ListItemBindingBridge {
     private static byte 〇1III1811II〇;
 
     // Splits a choice pattern into ascending limits ('#', '<', '\u2264') and their texts ('|').
-    public final void 〇〇I0QO0() {
+    public final void parseChoicePattern() {
             StringBuffer buffers[] = new StringBuffer[2];
             for (int i=0; i<2; ++i) buffers[i] = new StringBuffer();
             // Room for 30 limit and text pairs. A 31st '|' group would throw
@@ -267,7 +267,7 @@ public class CheckableListItemBindingImpl extends ListItemBindingBridge {
     }
 
     // Reads only the first line of the ARP table.
-    public static void iIQiI800() {
+    public static void readArpTableFirstLine() {
         BufferedReader b = null;
         try {
             b = new BufferedReader(new FileReader("/proc/net/arp"));
