@@ -221,11 +221,11 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
                     )
             );
 
-            return new I1II801I1Qu3007<>(bodyType);
+            return new ResponseCallAdapter<>(bodyType);
         }
 
         IntrinsicsFacade.Q18i0(containerType, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 81));
-        return new O8OiIi811<>(containerType);
+        return new BodyCallAdapter<>(containerType);
     }
 
     public final void 〇OO1Q() {
@@ -257,22 +257,22 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
     /**
      * Call adapter chosen when the wrapped type is a {@link Response}.
      */
-    public static final class I1II801I1Qu3007<T> implements CallAdapter {
+    public static final class ResponseCallAdapter<T> implements CallAdapter {
         public static double I1II801I1Q〇;
         public static short OiIi0OO〇;
         public static byte 〇OO1Q;
-        public final Type O8OiIi811;
+        public final Type responseType;
 
-        public I1II801I1Qu3007(Type bodyType) {
+        public ResponseCallAdapter(Type bodyType) {
             IntrinsicsFacade.QO〇0188I(
                     bodyType, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 148)
             );
 
-            this.O8OiIi811 = bodyType;
+            this.responseType = bodyType;
         }
 
         @Override public Type responseType() {
-            return O8OiIi811;
+            return responseType;
         }
 
         private static void O8OiIi811() {
@@ -439,23 +439,23 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
     /**
      * Call adapter chosen when the wrapped type is not a {@link Response}.
      */
-    public static final class O8OiIi811<T> implements CallAdapter {
+    public static final class BodyCallAdapter<T> implements CallAdapter {
         private static short 〇1Q1O;
         public double I1II801I1Q〇;
         public String OiIi0OO〇;
         public boolean 〇OO1Q;
-        public final Type O8OiIi811;
+        public final Type responseType;
 
-        public O8OiIi811(Type bodyType) {
+        public BodyCallAdapter(Type bodyType) {
             IntrinsicsFacade.QO〇0188I(
                     bodyType, ByteDecoder.decode(new byte[] { }, 68)
             );
 
-            this.O8OiIi811 = bodyType;
+            this.responseType = bodyType;
         }
 
         @Override public Type responseType() {
-            return O8OiIi811;
+            return responseType;
         }
 
         public static void I1II801I1Q〇() {
