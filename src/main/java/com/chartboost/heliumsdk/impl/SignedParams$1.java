@@ -29,7 +29,7 @@ public final class SignedParams$1 extends LambdaBase implements Function1 {
     public static double Q〇8〇1110i〇1;
     private static byte i0OOQ〇0;
     public static int[] 〇8i〇8OI〇ii8i;
-    public static final SignedParams$1 ii0OiII〇iI1i = new SignedParams$1();
+    public static final SignedParams$1 INSTANCE = new SignedParams$1();
     public short I〇81〇〇8;
 
     public SignedParams$1() {

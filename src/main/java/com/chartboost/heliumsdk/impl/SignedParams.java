@@ -15,8 +15,8 @@ import kotlin.Pair;
 public final class SignedParams {
     private static short I1II801I1Q〇;
     private static int[] OiIi0OO〇;
-    public static final SignedParams O8OiIi811 = new SignedParams();
-    public static final SignedParams$KeyComparator 〇OO1Q = new SignedParams$KeyComparator();
+    public static final SignedParams INSTANCE = new SignedParams();
+    public static final SignedParams$KeyComparator KEY_COMPARATOR = new SignedParams$KeyComparator();
 
     public SignedParams() {
     }
@@ -42,7 +42,7 @@ public final class SignedParams {
     }
 
     @SuppressLint({ "HardwareIds" })
-    public final List<Pair<String, String>> O8OiIi811() {
+    public final List<Pair<String, String>> collectParams() {
         DeviceValuesSnapshot snapshot = DeviceValuesStore.〇Q1ii80〇iI.O8OiIi811().iO〇〇QII8〇OIQ();
         RequestSigningConfig config = ProcessSettings.〇1Q1O.〇OO1Q().O8OiIi811_5;
         return MutableListFactory.I1II801I1Q〇(new Pair[] {
@@ -61,17 +61,17 @@ public final class SignedParams {
     }
 
     // Joins the pairs whose key and value are both non-empty as "key=value".
-    public final String OiIi0OO〇(List<Pair<String, String>> paramsList) {
+    public final String joinParams(List<Pair<String, String>> paramsList) {
         return SequenceHelpers.Ii101(SequenceHelpers.ii0OiII〇iI1i(IterableHelpers.〇〇0I1i1(paramsList), SignedParams$2.Q〇8〇1110i〇1),
-                u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 78), null, null, 0, null, SignedParams$1.ii0OiII〇iI1i, 30);
+                u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 78), null, null, 0, null, SignedParams$1.INSTANCE, 30);
     }
 
     // Sorts the pairs by key, appends a digest of the joined pairs and returns the digest of the result.
-    public final String 〇OO1Q(List<Pair<String, String>> paramsList) {
+    public final String sign(List<Pair<String, String>> paramsList) {
         IntrinsicsFacade.QO〇0188I(paramsList, u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 79));
-        SortingHelpers.〇〇I〇〇0O0〇1Ii(paramsList, 〇OO1Q);
+        SortingHelpers.〇〇I〇〇0O0〇1Ii(paramsList, KEY_COMPARATOR);
         RequestSigningConfig config = ProcessSettings.〇1Q1O.〇OO1Q().O8OiIi811_5;
-        String queryString = this.OiIi0OO〇(paramsList);
+        String queryString = this.joinParams(paramsList);
         StringBuilder queryBuilder = SdkUtilityHelpers.newBuilderOf(queryString);
         String digestInput = queryBuilder.append(ByteDecoder.decode(new byte[] {}, 189)).append(config.OiIi0OO〇).toString();
 
@@ -79,7 +79,7 @@ public final class SignedParams {
         String hexBody = hasher.OiIi0OO〇(digestInput).〇8i〇8OI〇ii8i().I〇81〇〇8();
         String finalKeyName = u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 0);
         paramsList.add(new Pair(finalKeyName, hexBody));
-        String finalQuery = this.OiIi0OO〇(paramsList);
+        String finalQuery = this.joinParams(paramsList);
         return hasher.OiIi0OO〇(finalQuery).I1II801I1Q〇();
     }
 }

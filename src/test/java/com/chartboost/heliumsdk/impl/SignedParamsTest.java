@@ -26,13 +26,13 @@ public class SignedParamsTest {
         List<Pair<String, String>> params = new ArrayList<>(Arrays.asList(
                 new Pair<>("ts", "17"), new Pair<>("app", "hp"), new Pair<>("oaid", ""), new Pair<>("", "x")));
 
-        String signature = SignedParams.O8OiIi811.〇OO1Q(params);
+        String signature = SignedParams.INSTANCE.sign(params);
 
         // Sorted by key; the signature pair's key and the separators are hidden strings, which the
         // pass-through decoders leave empty, so that pair drops out of the signed query.
         assertEquals(Arrays.asList(new Pair<>("", "x"), new Pair<>("app", "hp"), new Pair<>("oaid", ""),
                 new Pair<>("ts", "17"), new Pair<>("", md5Hex("app=hpts=17s3cret"))), params);
-        assertEquals("app=hpts=17", SignedParams.O8OiIi811.OiIi0OO〇(params.subList(0, 4)));
+        assertEquals("app=hpts=17", SignedParams.INSTANCE.joinParams(params.subList(0, 4)));
         assertEquals(md5Hex("app=hpts=17"), signature);
     }
 }
