@@ -57,7 +57,7 @@ public class CheckableListItemBindingImpl extends ListItemBindingBridge {
         // The helper is asked for 10 slots, one more than the highest index in the map, so slot 9
         // fits.
         this(trackActivityHelper, setEnableOnBackPressedCallback,
-                ListItemBindingType.iQ0〇Ii01(trackActivityHelper, setEnableOnBackPressedCallback, 10, null, IiQi88OO〇8));
+                ListItemBindingType.mapItemBindings(trackActivityHelper, setEnableOnBackPressedCallback, 10, null, IiQi88OO〇8));
     }
 
     /**
@@ -76,22 +76,22 @@ public class CheckableListItemBindingImpl extends ListItemBindingBridge {
                 , (Button) bindings[8]
                 , (RecyclerView) bindings[9]
             , (ConstraintLayout) bindings[0]);
-        this.O1iOQ.setTag(null);
-        〇8O8OQ1O(setEnableOnBackPressedCallback);
+        this.itemRootLayout.setTag(null);
+        tagRootView(setEnableOnBackPressedCallback);
         // This runs last, so the pending flag is set only after every view is in place.
-        IQO〇〇I8QiI();
+        invalidateAllBindings();
     }
     @Override
-    public void IQO〇〇I8QiI() {
+    public void invalidateAllBindings() {
         synchronized(this) {
-                // Bit 1 marks a pending rebind. Q0〇8I reports it until 〇I111Oi010Q resets the
+                // Bit 1 marks a pending rebind. hasDirtyBindings reports it until runBindings resets the
                 // field to 0.
                 IQ1I〇Q = 0x1L;
         }
-        I〇8iO();
+        requestBindingRebind();
     }
     @Override
-    public boolean Q0〇8I() {
+    public boolean hasDirtyBindings() {
         synchronized(this) {
             // Any nonzero bit counts as pending, not just bit 1.
             if (IQ1I〇Q != 0) {
@@ -102,7 +102,7 @@ public class CheckableListItemBindingImpl extends ListItemBindingBridge {
     }
 
     @Override
-    public void 〇I111Oi010Q() {
+    public void runBindings() {
         synchronized(this) {
             IQ1I〇Q = 0L;
         }
@@ -110,11 +110,11 @@ public class CheckableListItemBindingImpl extends ListItemBindingBridge {
 
 
     @Override
-    public boolean i〇0〇QQ(int localFieldId, Object object, int fieldId) {
+    public boolean handleFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public boolean Oi0i8i〇(int variableId, Object variable)  {
+    public boolean assignVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -10,7 +10,7 @@ public abstract class ListItemBindingType extends BindingType {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public static Object[] iQ0〇Ii01(Object bindingComponent, View root, int numBindings,
+    public static Object[] mapItemBindings(Object bindingComponent, View root, int numBindings,
                                     BindingComponentType includes, SparseIntArray viewsWithIds) {
         return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
