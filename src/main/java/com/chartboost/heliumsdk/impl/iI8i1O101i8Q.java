@@ -1,39 +1,39 @@
 package com.chartboost.heliumsdk.impl;
 
 public class iI8i1O101i8Q<T> implements u3007i00i8u3007O<T> {
-    public final Object[] O8OiIi811;
-    public int 〇OO1Q;
+    public final Object[] pooledInstances;
+    public int poolSize;
 
 
     public iI8i1O101i8Q(int maxPoolSize) {
         if (maxPoolSize > 0) {
-            this.O8OiIi811 = new Object[maxPoolSize];
+            this.pooledInstances = new Object[maxPoolSize];
         } else {
             throw new IllegalArgumentException("The max pool size must be > 0");
         }
     }
 
 
-    public T O8OiIi811() {
+    public T acquire() {
         T result = null;
-        if (〇OO1Q > 0) {
-            int lastIndex = 〇OO1Q - 1;
-            T instance = (T) O8OiIi811[lastIndex];
-            O8OiIi811[lastIndex] = null;
+        if (poolSize > 0) {
+            int lastIndex = poolSize - 1;
+            T instance = (T) pooledInstances[lastIndex];
+            pooledInstances[lastIndex] = null;
             result = instance;
-            〇OO1Q = lastIndex;
+            poolSize = lastIndex;
         }
         return (T) result;
     }
 
 
-    public boolean 〇OO1Q(T releaseTuple) {
+    public boolean release(T releaseTuple) {
         boolean released = false;
-        if (〇OO1Q < O8OiIi811.length) {
-            T[] pool = (T[]) O8OiIi811;
-            pool[〇OO1Q] = releaseTuple;
+        if (poolSize < pooledInstances.length) {
+            T[] pool = (T[]) pooledInstances;
+            pool[poolSize] = releaseTuple;
 
-            〇OO1Q = 〇OO1Q + 1;
+            poolSize = poolSize + 1;
             released = true;
         }
         return released;

@@ -5,7 +5,7 @@ package com.chartboost.heliumsdk.impl;
  * puts one back and tells whether the pool had room.
  */
 public interface u3007i00i8u3007O<T> {
-    T O8OiIi811();
+    T acquire();
 
-    boolean 〇OO1Q(T instance);
+    boolean release(T instance);
 }
