@@ -8,7 +8,7 @@ public abstract class GeneratedMessageLite extends AbstractGeneratedMessage {
     public GeneratedMessageLite() {
     }
 
-    public GeneratedMessageLite(u3007OO1Q builder) {
+    public GeneratedMessageLite(Builder builder) {
     }
 
     /** A new, empty builder for this message type. */
@@ -18,13 +18,13 @@ public abstract class GeneratedMessageLite extends AbstractGeneratedMessage {
     public abstract GeneratedMessage.O8OiIi811 toBuilder();
 
     /** Base of their builders; I〇81〇〇8 holds the unknown fields merged so far. */
-    public abstract static class u3007OO1Q extends AbstractGeneratedMessage.O8OiIi811 {
-        public MessageByteString I〇81〇〇8 = MessageByteString.I〇81〇〇8;
+    public abstract static class Builder extends AbstractGeneratedMessage.O8OiIi811 {
+        public MessageByteString unknownFields = MessageByteString.I〇81〇〇8;
 
         /** A copy of this builder. */
-        public abstract u3007OO1Q I1II801I1Q〇_2();
+        public abstract Builder copy();
 
         /** Merges the other message's set fields into this builder. */
-        public abstract u3007OO1Q OiIi0OO〇(GeneratedMessageLite other);
+        public abstract Builder mergeFromMessage(GeneratedMessageLite other);
     }
 }

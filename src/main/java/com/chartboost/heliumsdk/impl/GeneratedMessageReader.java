@@ -42,7 +42,7 @@ public final class GeneratedMessageReader {
     /** A nested message: its length, then exactly that many bytes parsed by parser. */
     public <T> T I〇81〇〇8(GeneratedMessageParser<T> parser, ExtensionRegistryLite extensionRegistry) throws IOException {
         byte[] bytes = readByteArray();
-        return parser.O8OiIi811(new GeneratedMessageReader(new ByteArrayInputStream(bytes)), extensionRegistry);
+        return parser.parsePartialFrom(new GeneratedMessageReader(new ByteArrayInputStream(bytes)), extensionRegistry);
     }
 
     /**

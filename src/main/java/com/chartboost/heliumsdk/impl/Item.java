@@ -17,7 +17,7 @@ public final class Item implements GeneratedMessage {
 
     public static final GeneratedMessageParser<Item> parser = new AbstractGeneratedParser<Item>() {
         @Override
-        public Item O8OiIi811(GeneratedMessageReader input, ExtensionRegistryLite extensionRegistry) throws GeneratedMessageParseException {
+        public Item parsePartialFrom(GeneratedMessageReader input, ExtensionRegistryLite extensionRegistry) throws GeneratedMessageParseException {
             String text = "{}";
             try {
                 for (int tag = input.I〇QOQ88I88(); tag != 0; tag = input.I〇QOQ88I88()) {

@@ -9,7 +9,7 @@ public final class ItemList extends GeneratedMessageLite
         implements GeneratedMessageOrBuilder {
     public static GeneratedMessageParser<ItemList> parser = new AbstractGeneratedParser() {
         @Override
-        public Object O8OiIi811(GeneratedMessageReader input,
+        public Object parsePartialFrom(GeneratedMessageReader input,
                                 ExtensionRegistryLite extensionRegistry)
                 throws GeneratedMessageParseException {
             return new ItemList(input, extensionRegistry);
@@ -32,9 +32,9 @@ public final class ItemList extends GeneratedMessageLite
         defaultInstance.count = -1;
     }
 
-    private ItemList(final GeneratedMessageLite.u3007OO1Q builder) {
+    private ItemList(final GeneratedMessageLite.Builder builder) {
         super(builder);
-        this.unknownFields = builder.I〇81〇〇8;
+        this.unknownFields = builder.unknownFields;
     }
 
     /**
@@ -199,7 +199,7 @@ public final class ItemList extends GeneratedMessageLite
     }
 
     public static final class Builder extends
-            GeneratedMessageLite.u3007OO1Q implements GeneratedMessageOrBuilder {
+            GeneratedMessageLite.Builder implements GeneratedMessageOrBuilder {
         // bit 0: items is a private mutable list, bit 1: count is set
         public int bitFields;
         public List<Item> items =
@@ -207,7 +207,7 @@ public final class ItemList extends GeneratedMessageLite
         public int count = -1;
 
         @Override
-        public GeneratedMessageLite.u3007OO1Q I1II801I1Q〇_2() {
+        public GeneratedMessageLite.Builder copy() {
             final ItemList.Builder builder = new ItemList.Builder();
             builder.mergeFrom(buildPartial());
             return builder;
@@ -218,7 +218,7 @@ public final class ItemList extends GeneratedMessageLite
                 throws IOException {
             ItemList parsedMessage = null;
             try {
-                parsedMessage = ItemList.parser.O8OiIi811(input, extensionRegistry);
+                parsedMessage = ItemList.parser.parsePartialFrom(input, extensionRegistry);
             } catch (final GeneratedMessageParseException e) {
                 parsedMessage = (ItemList) e.I〇81〇〇8;
                 throw e;
@@ -232,7 +232,7 @@ public final class ItemList extends GeneratedMessageLite
         }
 
         @Override
-        public GeneratedMessageLite.u3007OO1Q OiIi0OO〇(final GeneratedMessageLite other) {
+        public GeneratedMessageLite.Builder mergeFromMessage(final GeneratedMessageLite other) {
             mergeFrom((ItemList) other);
             return this;
         }
@@ -279,7 +279,7 @@ public final class ItemList extends GeneratedMessageLite
                 bitFields |= 0x00000002;
                 count = other.count;
             }
-            I〇81〇〇8 = I〇81〇〇8.OiIi0OO〇(other.unknownFields);
+            unknownFields = unknownFields.OiIi0OO〇(other.unknownFields);
             return this;
         }
 

@@ -131,11 +131,11 @@ public class ProtoRoundTripTest {
         byte[] bytes = out.toByteArray();
         assertEquals(list.getSerializedSize(), bytes.length);
 
-        ItemList back = ItemList.parser.O8OiIi811(new GeneratedMessageReader(new ByteArrayInputStream(bytes)), new ExtensionRegistryLite());
+        ItemList back = ItemList.parser.parsePartialFrom(new GeneratedMessageReader(new ByteArrayInputStream(bytes)), new ExtensionRegistryLite());
         assertEquals(2, back.count);
         assertEquals(2, back.items.get(1).json.getInt("id"));
 
-        GeneratedMessageParseException e = assertThrows(GeneratedMessageParseException.class, () -> ItemList.parser.O8OiIi811(
+        GeneratedMessageParseException e = assertThrows(GeneratedMessageParseException.class, () -> ItemList.parser.parsePartialFrom(
                 new GeneratedMessageReader(new ByteArrayInputStream(Arrays.copyOf(bytes, bytes.length - 4))), new ExtensionRegistryLite()));
         assertEquals(1, ((ItemList) e.I〇81〇〇8).items.size());
     }
