@@ -64,7 +64,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         settings: O8I1Qu3007I,
         config: Q1u300701u3007
     ) {
-        LogcatLogger.Q18i0(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 246), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 59))
+        LogcatLogger.info(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 246), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 59))
         initialized = true
         val debugSettings = OIu3007801Q1Ou3007
         debugSettings.QO0I8OIQ1I08(ProcessSettings.`〇OO1Q`().`〇OO1Q`)
@@ -100,7 +100,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
             val tag = u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 0)
             val builder = StringBuilder()
             SdkUtilityHelpers.appendDecodedAndString(byteArrayOf(), 230, builder, networkName)
-            LogcatLogger.`Q〇8〇1110i〇1`(tag, builder.append(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 79)).append(zoneName).toString())
+            LogcatLogger.warn(tag, builder.append(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 79)).append(zoneName).toString())
             return null
         }
         val settings = O8I1Qu3007I()
@@ -111,7 +111,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         val rawRules: String = rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 235))
         val rules: List<i0u3007u3007i0u300780iQu3007>? = i0u3007u3007i0u300780iQu3007.O8OiIi811(rawRules)
         if (rules == null || rules.isEmpty()) {
-            LogcatLogger.`Q〇8〇1110i〇1`(ByteDecoder.decode(byteArrayOf(), 162), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 82) + rawRules)
+            LogcatLogger.warn(ByteDecoder.decode(byteArrayOf(), 162), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 82) + rawRules)
             return null
         }
         settings.`ii0OiII〇iI1i`(rules)
@@ -124,10 +124,10 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         if (heliumQBidConfig != null) {
             itemList.add(u3007iu3007u30078(ByteDecoder.decode(byteArrayOf(), 119), 1, heliumQBidConfig.O8OiIi811(), 60000L * heliumQBidConfig.`〇OO1Q`()))
         }
-        settings.`I〇QOQ88I88`(IterableHelpers.Ii0811OQI0I(itemList))
+        settings.`I〇QOQ88I88`(IterableHelpers.toList(itemList))
         if (rc.`I1II801I1Q〇`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 238)) == u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 119)) {
             settings.`〇〇I〇〇0O0〇1Ii`(true)
-            LogcatLogger.Q18i0(ByteDecoder.decode(byteArrayOf(), 251), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 32))
+            LogcatLogger.info(ByteDecoder.decode(byteArrayOf(), 251), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 32))
         }
         return settings
     }
@@ -167,7 +167,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         SdkUtilityHelpers.appendDecodedAndString(byteArrayOf(), 65, msgBuilder, firstDelaySeconds)
         SdkUtilityHelpers.appendDecodedAndString(byteArrayOf(), 80, msgBuilder, secondMode)
         SdkUtilityHelpers.appendDecodedAndString(byteArrayOf(), 56, msgBuilder, secondDelaySeconds)
-        LogcatLogger.Q18i0(
+        LogcatLogger.info(
             tag,
             msgBuilder.append(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 165)).append(pluginEnabled)
                 .append(ByteDecoder.decode(byteArrayOf(), 51)).append(debounceMs)
@@ -178,7 +178,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         val firstDelay = runCatching { firstDelaySeconds.toLong() * 1000 }
         val firstError = firstDelay.exceptionOrNull()
         if (firstError != null) {
-            LogcatLogger.`〇8i〇8OI〇ii8i`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 81), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 112) + firstDelaySeconds, firstError)
+            LogcatLogger.error(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 81), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 112) + firstDelaySeconds, firstError)
         } else {
             val secondDelay = runCatching { secondDelaySeconds.toLong() * 1000 }
             val secondError = secondDelay.exceptionOrNull()
@@ -194,14 +194,14 @@ class HeliumAdapter : IIQQ88u30070QI8i {
                     parsedPattern
                 )
             }
-            LogcatLogger.`〇8i〇8OI〇ii8i`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 18), ByteDecoder.decode(byteArrayOf(), 97) + firstDelaySeconds, secondError)
+            LogcatLogger.error(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 18), ByteDecoder.decode(byteArrayOf(), 97) + firstDelaySeconds, secondError)
         }
         return null
     }
 
     override fun Q18i0(application: Application, debug: Boolean) {
         if (!debug) return
-        LogcatLogger.Q18i0(ByteDecoder.decode(byteArrayOf(), 51), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 251))
+        LogcatLogger.info(ByteDecoder.decode(byteArrayOf(), 51), u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 251))
         OIu3007801Q1Ou3007.`〇I111Oi010Q`(application)
         IO8QIiiI.O8OiIi811_5.O8OiIi811(adapterListener)
 
@@ -214,7 +214,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
             AdTimingConfigStore.`〇OO1Q`().`I1II801I1Q〇`.Q18i0 { _ ->
                 val settings: O8I1Qu3007I? = buildSettings()
                 val config: Q1u300701u3007? = buildConfig()
-                LogcatLogger.Q18i0(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 74), ByteDecoder.decode(byteArrayOf(), 102) + settings + u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 45) + config)
+                LogcatLogger.info(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 74), ByteDecoder.decode(byteArrayOf(), 102) + settings + u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 45) + config)
                 if (initialized) {
                     if (settings != null) {
                         Iu3007u3007i0QQQ88.O8OiIi811_5.`i〇〇18iO1O1〇〇`(settings)

@@ -171,11 +171,11 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
             Annotation[] annotations,
             Retrofit retrofit
     ) {
-        IntrinsicsFacade.QO〇0188I(returnType, ByteDecoder.decode(new byte[] { }, 15));
-        IntrinsicsFacade.QO〇0188I(annotations, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 79));
-        IntrinsicsFacade.QO〇0188I(retrofit, ByteDecoder.decode(new byte[] { }, 12));
+        IntrinsicsFacade.checkParameterIsNotNull(returnType, ByteDecoder.decode(new byte[] { }, 15));
+        IntrinsicsFacade.checkParameterIsNotNull(annotations, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 79));
+        IntrinsicsFacade.checkParameterIsNotNull(retrofit, ByteDecoder.decode(new byte[] { }, 12));
 
-        if (!IntrinsicsFacade.〇OO1Q(
+        if (!IntrinsicsFacade.areEqual(
                 ApiCall.class,
                 CallAdapter.Factory.getRawType(returnType)
         )) {
@@ -197,7 +197,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
         );
 
         if (
-                IntrinsicsFacade.〇OO1Q(CallAdapter.Factory.getRawType(containerType), Response.class)
+                IntrinsicsFacade.areEqual(CallAdapter.Factory.getRawType(containerType), Response.class)
         ) {
             if (!(containerType instanceof ParameterizedType)) {
                 String message = ByteDecoder.decode(
@@ -213,7 +213,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
                     (ParameterizedType) containerType
             );
 
-            IntrinsicsFacade.Q18i0(
+            IntrinsicsFacade.checkNotNullExpressionValue(
                     bodyType,
                     ByteDecoder.decode(
                             new byte[] { },
@@ -224,7 +224,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
             return new ResponseCallAdapter<>(bodyType);
         }
 
-        IntrinsicsFacade.Q18i0(containerType, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 81));
+        IntrinsicsFacade.checkNotNullExpressionValue(containerType, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 81));
         return new BodyCallAdapter<>(containerType);
     }
 
@@ -264,7 +264,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
         public final Type responseType;
 
         public ResponseCallAdapter(Type bodyType) {
-            IntrinsicsFacade.QO〇0188I(
+            IntrinsicsFacade.checkParameterIsNotNull(
                     bodyType, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 148)
             );
 
@@ -423,7 +423,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
         }
 
         @Override public Object adapt(Call call) {
-            IntrinsicsFacade.QO〇0188I(call, ByteDecoder.decode(new byte[] { }, 144));
+            IntrinsicsFacade.checkParameterIsNotNull(call, ByteDecoder.decode(new byte[] { }, 144));
 
             CompletableApiCall promise =
                     CompletableDeferredApiCall.O8OiIi811(null, 1);
@@ -447,7 +447,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
         public final Type responseType;
 
         public BodyCallAdapter(Type bodyType) {
-            IntrinsicsFacade.QO〇0188I(
+            IntrinsicsFacade.checkParameterIsNotNull(
                     bodyType, ByteDecoder.decode(new byte[] { }, 68)
             );
 
@@ -604,7 +604,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
         }
 
         @Override public Object adapt(Call call) {
-            IntrinsicsFacade.QO〇0188I(call, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 60));
+            IntrinsicsFacade.checkParameterIsNotNull(call, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 60));
 
             CompletableApiCall promise =
                     CompletableDeferredApiCall.O8OiIi811(null, 1);

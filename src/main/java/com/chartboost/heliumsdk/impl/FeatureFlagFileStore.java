@@ -19,7 +19,7 @@ public class FeatureFlagFileStore {
     public static void I1II801I1Q〇(final String path) {
         StringBuilder builder = new StringBuilder();
         String message = SdkUtilityHelpers.appendDecodedAndString(new byte[]{}, 165, builder, path);
-        LogcatLogger.Q18i0(ByteDecoder.decode(new byte[]{}, 236), message);
+        LogcatLogger.info(ByteDecoder.decode(new byte[]{}, 236), message);
         if (I1II801I1Q〇 == null) {
             // Create file if needed
             File featureFlagFile = new File(path);
@@ -27,7 +27,7 @@ public class FeatureFlagFileStore {
                 try {
                     featureFlagFile.createNewFile();
                 } catch (Throwable throwable) {
-                    LogcatLogger.〇8i〇8OI〇ii8i(u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 36),
+                    LogcatLogger.error(u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 36),
                             ByteDecoder.decode(new byte[]{}, 159), throwable);
                     return;
                 }
@@ -38,7 +38,7 @@ public class FeatureFlagFileStore {
                     StringBuilder eventBuilder = new StringBuilder();
                     SdkUtilityHelpers.appendDecoded(new byte[]{}, 100, eventBuilder, event);
                     String eventMessage = SdkUtilityHelpers.appendDecodedAndString(new byte[]{}, 107, eventBuilder, changedPath);
-                    LogcatLogger.Q18i0(u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 206), eventMessage);
+                    LogcatLogger.info(u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 206), eventMessage);
                     FeatureFlagFileStore.〇OO1Q(path);
                 }
             };
@@ -47,7 +47,7 @@ public class FeatureFlagFileStore {
     }
 
     public static void O8OiIi811(final String path) {
-        TraceLog.O8OiIi811(ByteDecoder.decode(new byte[]{}, 1));
+        TraceLog.debug(ByteDecoder.decode(new byte[]{}, 1));
         if (path == null) {
             return;
         }
@@ -71,7 +71,7 @@ public class FeatureFlagFileStore {
                     featureFlagFile.createNewFile();
                     wasCreated = true;
                 } catch (IOException io) {
-                    LogcatLogger.IIQ81O(ByteDecoder.decode(new byte[]{}, 11),
+                    LogcatLogger.warn(ByteDecoder.decode(new byte[]{}, 11),
                             u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 160), io);
                     return;
                 }
@@ -85,7 +85,7 @@ public class FeatureFlagFileStore {
                     fr = new FileReader(featureFlagFile);
                     ca = ReaderUtils.O8OiIi811(fr);
                 } catch (Exception e) {
-                    LogcatLogger.IIQ81O(u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 119),
+                    LogcatLogger.warn(u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 119),
                             ByteDecoder.decode(new byte[]{}, 106), e);
                     return;
                 } finally {
@@ -134,12 +134,12 @@ public class FeatureFlagFileStore {
                 if (ca != null && ca.length == 2) {
                     FeatureFlags.〇OO1Q = ca[1] == '1';
                     FeatureFlags.O8OiIi811 = ca[0] == '1';
-                    LogcatLogger.Q18i0(ByteDecoder.decode(new byte[]{}, 160),
+                    LogcatLogger.info(ByteDecoder.decode(new byte[]{}, 160),
                             u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 59) + FeatureFlags.〇OO1Q +
                             u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 17) + FeatureFlags.O8OiIi811);
                 }
             } catch (Exception e) {
-                LogcatLogger.〇8i〇8OI〇ii8i(ByteDecoder.decode(new byte[]{}, 23),
+                LogcatLogger.error(ByteDecoder.decode(new byte[]{}, 23),
                         ByteDecoder.decode(new byte[]{}, 227), e);
             } finally {
                 if (fileReader != null) {

@@ -11,12 +11,12 @@ public final class IterableHelpers {
     }
 
     /** A lazy sequence over the iterable's elements. */
-    public static <T> Sequence<T> 〇〇0I1i1(Iterable<T> iterable) {
+    public static <T> Sequence<T> asSequence(Iterable<T> iterable) {
         return CollectionsKt.asSequence(iterable);
     }
 
     /** The iterable's elements as a list. */
-    public static <T> java.util.List<T> Ii0811OQI0I(Iterable<T> iterable) {
+    public static <T> java.util.List<T> toList(Iterable<T> iterable) {
         return CollectionsKt.toList(iterable);
     }
 }

@@ -9,19 +9,19 @@ public final class LogcatLogger {
     private LogcatLogger() {
     }
 
-    public static void Q18i0(String tag, String msg) {
+    public static void info(String tag, String msg) {
         Log.i(tag, msg);
     }
 
-    public static void Q〇8〇1110i〇1(String tag, String msg) {
+    public static void warn(String tag, String msg) {
         Log.w(tag, msg);
     }
 
-    public static void 〇8i〇8OI〇ii8i(String tag, String msg, Throwable t) {
+    public static void error(String tag, String msg, Throwable t) {
         Log.e(tag, msg, t);
     }
 
-    public static void IIQ81O(String tag, String msg, Throwable t) {
+    public static void warn(String tag, String msg, Throwable t) {
         Log.w(tag, msg, t);
     }
 }

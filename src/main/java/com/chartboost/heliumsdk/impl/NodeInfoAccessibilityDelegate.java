@@ -14,6 +14,6 @@ public class NodeInfoAccessibilityDelegate extends AccessibilityDelegateCompat {
     }
 
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoWrapper info) {
-        super.onInitializeAccessibilityNodeInfo(host, AccessibilityNodeInfoCompat.wrap(info.O8OiIi811));
+        super.onInitializeAccessibilityNodeInfo(host, AccessibilityNodeInfoCompat.wrap(info.info));
     }
 }

@@ -8,7 +8,7 @@ public final class O10O1Q1I0Q1I implements Validator {
 	@Override
 	public final boolean isValid(final List list) {
 		I1O0i0 ignored = QO0OOIO000u3007.OQ0OOQ0i_2;
-		IntrinsicsFacade.QO〇0188I(list, "");
+		IntrinsicsFacade.checkParameterIsNotNull(list, "");
         return list.size() >= 1;
 	}
 }

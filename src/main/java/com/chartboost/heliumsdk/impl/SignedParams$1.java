@@ -178,7 +178,7 @@ public final class SignedParams$1 extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object o) {
         Pair pair = (Pair) o;
-        IntrinsicsFacade.QO〇0188I(pair, ByteDecoder.decode(new byte[] {}, 192));
+        IntrinsicsFacade.checkParameterIsNotNull(pair, ByteDecoder.decode(new byte[] {}, 192));
         return (String) pair.getFirst() + "=" + (String) pair.getSecond();
     }
 }

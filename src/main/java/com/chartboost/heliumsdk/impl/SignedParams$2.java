@@ -201,7 +201,7 @@ public final class SignedParams$2 extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object o) {
         Pair pair = (Pair) o;
-        IntrinsicsFacade.QO〇0188I(pair, ByteDecoder.decode(new byte[] {}, 228));
+        IntrinsicsFacade.checkParameterIsNotNull(pair, ByteDecoder.decode(new byte[] {}, 228));
         boolean hasFirstValue = ((CharSequence) pair.getFirst()).length() > 0;
         return hasFirstValue && ((CharSequence) pair.getSecond()).length() > 0;
     }

@@ -62,13 +62,13 @@ public final class SignedParams {
 
     // Joins the pairs whose key and value are both non-empty as "key=value".
     public final String joinParams(List<Pair<String, String>> paramsList) {
-        return SequenceHelpers.Ii101(SequenceHelpers.ii0OiII〇iI1i(IterableHelpers.〇〇0I1i1(paramsList), SignedParams$2.Q〇8〇1110i〇1),
+        return SequenceHelpers.Ii101(SequenceHelpers.ii0OiII〇iI1i(IterableHelpers.asSequence(paramsList), SignedParams$2.Q〇8〇1110i〇1),
                 u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 78), null, null, 0, null, SignedParams$1.INSTANCE, 30);
     }
 
     // Sorts the pairs by key, appends a digest of the joined pairs and returns the digest of the result.
     public final String sign(List<Pair<String, String>> paramsList) {
-        IntrinsicsFacade.QO〇0188I(paramsList, u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 79));
+        IntrinsicsFacade.checkParameterIsNotNull(paramsList, u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 79));
         SortingHelpers.〇〇I〇〇0O0〇1Ii(paramsList, KEY_COMPARATOR);
         RequestSigningConfig config = ProcessSettings.〇1Q1O.〇OO1Q().O8OiIi811_5;
         String queryString = this.joinParams(paramsList);

@@ -9,7 +9,7 @@ public final class TraceLog {
     private TraceLog() {
     }
 
-    public static void O8OiIi811(String message) {
+    public static void debug(String message) {
         Log.d(TAG, message);
     }
 }

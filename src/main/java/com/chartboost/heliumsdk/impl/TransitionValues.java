@@ -5,12 +5,12 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The values a transition recorded of one view (〇OO1Q), by property name (O8OiIi811). */
+/** The values a transition recorded of one view (view), by property name (values). */
 public class TransitionValues {
-    public final Map<String, Object> O8OiIi811 = new HashMap<>();
-    public View 〇OO1Q;
+    public final Map<String, Object> values = new HashMap<>();
+    public View view;
 
     public TransitionValues(View view) {
-        this.〇OO1Q = view;
+        this.view = view;
     }
 }

@@ -8,7 +8,7 @@ public final class iI8i1I implements Validator {
     @Override
     public final boolean isValid(List list) {
         I1O0i0 logger = OQ80u300701i.QOiI〇IQO018O;
-        IntrinsicsFacade.QO〇0188I(list, "");
+        IntrinsicsFacade.checkParameterIsNotNull(list, "");
         return list.size() >= 1;
     }
 }

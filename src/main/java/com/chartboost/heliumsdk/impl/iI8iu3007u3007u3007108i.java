@@ -8,7 +8,7 @@ public final class iI8iu3007u3007u3007108i implements Validator {
     @Override
     public final boolean isValid(List list) {
         I1O0i0 logger = u3007888O0QO1.QOiI〇IQO018O;
-        IntrinsicsFacade.QO〇0188I(list, "");
+        IntrinsicsFacade.checkParameterIsNotNull(list, "");
         return list.size() >= 1;
     }
 }

@@ -8,7 +8,7 @@ public final class O10u30078 extends u3007OIi0Q0i1O<Integer> {
 	
 	@Override
 	public QiIu300708 O8OiIi811(final iOu3007IIi8u3007 module) {
-		IntrinsicsFacade.QO〇0188I(module, "module");
+		IntrinsicsFacade.checkParameterIsNotNull(module, "module");
 		final O8u3007O1 found = QIOiOu30070IQ.O8OiIi811(module, ((OO0Ii81QIu3007.O8OiIi811) null).Ii0811OQI0I);
 		Ou3007O08u3007 type;
 		if (found != null) {

@@ -83,8 +83,8 @@ public class CheckableImageButton extends TintedImageButton implements Checkable
             super.onInitializeAccessibilityNodeInfo(host, info);
             // Read fresh each time node info is built, so no extra sync is needed after
             // setCheckable or setChecked.
-            info.O8OiIi811.setCheckable(isCheckable());
-            info.O8OiIi811.setChecked(isChecked());
+            info.info.setCheckable(isCheckable());
+            info.info.setChecked(isChecked());
           }
 
           @Override

@@ -141,12 +141,12 @@ public class TextScale extends SceneTransition {
   }
 
   private void captureValues(TransitionValues transitionValues) {
-    View view = transitionValues.〇OO1Q;
+    View view = transitionValues.view;
     if (!(view instanceof TextView)) {
       return;
     }
     TextView textView = (TextView) view;
-    transitionValues.O8OiIi811.put(u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 76), Float.valueOf(textView.getScaleX()));
+    transitionValues.values.put(u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 76), Float.valueOf(textView.getScaleX()));
   }
 
   @Override
@@ -164,14 +164,14 @@ public class TextScale extends SceneTransition {
       ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
     if (startValues == null
         || endValues == null
-        || !(startValues.〇OO1Q instanceof TextView)
-        || !(endValues.〇OO1Q instanceof TextView)) {
+        || !(startValues.view instanceof TextView)
+        || !(endValues.view instanceof TextView)) {
       return null;
     }
 
-    final TextView view = (TextView) endValues.〇OO1Q;
-    Map<String, Object> startVals = startValues.O8OiIi811;
-    Map<String, Object> endVals = endValues.O8OiIi811;
+    final TextView view = (TextView) endValues.view;
+    Map<String, Object> startVals = startValues.values;
+    Map<String, Object> endVals = endValues.values;
     float startSize = startVals.get(u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 101)) != null
             ? ((Float) startVals.get(u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 3))).floatValue()
             : 1f;
