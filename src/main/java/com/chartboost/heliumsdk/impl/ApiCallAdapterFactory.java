@@ -426,7 +426,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
             IntrinsicsFacade.checkParameterIsNotNull(call, ByteDecoder.decode(new byte[] { }, 144));
 
             CompletableApiCall promise =
-                    CompletableDeferredApiCall.O8OiIi811(null, 1);
+                    CompletableDeferredApiCall.create(null, 1);
             CallCancelOnError cancelWatcher = new CallCancelOnError(call);
             ((CompletionHandlerJob) promise).〇8i〇8OI〇ii8i(false, true, cancelWatcher);
 
@@ -607,7 +607,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
             IntrinsicsFacade.checkParameterIsNotNull(call, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 60));
 
             CompletableApiCall promise =
-                    CompletableDeferredApiCall.O8OiIi811(null, 1);
+                    CompletableDeferredApiCall.create(null, 1);
             CallCancelOnError cancelWatcher = new CallCancelOnError(call);
             ((CompletionHandlerJob) promise).〇8i〇8OI〇ii8i(false, true, cancelWatcher);
 

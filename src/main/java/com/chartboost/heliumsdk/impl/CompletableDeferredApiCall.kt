@@ -22,7 +22,7 @@ class CompletableDeferredApiCall<T> private constructor(private val deferred: Co
     companion object {
         /** A new call result under [parent]; bit 0 of [mask] says no parent was given. */
         @JvmStatic
-        fun O8OiIi811(parent: Job?, mask: Int): CompletableApiCall<Any?> =
+        fun create(parent: Job?, mask: Int): CompletableApiCall<Any?> =
             CompletableDeferredApiCall(CompletableDeferred(if (mask and 1 != 0) null else parent))
     }
 }

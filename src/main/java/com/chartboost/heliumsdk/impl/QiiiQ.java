@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 public final class QiiiQ implements Predicate {
 
-	public static final QiiiQ O8OiIi811 = new QiiiQ();
+	public static final QiiiQ INSTANCE = new QiiiQ();
 
 	@Override
 	public final boolean test(Object obj) {

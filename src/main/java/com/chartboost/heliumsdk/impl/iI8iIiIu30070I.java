@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 public final class iI8iIiIu30070I implements Predicate {
-    public static final iI8iIiIu30070I O8OiIi811 = new iI8iIiIu30070I();
+    public static final iI8iIiIu30070I INSTANCE = new iI8iIiIu30070I();
 
     @Override
     public final boolean test(Object value) {
