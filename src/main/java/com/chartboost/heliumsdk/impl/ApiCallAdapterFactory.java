@@ -171,11 +171,11 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
             Annotation[] annotations,
             Retrofit retrofit
     ) {
-        IntrinsicsFacade.QO〇0188I(returnType, ByteDecoder.decode(new byte[] { }, 15));
-        IntrinsicsFacade.QO〇0188I(annotations, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 79));
-        IntrinsicsFacade.QO〇0188I(retrofit, ByteDecoder.decode(new byte[] { }, 12));
+        IntrinsicsFacade.checkParameterIsNotNull(returnType, ByteDecoder.decode(new byte[] { }, 15));
+        IntrinsicsFacade.checkParameterIsNotNull(annotations, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 79));
+        IntrinsicsFacade.checkParameterIsNotNull(retrofit, ByteDecoder.decode(new byte[] { }, 12));
 
-        if (!IntrinsicsFacade.〇OO1Q(
+        if (!IntrinsicsFacade.areEqual(
                 ApiCall.class,
                 CallAdapter.Factory.getRawType(returnType)
         )) {
@@ -197,7 +197,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
         );
 
         if (
-                IntrinsicsFacade.〇OO1Q(CallAdapter.Factory.getRawType(containerType), Response.class)
+                IntrinsicsFacade.areEqual(CallAdapter.Factory.getRawType(containerType), Response.class)
         ) {
             if (!(containerType instanceof ParameterizedType)) {
                 String message = ByteDecoder.decode(
@@ -213,7 +213,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
                     (ParameterizedType) containerType
             );
 
-            IntrinsicsFacade.Q18i0(
+            IntrinsicsFacade.checkNotNullExpressionValue(
                     bodyType,
                     ByteDecoder.decode(
                             new byte[] { },
@@ -221,11 +221,11 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
                     )
             );
 
-            return new I1II801I1Qu3007<>(bodyType);
+            return new ResponseCallAdapter<>(bodyType);
         }
 
-        IntrinsicsFacade.Q18i0(containerType, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 81));
-        return new O8OiIi811<>(containerType);
+        IntrinsicsFacade.checkNotNullExpressionValue(containerType, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 81));
+        return new BodyCallAdapter<>(containerType);
     }
 
     public final void 〇OO1Q() {
@@ -257,22 +257,22 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
     /**
      * Call adapter chosen when the wrapped type is a {@link Response}.
      */
-    public static final class I1II801I1Qu3007<T> implements CallAdapter {
+    public static final class ResponseCallAdapter<T> implements CallAdapter {
         public static double I1II801I1Q〇;
         public static short OiIi0OO〇;
         public static byte 〇OO1Q;
-        public final Type O8OiIi811;
+        public final Type responseType;
 
-        public I1II801I1Qu3007(Type bodyType) {
-            IntrinsicsFacade.QO〇0188I(
+        public ResponseCallAdapter(Type bodyType) {
+            IntrinsicsFacade.checkParameterIsNotNull(
                     bodyType, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 148)
             );
 
-            this.O8OiIi811 = bodyType;
+            this.responseType = bodyType;
         }
 
         @Override public Type responseType() {
-            return O8OiIi811;
+            return responseType;
         }
 
         private static void O8OiIi811() {
@@ -423,10 +423,10 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
         }
 
         @Override public Object adapt(Call call) {
-            IntrinsicsFacade.QO〇0188I(call, ByteDecoder.decode(new byte[] { }, 144));
+            IntrinsicsFacade.checkParameterIsNotNull(call, ByteDecoder.decode(new byte[] { }, 144));
 
             CompletableApiCall promise =
-                    CompletableDeferredApiCall.O8OiIi811(null, 1);
+                    CompletableDeferredApiCall.create(null, 1);
             CallCancelOnError cancelWatcher = new CallCancelOnError(call);
             ((CompletionHandlerJob) promise).〇8i〇8OI〇ii8i(false, true, cancelWatcher);
 
@@ -439,23 +439,23 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
     /**
      * Call adapter chosen when the wrapped type is not a {@link Response}.
      */
-    public static final class O8OiIi811<T> implements CallAdapter {
+    public static final class BodyCallAdapter<T> implements CallAdapter {
         private static short 〇1Q1O;
         public double I1II801I1Q〇;
         public String OiIi0OO〇;
         public boolean 〇OO1Q;
-        public final Type O8OiIi811;
+        public final Type responseType;
 
-        public O8OiIi811(Type bodyType) {
-            IntrinsicsFacade.QO〇0188I(
+        public BodyCallAdapter(Type bodyType) {
+            IntrinsicsFacade.checkParameterIsNotNull(
                     bodyType, ByteDecoder.decode(new byte[] { }, 68)
             );
 
-            this.O8OiIi811 = bodyType;
+            this.responseType = bodyType;
         }
 
         @Override public Type responseType() {
-            return O8OiIi811;
+            return responseType;
         }
 
         public static void I1II801I1Q〇() {
@@ -604,10 +604,10 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
         }
 
         @Override public Object adapt(Call call) {
-            IntrinsicsFacade.QO〇0188I(call, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 60));
+            IntrinsicsFacade.checkParameterIsNotNull(call, u300788iiiu30070u3007.O8OiIi811(new byte[] { }, 60));
 
             CompletableApiCall promise =
-                    CompletableDeferredApiCall.O8OiIi811(null, 1);
+                    CompletableDeferredApiCall.create(null, 1);
             CallCancelOnError cancelWatcher = new CallCancelOnError(call);
             ((CompletionHandlerJob) promise).〇8i〇8OI〇ii8i(false, true, cancelWatcher);
 

@@ -15,8 +15,8 @@ import kotlin.Pair;
 public final class SignedParams {
     private static short I1II801I1Q〇;
     private static int[] OiIi0OO〇;
-    public static final SignedParams O8OiIi811 = new SignedParams();
-    public static final SignedParams$KeyComparator 〇OO1Q = new SignedParams$KeyComparator();
+    public static final SignedParams INSTANCE = new SignedParams();
+    public static final SignedParams$KeyComparator KEY_COMPARATOR = new SignedParams$KeyComparator();
 
     public SignedParams() {
     }
@@ -42,7 +42,7 @@ public final class SignedParams {
     }
 
     @SuppressLint({ "HardwareIds" })
-    public final List<Pair<String, String>> O8OiIi811() {
+    public final List<Pair<String, String>> collectParams() {
         DeviceValuesSnapshot snapshot = DeviceValuesStore.HOLDER.getInstance().getSnapshot();
         RequestSigningConfig config = ProcessSettings.Companion.instance().signingConfig;
         return MutableListFactory.I1II801I1Q〇(new Pair[] {
@@ -61,17 +61,17 @@ public final class SignedParams {
     }
 
     // Joins the pairs whose key and value are both non-empty as "key=value".
-    public final String OiIi0OO〇(List<Pair<String, String>> paramsList) {
-        return SequenceHelpers.joinToString(SequenceHelpers.filter(IterableHelpers.〇〇0I1i1(paramsList), SignedParams$2.INSTANCE),
-                u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 78), null, null, 0, null, SignedParams$1.ii0OiII〇iI1i, 30);
+    public final String joinParams(List<Pair<String, String>> paramsList) {
+        return SequenceHelpers.joinToString(SequenceHelpers.filter(IterableHelpers.asSequence(paramsList), SignedParams$2.INSTANCE),
+                u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 78), null, null, 0, null, SignedParams$1.INSTANCE, 30);
     }
 
     // Sorts the pairs by key, appends a digest of the joined pairs and returns the digest of the result.
-    public final String 〇OO1Q(List<Pair<String, String>> paramsList) {
-        IntrinsicsFacade.QO〇0188I(paramsList, u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 79));
-        SortingHelpers.sortWith(paramsList, 〇OO1Q);
+    public final String sign(List<Pair<String, String>> paramsList) {
+        IntrinsicsFacade.checkParameterIsNotNull(paramsList, u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 79));
+        SortingHelpers.sortWith(paramsList, KEY_COMPARATOR);
         RequestSigningConfig config = ProcessSettings.Companion.instance().signingConfig;
-        String queryString = this.OiIi0OO〇(paramsList);
+        String queryString = this.joinParams(paramsList);
         StringBuilder queryBuilder = SdkUtilityHelpers.newBuilderOf(queryString);
         String digestInput = queryBuilder.append(ByteDecoder.decode(new byte[] {}, 189)).append(config.signingSecret).toString();
 
@@ -79,7 +79,7 @@ public final class SignedParams {
         String hexBody = hasher.encodeUtf8(digestInput).md5().hex();
         String finalKeyName = u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 0);
         paramsList.add(new Pair(finalKeyName, hexBody));
-        String finalQuery = this.OiIi0OO〇(paramsList);
+        String finalQuery = this.joinParams(paramsList);
         return hasher.encodeUtf8(finalQuery).md5Hex();
     }
 }
