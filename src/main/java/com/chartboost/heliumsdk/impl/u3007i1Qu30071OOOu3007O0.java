@@ -8,100 +8,100 @@ import java.util.List;
 
 // Watches the keyguard lock state and tells registered listeners when it changes.
 public class u3007i1Qu30071OOOu3007O0 {
-    private static u3007i1Qu30071OOOu3007O0 〇1Q1O;
-    private u3007OO1Q O8OiIi811;
-    private List<O8OiIi811> 〇OO1Q;
-    private Context I1II801I1Q〇;
+    private static u3007i1Qu30071OOOu3007O0 INSTANCE;
+    private KeyguardPollThread pollThread;
+    private List<KeyguardLockListener> listeners;
+    private Context context;
 
-    public static final int OiIi0OO〇 = 50;
+    public static final int POLL_INTERVAL_MS = 50;
 
     private u3007i1Qu30071OOOu3007O0(Context context) {
-        this.I1II801I1Q〇 = context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 
-    private synchronized void I1II801I1Q〇(boolean locked) {
-        if (〇OO1Q != null) {
-            for (O8OiIi811 listener : 〇OO1Q) {
-                listener.O8OiIi811(locked);
+    private synchronized void notifyListeners(boolean locked) {
+        if (listeners != null) {
+            for (KeyguardLockListener listener : listeners) {
+                listener.onKeyguardLockChanged(locked);
             }
         }
     }
 
-    public static void O8OiIi811(u3007i1Qu30071OOOu3007O0 instance, boolean locked){
-        instance.I1II801I1Q〇(locked);
+    public static void dispatchLockState(u3007i1Qu30071OOOu3007O0 instance, boolean locked){
+        instance.notifyListeners(locked);
     }
 
-    public static synchronized u3007i1Qu30071OOOu3007O0 OiIi0OO〇(Context context){
-        if (〇1Q1O == null) {
-            〇1Q1O = new u3007i1Qu30071OOOu3007O0(context);
+    public static synchronized u3007i1Qu30071OOOu3007O0 getInstance(Context context){
+        if (INSTANCE == null) {
+            INSTANCE = new u3007i1Qu30071OOOu3007O0(context);
         }
-        return 〇1Q1O;
+        return INSTANCE;
     }
 
-    public synchronized void I〇81〇〇8() {
-        if ((O8OiIi811 == null) || (!O8OiIi811.isAlive())) {
-            O8OiIi811 = new u3007OO1Q(I1II801I1Q〇);
+    public synchronized void startWatching() {
+        if ((pollThread == null) || (!pollThread.isAlive())) {
+            pollThread = new KeyguardPollThread(context);
         }
 
-        O8OiIi811.I1II801I1Q〇();
+        pollThread.startPolling();
     }
 
-    public synchronized void Q18i0(O8OiIi811 listener) {
-        if (〇OO1Q != null) {
-            〇OO1Q.remove(listener);
-        }
-    }
-
-    public synchronized void QO〇0188I() {
-        if (O8OiIi811 != null) {
-            O8OiIi811.〇OO1Q();
+    public synchronized void removeListener(KeyguardLockListener listener) {
+        if (listeners != null) {
+            listeners.remove(listener);
         }
     }
 
-    public synchronized void ii0OiII〇iI1i() {
-        if (O8OiIi811 != null) {
-            O8OiIi811.OiIi0OO〇();
+    public synchronized void resumeWatching() {
+        if (pollThread != null) {
+            pollThread.resumePolling();
         }
     }
 
-    public synchronized void 〇1Q1O() {
-        if (O8OiIi811 != null) {
-            O8OiIi811.O8OiIi811();
+    public synchronized void stopWatching() {
+        if (pollThread != null) {
+            pollThread.stopPolling();
         }
     }
 
-    public synchronized void 〇OO1Q(O8OiIi811 listener) {
-        if (〇OO1Q == null) {
-            〇OO1Q = new ArrayList<O8OiIi811>();
+    public synchronized void pauseWatching() {
+        if (pollThread != null) {
+            pollThread.pausePolling();
+        }
+    }
+
+    public synchronized void addListener(KeyguardLockListener listener) {
+        if (listeners == null) {
+            listeners = new ArrayList<KeyguardLockListener>();
         }
 
-        if (!〇OO1Q.contains(listener)) {
-            〇OO1Q.add(listener);
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
         }
     }
 
     // Polls the keyguard state; the state field is 1 while polling, 2 while paused and 3 once stopped.
-    public static class u3007OO1Q extends Thread {
-        public boolean I〇81〇〇8;
-        public Context 〇8i〇8OI〇ii8i;
-        public KeyguardManager Q〇8〇1110i〇1;
+    public static class KeyguardPollThread extends Thread {
+        public boolean lastLocked;
+        public Context context;
+        public KeyguardManager keyguardManager;
 
-        private static final int i0OOQ〇0 = 1;
-        private static final int 〇〇I〇〇0O0〇1Ii = 2;
-        private static final int Ii101 = 3;
-        public volatile int ii0OiII〇iI1i = Ii101;
+        private static final int STATE_POLLING = 1;
+        private static final int STATE_PAUSED = 2;
+        private static final int STATE_STOPPED = 3;
+        public volatile int state = STATE_STOPPED;
 
-        public u3007OO1Q(Context context) {
-            this.〇8i〇8OI〇ii8i = context;
-            this.Q〇8〇1110i〇1 = (KeyguardManager) context.getSystemService(u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 108));
-            if (this.Q〇8〇1110i〇1 != null) {
-                this.I〇81〇〇8 = Q〇8〇1110i〇1.isKeyguardLocked();
+        public KeyguardPollThread(Context context) {
+            this.context = context;
+            this.keyguardManager = (KeyguardManager) context.getSystemService(u300788iiiu30070u3007.O8OiIi811(new byte[]{}, 108));
+            if (this.keyguardManager != null) {
+                this.lastLocked = keyguardManager.isKeyguardLocked();
             }
         }
 
-        public synchronized void I1II801I1Q〇() {
-            if (ii0OiII〇iI1i != i0OOQ〇0) {
-                ii0OiII〇iI1i = i0OOQ〇0;
+        public synchronized void startPolling() {
+            if (state != STATE_POLLING) {
+                state = STATE_POLLING;
                 try {
                     this.start();
                 } catch (Throwable t) {
@@ -110,23 +110,23 @@ public class u3007i1Qu30071OOOu3007O0 {
             }
         }
 
-        public synchronized void O8OiIi811() {
-            if (ii0OiII〇iI1i == i0OOQ〇0) {
-                ii0OiII〇iI1i = 〇〇I〇〇0O0〇1Ii;
+        public synchronized void pausePolling() {
+            if (state == STATE_POLLING) {
+                state = STATE_PAUSED;
             }
         }
 
-        public synchronized void OiIi0OO〇() {
-            if (ii0OiII〇iI1i != Ii101) {
-                ii0OiII〇iI1i = Ii101;
+        public synchronized void stopPolling() {
+            if (state != STATE_STOPPED) {
+                state = STATE_STOPPED;
             }
         }
 
         @Override
         public void run() {
-            while (ii0OiII〇iI1i != Ii101) {
+            while (state != STATE_STOPPED) {
                 synchronized (this) {
-                    while (ii0OiII〇iI1i != i0OOQ〇0) {
+                    while (state != STATE_POLLING) {
                         try {
                             wait();
                         } catch (InterruptedException e) {
@@ -134,29 +134,29 @@ public class u3007i1Qu30071OOOu3007O0 {
                     }
                 }
 
-                boolean locked = this.Q〇8〇1110i〇1.isKeyguardLocked();
-                if (I〇81〇〇8 != locked) {
-                    I〇81〇〇8 = locked;
-                    u3007i1Qu30071OOOu3007O0.O8OiIi811(u3007i1Qu30071OOOu3007O0.OiIi0OO〇(〇8i〇8OI〇ii8i), I〇81〇〇8);
+                boolean locked = this.keyguardManager.isKeyguardLocked();
+                if (lastLocked != locked) {
+                    lastLocked = locked;
+                    u3007i1Qu30071OOOu3007O0.dispatchLockState(u3007i1Qu30071OOOu3007O0.getInstance(context), lastLocked);
                 }
 
                 try {
-                    Thread.sleep(OiIi0OO〇);
+                    Thread.sleep(POLL_INTERVAL_MS);
                 } catch (InterruptedException e) {
 
                 }
             }
         }
 
-        public synchronized void 〇OO1Q() {
-            if (ii0OiII〇iI1i == 〇〇I〇〇0O0〇1Ii) {
-                ii0OiII〇iI1i = i0OOQ〇0;
+        public synchronized void resumePolling() {
+            if (state == STATE_PAUSED) {
+                state = STATE_POLLING;
                 notify();
             }
         }
     }
 
-    public interface O8OiIi811 {
-        void O8OiIi811(boolean keyguardLocked);
+    public interface KeyguardLockListener {
+        void onKeyguardLockChanged(boolean keyguardLocked);
     }
 }
