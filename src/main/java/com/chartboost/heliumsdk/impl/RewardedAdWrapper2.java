@@ -8,8 +8,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
  * every event goes to the wrapper's {@link RewardHandler}.
  */
 public class RewardedAdWrapper2 extends AdmobRewardedAdCallbacks {
-    public final RewardedAdLoadCallback loadCallback = OiIi0OO〇;
-    public final OnUserEarnedRewardListener rewardListener = 〇1Q1O;
+    public final RewardedAdLoadCallback loadCallback = adLoadCallback;
+    public final OnUserEarnedRewardListener rewardListener = earnedRewardListener;
 
     public RewardedAdWrapper2(RewardHandler rewardHandler, RewardedAdWrapper wrapper) {
         super(rewardHandler, wrapper);
