@@ -37,16 +37,16 @@ public final class SharedExecutors {
     /**
      * A global Executor that posts tasks to the main thread.
      */
-    public static Executor 〇OO1Q() {
-        return 〇OO1Q;
+    public static Executor mainThreadExecutor() {
+        return MAIN_THREAD_EXECUTOR;
     }
 
     /**
      * A global Executor that can run tasks on the caller's thread.
      */
-    public static Executor O8OiIi811() {
+    public static Executor directExecutor() {
 
-        return I1II801I1Q〇;
+        return DIRECT_EXECUTOR;
         }
 
     /**
@@ -54,7 +54,7 @@ public final class SharedExecutors {
      *
      * @param executorService the ExecutorService to shutdown.
      */
-    public static void OiIi0OO〇(ExecutorService executorService) {
+    public static void shutdownAndAwaitTermination(ExecutorService executorService) {
         executorService.shutdownNow();
 
         try {
@@ -75,7 +75,7 @@ public final class SharedExecutors {
     /**
      * An Executor instance that posts tasks to the main thread.
      */
-    private static final Executor 〇OO1Q = new Executor() {
+    private static final Executor MAIN_THREAD_EXECUTOR = new Executor() {
 
         public static long 〇〇I〇〇0O0〇1Ii = 0L;
         public short I〇81〇〇8 = 0;
@@ -308,7 +308,7 @@ public final class SharedExecutors {
             e.printStackTrace();
         }
     }
-    private static final Executor I1II801I1Q〇 = new Executor() {
+    private static final Executor DIRECT_EXECUTOR = new Executor() {
         private byte ii0OiII〇iI1i = 0;
 
         private static float i0OOQ〇0 = 0.0f;
