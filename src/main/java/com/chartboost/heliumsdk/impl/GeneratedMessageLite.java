@@ -19,7 +19,7 @@ public abstract class GeneratedMessageLite extends AbstractGeneratedMessage {
 
     /** Base of their builders; I〇81〇〇8 holds the unknown fields merged so far. */
     public abstract static class u3007OO1Q extends AbstractGeneratedMessage.O8OiIi811 {
-        public MessageByteString I〇81〇〇8 = MessageByteString.I〇81〇〇8;
+        public MessageByteString I〇81〇〇8 = MessageByteString.EMPTY;
 
         /** A copy of this builder. */
         public abstract u3007OO1Q I1II801I1Q〇_2();

@@ -14,35 +14,35 @@ public final class GeneratedMessageWriter {
     }
 
     /** A writer to output that buffers bufferSize bytes. */
-    public static GeneratedMessageWriter 〇8i〇8OI〇ii8i(OutputStream output, int bufferSize) {
+    public static GeneratedMessageWriter newInstance(OutputStream output, int bufferSize) {
         return new GeneratedMessageWriter(BufferedProtoWriter.newInstance(output, bufferSize));
     }
 
     /** The size of a message field: tag, length and the message. */
-    public static int 〇1Q1O(int fieldNumber, GeneratedMessage message) {
+    public static int computeMessageSize(int fieldNumber, GeneratedMessage message) {
         int size = message.getSerializedSize();
         return BufferedProtoWriter.computeTagSize(fieldNumber) + BufferedProtoWriter.computeRawVarint32Size(size) + size;
     }
 
     /** The size of an int32 field. */
-    public static int I1II801I1Q〇(int fieldNumber, int value) {
+    public static int computeInt32Size(int fieldNumber, int value) {
         return BufferedProtoWriter.computeInt32Size(fieldNumber, value);
     }
 
     /** Writes a message field (wire type 2). */
-    public void 〇〇0I1i1(int fieldNumber, GeneratedMessage message) throws IOException {
+    public void writeMessage(int fieldNumber, GeneratedMessage message) throws IOException {
         writer.writeTag(fieldNumber, 2);
         writer.writeRawVarint32(message.getSerializedSize());
         message.O8OiIi811(this);
     }
 
     /** Writes an int32 field. */
-    public void 〇QQ〇1(int fieldNumber, int value) throws IOException {
+    public void writeInt32(int fieldNumber, int value) throws IOException {
         writer.writeInt32(fieldNumber, value);
     }
 
     /** Writes bytes as they are, such as kept unknown fields. */
-    public void i〇〇i8iO0QQ(MessageByteString bytes) throws IOException {
+    public void writeRawBytes(MessageByteString bytes) throws IOException {
         writer.writeRawBytes(bytes.toByteArray());
     }
 
@@ -61,7 +61,7 @@ public final class GeneratedMessageWriter {
         writer.writeRawBytes(value);
     }
 
-    public void Q〇8〇1110i〇1() throws IOException {
+    public void flush() throws IOException {
         writer.flush();
     }
 }

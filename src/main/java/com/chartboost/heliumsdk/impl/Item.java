@@ -23,7 +23,7 @@ public final class Item implements GeneratedMessage {
                 for (int tag = input.I〇QOQ88I88(); tag != 0; tag = input.I〇QOQ88I88()) {
                     if (tag == 10) {
                         text = new String(input.readByteArray(), StandardCharsets.UTF_8);
-                    } else if (!input.〇〇0I1i1(tag, GeneratedMessageWriter.〇8i〇8OI〇ii8i(MessageByteString.I〇QOQ88I88(), 64))) {
+                    } else if (!input.〇〇0I1i1(tag, GeneratedMessageWriter.newInstance(MessageByteString.newOutput(), 64))) {
                         break;
                     }
                 }

@@ -52,13 +52,13 @@ public final class ItemList extends GeneratedMessageLite
         // Sizes are computed and cached before any bytes are written.
         getSerializedSize();
         for (int i = 0; i < items.size(); i++) {
-            output.〇〇0I1i1(1, items.get(i));
+            output.writeMessage(1, items.get(i));
         }
         // count is written only when set, so the default -1 is never serialized.
         if (((bitFields & 0x00000001) == 0x00000001)) {
-            output.〇QQ〇1(2, count);
+            output.writeInt32(2, count);
         }
-        output.i〇〇i8iO0QQ(unknownFields);
+        output.writeRawBytes(unknownFields);
     }
 
     public ItemList.Builder toItemListBuilder() {
@@ -77,12 +77,12 @@ public final class ItemList extends GeneratedMessageLite
         size = 0;
         for (int i = 0; i < items.size(); i++) {
             size += GeneratedMessageWriter
-                    .〇1Q1O(
+                    .computeMessageSize(
                             1, items.get(i));
         }
         if (((bitFields & 0x00000001) == 0x00000001)) {
             size += GeneratedMessageWriter
-                    .I1II801I1Q〇(
+                    .computeInt32Size(
                             2, count);
         }
         size += unknownFields.size();
@@ -118,7 +118,7 @@ public final class ItemList extends GeneratedMessageLite
     }
 
     public ItemList() {
-        this.unknownFields = MessageByteString.I〇81〇〇8;
+        this.unknownFields = MessageByteString.EMPTY;
     }
 
     private ItemList(final GeneratedMessageReader input,
@@ -127,10 +127,10 @@ public final class ItemList extends GeneratedMessageLite
         this.items = Collections.emptyList();
         this.count = -1;
         int mutable_bitField0_ = 0;
-        final MessageByteString.u3007OO1Q unknownFields =
-                MessageByteString.I〇QOQ88I88();
+        final MessageByteString.Output unknownFields =
+                MessageByteString.newOutput();
         final GeneratedMessageWriter output =
-                GeneratedMessageWriter.〇8i〇8OI〇ii8i(
+                GeneratedMessageWriter.newInstance(
                         unknownFields, 1);
         boolean done = false;
         try {
@@ -187,13 +187,13 @@ public final class ItemList extends GeneratedMessageLite
                 this.items = Collections.unmodifiableList(this.items);
             }
             try {
-                output.Q〇8〇1110i〇1();
+                output.flush();
             } catch (final IOException e) {
                 // ignored
             } finally {
                 // The final unknownFields field is assigned here so it is set on every exit path,
                 // including a failed flush.
-                this.unknownFields = unknownFields.〇1Q1O();
+                this.unknownFields = unknownFields.toByteString();
             }
         }
     }
@@ -279,7 +279,7 @@ public final class ItemList extends GeneratedMessageLite
                 bitFields |= 0x00000002;
                 count = other.count;
             }
-            I〇81〇〇8 = I〇81〇〇8.OiIi0OO〇(other.unknownFields);
+            I〇81〇〇8 = I〇81〇〇8.concat(other.unknownFields);
             return this;
         }
 

@@ -7,7 +7,7 @@ import java.util.Arrays;
  * Immutable bytes, such as the unknown fields a message keeps.
  */
 public final class MessageByteString {
-    public static final MessageByteString I〇81〇〇8 = new MessageByteString(new byte[0]);
+    public static final MessageByteString EMPTY = new MessageByteString(new byte[0]);
 
     private final byte[] bytes;
 
@@ -16,8 +16,8 @@ public final class MessageByteString {
     }
 
     /** A stream that collects bytes into a new instance. */
-    public static u3007OO1Q I〇QOQ88I88() {
-        return new u3007OO1Q();
+    public static Output newOutput() {
+        return new Output();
     }
 
     public int size() {
@@ -29,7 +29,7 @@ public final class MessageByteString {
     }
 
     /** These bytes followed by the other's. */
-    public MessageByteString OiIi0OO〇(MessageByteString other) {
+    public MessageByteString concat(MessageByteString other) {
         if (other.bytes.length == 0) {
             return this;
         }
@@ -38,10 +38,10 @@ public final class MessageByteString {
         return new MessageByteString(joined);
     }
 
-    public static final class u3007OO1Q extends ByteArrayOutputStream {
+    public static final class Output extends ByteArrayOutputStream {
         /** The bytes written so far. */
-        public MessageByteString 〇1Q1O() {
-            return size() == 0 ? I〇81〇〇8 : new MessageByteString(toByteArray());
+        public MessageByteString toByteString() {
+            return size() == 0 ? EMPTY : new MessageByteString(toByteArray());
         }
     }
 }

@@ -125,9 +125,9 @@ public class ProtoRoundTripTest {
         builder.bitFields |= 2;
         ItemList list = (ItemList) builder.build();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        GeneratedMessageWriter writer = GeneratedMessageWriter.〇8i〇8OI〇ii8i(out, 8);
+        GeneratedMessageWriter writer = GeneratedMessageWriter.newInstance(out, 8);
         list.O8OiIi811(writer);
-        writer.Q〇8〇1110i〇1();
+        writer.flush();
         byte[] bytes = out.toByteArray();
         assertEquals(list.getSerializedSize(), bytes.length);
 
