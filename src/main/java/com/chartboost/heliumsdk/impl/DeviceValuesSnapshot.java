@@ -11,15 +11,15 @@ public final class DeviceValuesSnapshot {
     public String oaid = "";
     public String fifth = "";
 
-    public String Q18i0() {
+    public String getFirst() {
         return first;
     }
 
-    public String Ii101() {
+    public String getSecond() {
         return second;
     }
 
-    public String 〇8i〇8OI〇ii8i() {
+    public String getThird() {
         return third;
     }
 
@@ -27,7 +27,7 @@ public final class DeviceValuesSnapshot {
         return oaid;
     }
 
-    public String Q〇8〇1110i〇1() {
+    public String getFifth() {
         return fifth;
     }
 }

@@ -12,7 +12,7 @@ public final class MutableListFactory {
     }
 
     /** A new mutable list holding the elements in order. */
-    public static <T> List<T> I1II801I1Q〇(T[] elements) {
+    public static <T> List<T> mutableListOf(T[] elements) {
         return new ArrayList<>(Arrays.asList(elements));
     }
 }

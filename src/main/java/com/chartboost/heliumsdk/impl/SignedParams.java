@@ -45,17 +45,17 @@ public final class SignedParams {
     public final List<Pair<String, String>> O8OiIi811() {
         DeviceValuesSnapshot snapshot = DeviceValuesStore.〇Q1ii80〇iI.O8OiIi811().iO〇〇QII8〇OIQ();
         RequestSigningConfig config = ProcessSettings.〇1Q1O.〇OO1Q().O8OiIi811_5;
-        return MutableListFactory.I1II801I1Q〇(new Pair[] {
-                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 231), snapshot.Q18i0()),
-                new Pair(ByteDecoder.decode(new byte[] {}, 4), snapshot.Ii101()),
+        return MutableListFactory.mutableListOf(new Pair[] {
+                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 231), snapshot.getFirst()),
+                new Pair(ByteDecoder.decode(new byte[] {}, 4), snapshot.getSecond()),
                 new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 52), config.O8OiIi811),
                 new Pair(ByteDecoder.decode(new byte[] {}, 30), config.〇OO1Q),
                 new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 254), u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 52)),
                 new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 142), String.valueOf(System.currentTimeMillis())),
                 new Pair(ByteDecoder.decode(new byte[] {}, 91), config.I1II801I1Q〇),
-                new Pair(ByteDecoder.decode(new byte[] {}, 13), snapshot.〇8i〇8OI〇ii8i()),
+                new Pair(ByteDecoder.decode(new byte[] {}, 13), snapshot.getThird()),
                 new Pair(ByteDecoder.decode(new byte[] {}, 111), snapshot.getOaid()),
-                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 54), snapshot.Q〇8〇1110i〇1()),
+                new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 54), snapshot.getFifth()),
                 new Pair(u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 138), Settings.Secure.getString(AppContext.INSTANCE.getApplication().getContentResolver(), u300788iiiu30070u3007.O8OiIi811(new byte[] {}, 78)))
         });
     }
