@@ -78,7 +78,7 @@ class HeliumAdapter : IIQQ88u30070QI8i {
         val eventName = ByteDecoder.decode(byteArrayOf(), 121)
         AdapterEventLogger.`OiIi0OO〇`(
             eventName,
-            SingletonMaps.`QO〇0188I`(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 125) to name)
+            SingletonMaps.singletonMapOf(u300788iiiu30070u3007.O8OiIi811(byteArrayOf(), 125) to name)
         )
     }
 
