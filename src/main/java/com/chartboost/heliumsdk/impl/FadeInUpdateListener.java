@@ -5,16 +5,16 @@ import android.animation.ValueAnimator;
 import androidx.core.view.ViewCompat;
 
 public final class FadeInUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final FadingViews.OiIi0OOu3007 O8OiIi811;
+    public final FadingViews.FadingView O8OiIi811;
 
-    public FadeInUpdateListener(FadingViews.OiIi0OOu3007 view) {
+    public FadeInUpdateListener(FadingViews.FadingView view) {
         this.O8OiIi811 = view;
     }
 
     @Override
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
-        final FadingViews.OiIi0OOu3007 view = this.O8OiIi811;
-        view.IIIQ81Oii1Q = 1.0f - valueAnimator.getAnimatedFraction();
+        final FadingViews.FadingView view = this.O8OiIi811;
+        view.fadeFraction = 1.0f - valueAnimator.getAnimatedFraction();
         ViewCompat.postInvalidateOnAnimation(view);
     }
 }
