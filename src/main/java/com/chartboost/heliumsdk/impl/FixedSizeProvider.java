@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import java.util.Random;
 
-public class FixedSizeProvider<T> implements ListPreloader.u3007OO1Q<T> {
+public class FixedSizeProvider<T> implements ListPreloader.PreloadSizeProvider<T> {
 
     private final int[] size;
     public static String label;
@@ -153,7 +153,7 @@ public class FixedSizeProvider<T> implements ListPreloader.u3007OO1Q<T> {
     }
 
     @Override
-    public int[] O8OiIi811(T item, int position, int index) {
+    public int[] getPreloadSize(T item, int position, int index) {
         return this.size;
     }
 }

@@ -6,7 +6,7 @@ public final class ListPreloader {
     }
 
     /** Gives the size to preload an item's image at: {width, height}, or null to skip it. */
-    public interface u3007OO1Q<T> {
-        int[] O8OiIi811(T item, int adapterPosition, int perItemPosition);
+    public interface PreloadSizeProvider<T> {
+        int[] getPreloadSize(T item, int adapterPosition, int perItemPosition);
     }
 }
