@@ -428,7 +428,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
             CompletableApiCall promise =
                     CompletableDeferredApiCall.O8OiIi811(null, 1);
             CallCancelOnError cancelWatcher = new CallCancelOnError(call);
-            ((CompletionHandlerJob) promise).〇8i〇8OI〇ii8i(false, true, cancelWatcher);
+            ((CompletionHandlerJob) promise).addCompletionHandler(false, true, cancelWatcher);
 
             call.enqueue(new ApiCallResponseCallback(promise));
 
@@ -609,7 +609,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
             CompletableApiCall promise =
                     CompletableDeferredApiCall.O8OiIi811(null, 1);
             CallCancelOnError cancelWatcher = new CallCancelOnError(call);
-            ((CompletionHandlerJob) promise).〇8i〇8OI〇ii8i(false, true, cancelWatcher);
+            ((CompletionHandlerJob) promise).addCompletionHandler(false, true, cancelWatcher);
 
             call.enqueue(new ApiCallBodyCallback(promise));
 

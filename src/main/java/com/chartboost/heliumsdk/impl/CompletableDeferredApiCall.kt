@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 class CompletableDeferredApiCall<T> private constructor(private val deferred: CompletableDeferred<T>) :
     CompletableApiCall<T>, CompletionHandlerJob, CompletableDeferred<T> by deferred {
 
-    override fun `〇8i〇8OI〇ii8i`(
+    override fun addCompletionHandler(
         onCancelling: Boolean,
         invokeImmediately: Boolean,
         handler: Function1<Throwable?, Unit>

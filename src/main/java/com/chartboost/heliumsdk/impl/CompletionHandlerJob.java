@@ -8,5 +8,5 @@ import kotlinx.coroutines.DisposableHandle;
  * A job that runs a handler when it completes (or, with onCancelling, as soon as it is cancelled).
  */
 public interface CompletionHandlerJob {
-    DisposableHandle 〇8i〇8OI〇ii8i(boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, Unit> handler);
+    DisposableHandle addCompletionHandler(boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, Unit> handler);
 }
