@@ -6,7 +6,7 @@ public final class iI8iIiIu30070I implements Predicate {
     @Override
     public final boolean test(Object value) {
         long longValue = ((Long) value).longValue();
-        iiiu300708O8Qu30078.Q18i0 unit = iiiu300708O8Qu30078.〇1Q1O;
+        iiiu300708O8Qu30078.Q18i0 unit = iiiu300708O8Qu30078.INSTANCE;
         return longValue >= 0L;
     }
 }
