@@ -8,7 +8,7 @@ public final class Qiu30070iIu3007u300718 implements Validator {
 
 	@Override
 	public final boolean isValid(List list) {
-		u300711u3007iQI.O01QQQ1Iu3007Iiu3007.u3007Qu3007I1u3007O1800 value = u300711u3007iQI.O01QQQ1Iu3007Iiu3007.〇QQ〇1;
+		u300711u3007iQI.O01QQQ1Iu3007Iiu3007.u3007Qu3007I1u3007O1800 value = u300711u3007iQI.O01QQQ1Iu3007Iiu3007.INSTANCE;
 		IntrinsicsFacade.QO〇0188I(list, "");
 		return list.size() >= 1;
 	}
