@@ -7,7 +7,7 @@ public final class O11188I88i implements Validator {
 
 	@Override
 	public final boolean isValid(final List list) {
-		Q0i0iu3007IO.u30071Q1O ignored = Q0i0iu3007IO.QOiI〇IQO018O;
+		Q0i0iu3007IO.u30071Q1O ignored = Q0i0iu3007IO.INSTANCE;
 		IntrinsicsFacade.QO〇0188I(list, "");
 		return list.size() >= 1;
 	}
