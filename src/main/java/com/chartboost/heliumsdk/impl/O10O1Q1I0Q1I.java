@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import java.util.List;
 
 public final class O10O1Q1I0Q1I implements Validator {
-	public static final O10O1Q1I0Q1I O8OiIi811 = new O10O1Q1I0Q1I();
+	public static final O10O1Q1I0Q1I INSTANCE = new O10O1Q1I0Q1I();
 
 	@Override
 	public final boolean isValid(final List list) {
