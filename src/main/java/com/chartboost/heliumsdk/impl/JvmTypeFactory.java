@@ -1,15 +1,15 @@
 package com.chartboost.heliumsdk.impl;
 
 public interface JvmTypeFactory<T> {
-    T I1II801I1Q〇(PrimitiveKind source);
+    T createPrimitiveType(PrimitiveKind source);
 
-    T O8OiIi811(String input);
+    T createFromString(String input);
 
-    String OiIi0OO〇(T value);
+    String toString(T value);
 
-    T Q18i0();
+    T getJavaLangClassType();
 
-    T 〇1Q1O(String name);
+    T createObjectType(String name);
 
-    T 〇OO1Q(T item);
+    T boxType(T item);
 }
