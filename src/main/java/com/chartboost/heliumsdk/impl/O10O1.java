@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 public interface O10O1 {
 
-	Parcelable O8OiIi811();
-	void 〇OO1Q(Parcelable parcelable);
+	Parcelable saveState();
+	void restoreState(Parcelable parcelable);
 
 
 }
