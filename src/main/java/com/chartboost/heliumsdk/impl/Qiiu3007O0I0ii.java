@@ -5,9 +5,9 @@ import java.security.MessageDigest;
 
 public interface Qiiu3007O0I0ii {
 
-  void O8OiIi811(MessageDigest msgDigest);
+  void updateDiskCacheKey(MessageDigest msgDigest);
 
-  Charset 〇OO1Q = Charset.forName(u300788iiiu30070u3007.O8OiIi811(
+  Charset CHARSET = Charset.forName(u300788iiiu30070u3007.O8OiIi811(
       new byte[]{},
       33));
 
