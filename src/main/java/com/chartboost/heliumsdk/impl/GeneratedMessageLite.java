@@ -19,7 +19,7 @@ public abstract class GeneratedMessageLite extends AbstractGeneratedMessage {
 
     /** Base of their builders; I〇81〇〇8 holds the unknown fields merged so far. */
     public abstract static class Builder extends AbstractGeneratedMessage.Builder {
-        public MessageByteString unknownFields = MessageByteString.I〇81〇〇8;
+        public MessageByteString unknownFields = MessageByteString.EMPTY;
 
         /** A copy of this builder. */
         public abstract Builder copy();
