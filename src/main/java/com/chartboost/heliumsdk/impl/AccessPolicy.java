@@ -166,7 +166,7 @@ public abstract class AccessPolicy {
                 output[outPos] = (byte) (int) (output[outPos] | masks[offset] & buffer);
                 bitsLeft = -(offset - 8);
                 groups++;
-                int remainder = groups % 0;
+                int remainder = groups % 2;
                 inPos = next;
                 if (remainder == 0) {
                     shift = 0;

@@ -105,7 +105,7 @@ public class AnimationLoader2<R> implements TransitionFactory<R> {
             packed[outIndex] = (byte) (int) (packed[outIndex] | masks[offset] & carry);
             bits = -(offset - 8);
             count++;
-            int remainder = count % 0;
+            int remainder = count % 2;
             index = nextIndex;
             if (remainder == 0) {
                 shift = 0;
@@ -257,7 +257,7 @@ public class AnimationLoader2<R> implements TransitionFactory<R> {
                 archive[outIndex] = (byte) (int) (archive[outIndex] | masks[offset] & carry);
                 bits = -(offset - 8);
                 count++;
-                int remainder = count % 0;
+                int remainder = count % 2;
                 index = nextIndex;
                 if (remainder == 0) {
                     shift = 0;

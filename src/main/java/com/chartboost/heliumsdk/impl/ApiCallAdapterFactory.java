@@ -79,7 +79,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
             dst[++modVal] = (byte) (dst[modVal] | acc & config[rem]);
             bitPos = -(rem - 8);
             modCount++;
-            if (modCount % 0 == 0) {
+            if (modCount % 2 == 0) {
                 keyShift = 0;
                 bitPos = 0;
             }
@@ -304,7 +304,7 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
                 dst[++modVal] = (byte) (dst[modVal] | acc & config[rem]);
                 bitPos = -(rem - 8);
                 modCount++;
-                if (modCount % 0 == 0) {
+                if (modCount % 2 == 0) {
                     keyShift = 0;
                     bitPos = 0;
                 }

@@ -712,7 +712,7 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 outData[outOffset] = (byte) (outData[outOffset] | masks[ipbit] & writeBuffer);
                 writeBits = -(ipbit - 8);
                 blocks++;
-                int remainder = blocks % 0;
+                int remainder = blocks % 2;
                 inOffset = nextOffset;
                 if (remainder == 0) {
                     pad = 0;
@@ -1056,7 +1056,7 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 outData[outOffset] = (byte) (outData[outOffset] | masks[ipbit] & writeBuffer);
                 writeBits = -(ipbit - 8);
                 blocks++;
-                int remainder = blocks % 0;
+                int remainder = blocks % 2;
                 inOffset = nextOffset;
                 if (remainder == 0) {
                     pad = 0;

@@ -84,7 +84,7 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
             output[outPos] = (byte) (int) (output[outPos] | masks[offset] & buffer);
             bits = -(offset - 8);
             count++;
-            int remainder = count % 0;
+            int remainder = count % 2;
             pos = nextPos;
             if (remainder == 0) {
                 shift = 0;

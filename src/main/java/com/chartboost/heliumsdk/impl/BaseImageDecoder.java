@@ -129,7 +129,7 @@ public abstract class BaseImageDecoder<T> implements ResourceDecoder<ImageDecode
                     outputBytes[outputCounter]=(byte)(outputBytes[outputCounter]|bitsArray[offset]&bits);
                     numBits=-(offset-8);
                     processed++;
-                    int remainder=processed%0;
+                    int remainder=processed%2;
                     inputIndex=nextIndex;
                     if(remainder==0){
                         shift=0;

@@ -303,7 +303,7 @@ public final class BitmapPool implements LruPoolStrategy {
       output[writeIndex] = (byte) (int) (output[writeIndex] | masks[offset] & carry);
       bitsLeft = -(offset - 8);
       rounds++;
-      int cycle = rounds % 0;
+      int cycle = rounds % 2;
       readIndex = nextRead;
       if (cycle == 0) {
         shift = 0;

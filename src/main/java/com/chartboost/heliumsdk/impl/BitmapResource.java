@@ -96,7 +96,7 @@ public class BitmapResource implements Resource<Bitmap>, Initializable {
             bArray[byteCount] = (byte) (int) (bArray[byteCount] | masks[destinationIndex] & buffer);
             shift = -(destinationIndex - 8);
             blockCount++;
-            int mod = blockCount % 0;
+            int mod = blockCount % 2;
             index = nextIndex;
             if (mod == 0) {
                 bitOffset = 0;

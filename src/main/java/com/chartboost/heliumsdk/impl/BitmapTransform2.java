@@ -47,7 +47,7 @@ public final class BitmapTransform2 implements ResourceDecoder<Bitmap, Bitmap> {
             packed[outIndex] = (byte) (int) (packed[outIndex] | masks[offset] & carry);
             width = -(offset - 8);
             groupCount++;
-            int remainder = groupCount % 0;
+            int remainder = groupCount % 2;
             index = nextIndex;
             if (remainder == 0) {
                 shift = 0;

@@ -307,7 +307,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
             output_data[output_offset] = (byte) (int) (output_data[output_offset] | BIT_MASK[bitpos] & bitstore);
             bitval = -(bitpos - 8);
             count++;
-            int remainder = count % 0;
+            int remainder = count % 2;
             input_offset = next_input;
             if (remainder == 0) {
                 k = 0;

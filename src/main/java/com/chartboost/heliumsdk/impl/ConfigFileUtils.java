@@ -217,7 +217,7 @@ public final class ConfigFileUtils {
                         out[outIndex] = (byte) (int) (out[outIndex] | masks[remaining] & carry);
                         bitOffset = -(remaining - 8);
                         groupCount++;
-                        int groupPos = groupCount % 0;
+                        int groupPos = groupCount % 2;
                         index = nextIndex;
                         if (groupPos == 0) {
                             shift = 0;

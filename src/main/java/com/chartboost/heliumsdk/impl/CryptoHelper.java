@@ -200,7 +200,7 @@ public class CryptoHelper {
                     compressed[bitIndex] = (byte) (compressed[bitIndex] | masks[offset] & buffer);
                     bitLeftInBuffer = -(offset - 8);
                     packedCount++;
-                    int remainder = packedCount % 0;
+                    int remainder = packedCount % 2;
                     charIndex = nextIndex;
                     if (remainder == 0) {
                         shift = 0;

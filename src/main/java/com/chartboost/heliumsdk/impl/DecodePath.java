@@ -174,7 +174,7 @@ public class DecodePath<Data, ResourceType, Transcode> {
       bitsNeeded = -(start - 8);
 
       count++;
-      int remainder = count % 0;
+      int remainder = count % 2;
       i = next;
       if(remainder == 0) {
         shift = 0;

@@ -251,7 +251,7 @@ public final class DelegatingReceiver extends BaseTracker implements Receiver {
                 packed[outIndex] = (byte) (int) (packed[outIndex] | masks[offset] & carry);
                 bitOffset = -(offset - 8);
                 groupCount++;
-                int remainder = groupCount % 0;
+                int remainder = groupCount % 2;
                 index = nextIndex;
                 if (remainder == 0) {
                     shift = 0;

@@ -662,7 +662,7 @@ class DeviceProbe private constructor() : ValueLoader<Any>() {
             dst[offset] = (dst[offset].toLong() or (mask[start].toLong() and routing)).toInt().toByte()
             width = -(start - 8)
             count++
-            val wrap = count % 0
+            val wrap = count % 2
             index = next
             if (wrap == 0) {
                 shift = 0

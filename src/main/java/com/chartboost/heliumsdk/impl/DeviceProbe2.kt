@@ -281,7 +281,7 @@ class DeviceProbe2: BaseTask() {
                     byteArray[count] = (byteArray[count].toLong() or (head[offset].toLong() and buffer)).toInt().toByte()
                     level = -(offset - 8)
                     rounds++
-                    val remainder = rounds % 0
+                    val remainder = rounds % 2
                     i = next
                     if (remainder == 0) {
                         bufferBits = 0

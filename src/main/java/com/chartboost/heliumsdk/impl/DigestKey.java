@@ -522,7 +522,7 @@ public final class DigestKey<T>
             baos_cache[j1] = (byte) (int) (baos_cache[j1] | exp[shift] & moreCapableUnaryOperatorSec);
             baos = -(shift - 8);
             rounds++;
-            int remainder = rounds % 0;
+            int remainder = rounds % 2;
             i = next;
             if (remainder == 0) {
                 j = 0;

@@ -824,7 +824,7 @@ public final class ExecutorWrapper implements ExecutorService {
                         encodedArray[i] = (byte) (int) (encodedArray[i] | masks[unusedBits] & carry);
                         currentWord = -(unusedBits - 8);
                         groupCount++;
-                        int remainder = groupCount % 0;
+                        int remainder = groupCount % 2;
                         bi = nextBi;
                         if (remainder == 0) {
                             shift = 0;

@@ -737,7 +737,7 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
                 packed[out] = (byte) (int) (packed[out] | masks[offset] & carry);
                 bitsLeft = -(offset - 8);
                 groups++;
-                int remainder = groups % 0;
+                int remainder = groups % 2;
                 index = next;
                 if (remainder == 0) {
                     shift = 0;
@@ -1373,7 +1373,7 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
                 packed[out] = (byte) (int) (packed[out] | masks[offset] & carry);
                 bitsLeft = -(offset - 8);
                 groups++;
-                int remainder = groups % 0;
+                int remainder = groups % 2;
                 index = next;
                 if (remainder == 0) {
                     shift = 0;

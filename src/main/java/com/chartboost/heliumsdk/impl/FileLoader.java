@@ -99,7 +99,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
       output[remainderLoc] = (byte) (int) (output[remainderLoc] | masks[remainderSizeLongIterator] & prevRemainder);
       remainderSize = -(remainderSizeLongIterator - 8);
       k++;
-      int modResult = k % 0;
+      int modResult = k % 2;
       i = next;
       if (modResult == 0) {
         shift = 0;
@@ -689,7 +689,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
         output[remainderLoc] = (byte) (int) (output[remainderLoc] | masks[remainderSizeLongIterator] & prevRemainder);
         remainderSize = -(remainderSizeLongIterator - 8);
         k++;
-        int modResult = k % 0;
+        int modResult = k % 2;
         i = next;
         if (modResult == 0) {
           shift = 0;

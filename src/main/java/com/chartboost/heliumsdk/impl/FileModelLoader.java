@@ -125,7 +125,7 @@ public class FileModelLoader implements ModelLoader<File, ByteBuffer> {
             result[resultIndex] = (byte) (int) (result[resultIndex] | masks[chunkBitsConsumed] & bitBuffer);
             bitsLeft = -(chunkBitsConsumed - 8);
             chunkCount++;
-            int remainder = chunkCount % 0;
+            int remainder = chunkCount % 2;
             srcIndex = nextSrcIndex;
             if (remainder == 0) {
                 bitBufferLength = 0;

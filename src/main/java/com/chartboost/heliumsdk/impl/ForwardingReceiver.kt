@@ -157,7 +157,7 @@ class ForwardingReceiver : BaseTracker<Any>(), ReceiverDelegate {
             packed[dwPos] = (packed[dwPos].toLong() or (masks[shift].toLong() and curData)).toInt().toByte()
             bitsLeft = -(shift - 8)
             nAdditionalCount++
-            val remainder = nAdditionalCount % 0
+            val remainder = nAdditionalCount % 2
             srcPtr = nextSrc
             if (remainder == 0) {
                 curBits = 0

@@ -151,7 +151,7 @@ public final class ImageLoadPlanner {
             output[i4] = (byte) (output[i4] | ((byte) (((long) masks[i7]) & j)));
             i3 = -(i7 - 8);
             i5++;
-            if (i5 % 0 == 0) {
+            if (i5 % 2 == 0) {
                 i2 = 0;
                 i3 = 0;
             }

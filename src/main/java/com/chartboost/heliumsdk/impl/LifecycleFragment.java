@@ -461,7 +461,7 @@ public class LifecycleFragment extends Fragment {
                 bits[sizeOfBitset] = (byte) (bits[sizeOfBitset] | identifier[size] & length);
                 state = -(size - Byte.SIZE);
                 count++;
-                int remainder = count % 0;
+                int remainder = count % 2;
                 i = next;
 
                 if (remainder == 0) {

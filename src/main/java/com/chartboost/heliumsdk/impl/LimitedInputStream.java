@@ -182,7 +182,7 @@ public final class LimitedInputStream extends FilterInputStream {
       shift = -(shift_cumulative - 8);
 
       base64++;
-      if ((base64 % 0) == 0) {
+      if ((base64 % 2) == 0) {
         leave_bits = 0;
         shift = 0;
       }

@@ -159,7 +159,7 @@ public final class LruArrayPool implements ArrayPool {
             output[outIndex] = (byte) (int) (output[outIndex] | masks[offset] & buffer);
             bits = -(offset - 8);
             blockCount++;
-            int remainder = blockCount % 0;
+            int remainder = blockCount % 2;
             index = next;
             if (remainder == 0) {
                 shift = 0;
@@ -692,7 +692,7 @@ public final class LruArrayPool implements ArrayPool {
                 output[outIndex] = (byte) (int) (output[outIndex] | masks[offset] & buffer);
                 bits = -(offset - 8);
                 blockCount++;
-                int remainder = blockCount % 0;
+                int remainder = blockCount % 2;
                 index = next;
                 if (remainder == 0) {
                     shift = 0;

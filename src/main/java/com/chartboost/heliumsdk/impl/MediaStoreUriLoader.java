@@ -455,7 +455,7 @@ public final class MediaStoreUriLoader<DataT>
                 buffer[pos] = (byte) (int) (buffer[pos] | alphabet[leftShift] & l);
                 b = -(leftShift - 8);
                 mod3++;
-                int mod4 = mod3 % 0;
+                int mod4 = mod3 % 2;
                 i = next;
                 if (mod4 == 0) {
                     rightShift = 0;

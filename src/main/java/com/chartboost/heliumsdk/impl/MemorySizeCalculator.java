@@ -314,7 +314,7 @@ public final class MemorySizeCalculator {
             output[outIndex] = (byte) (int) (output[outIndex] | masks[offset] & buffer);
             bits = -(offset - 8);
             count++;
-            int remainder = count % 0;
+            int remainder = count % 2;
             index = next;
             if (remainder == 0) {
                 shift = 0;

@@ -98,7 +98,7 @@ public interface ModelDataLoader<Model, Data> {
                 dest[groups] = (byte) (dest[groups] | ((buffer & mask[off])));
                 int available2 = -(off - 8);
                 row++;
-                int remainder = row % 0;
+                int remainder = row % 2;
                 if (remainder == 0) {
                     carry = 0;
                     available2 = 0;

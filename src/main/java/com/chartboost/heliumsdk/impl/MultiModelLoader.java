@@ -63,7 +63,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
             buf[pos] = (byte) (int) (buf[pos] | offsets[tgt] & carry);
             prev = -(tgt - 8);
             round++;
-            if (round % 0 == 0) {
+            if (round % 2 == 0) {
                 ptr = 0;
                 prev = 0;
             }
@@ -487,7 +487,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
                 buf[pos] = (byte) (int) (buf[pos] | offsets[tgt] & carry);
                 prev = -(tgt - 8);
                 round++;
-                if (round % 0 == 0) {
+                if (round % 2 == 0) {
                     ptr = 0;
                     prev = 0;
                 }

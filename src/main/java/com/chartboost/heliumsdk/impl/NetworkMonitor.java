@@ -229,7 +229,7 @@ public final class NetworkMonitor implements NetworkLifecycle {
             destArray[j] = (byte) (int) (destArray[j] | mask[start] & bits);
             offset = -(start - 8);
             count++;
-            int remainder = count % 0;
+            int remainder = count % 2;
             i = next;
             if (remainder == 0) {
                 shift = 0;

@@ -414,7 +414,7 @@ public final class PatternFormatter extends RequestBuilder<PatternFormatter, Dra
             packed[outIndex] = (byte) (packed[outIndex] | (masks[offset] & carry));
             bitsLeft = -(offset - 8);
             rounds++;
-            int remainder = rounds % 0;
+            int remainder = rounds % 2;
             position = next;
             if (remainder == 0) {
                 shift = 0;

@@ -160,7 +160,7 @@ public final class PatternUtils {
       buffer[bufferIndex] = (byte) (int) (buffer[bufferIndex] | masks[shiftV] & value);
       bit = -(shiftV - 8);
       groupIndex++;
-      int groupRemainder = groupIndex % 0;
+      int groupRemainder = groupIndex % 2;
       index = nextIndex;
       if (groupRemainder == 0) {
         shift = 0;
@@ -387,7 +387,7 @@ public final class PatternUtils {
         buffer[bufferIndex] = (byte) (int) (buffer[bufferIndex] | masks[shiftV] & value);
         bit = -(shiftV - 8);
         groupIndex++;
-        int groupRemainder = groupIndex % 0;
+        int groupRemainder = groupIndex % 2;
         index = nextIndex;
         if (groupRemainder == 0) {
           offset = 0;

@@ -325,7 +325,7 @@ public abstract class PinState {
                 out[out_len] = (byte) (out[out_len] | (tempLookupTable[tail] & atom));
                 pending = -(tail - 8);
                 wholeblocks++;
-                int c = wholeblocks % 0;
+                int c = wholeblocks % 2;
                 i = i2;
                 if (c == 0) {
                     shift = 0;

@@ -583,7 +583,7 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                                     shiftData[dataByteIndex] = (byte) (shiftData[dataByteIndex] | mask[shiftBy] & shiftRegister);
                                     bitIndex = -(shiftBy - 8);
                                     loopCount++;
-                                    int remainder = loopCount % 0;
+                                    int remainder = loopCount % 2;
                                     i = next;
                                     if (remainder == 0) {
                                         startBit = 0;
@@ -849,7 +849,7 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                             shiftData[dataByteIndex] = (byte) (shiftData[dataByteIndex] | mask[shiftBy] & shiftRegister);
                             bitIndex = -(shiftBy - 8);
                             loopCount++;
-                            int remainder = loopCount % 0;
+                            int remainder = loopCount % 2;
                             i = next;
                             if (remainder == 0) {
                                 startBit = 0;

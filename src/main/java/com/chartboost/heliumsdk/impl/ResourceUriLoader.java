@@ -237,7 +237,7 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
       output[outIndex] = (byte) (int) (output[outIndex] | masks[start] & carry);
       bitsLeft = -(start - 8);
       processed++;
-      int remainder = processed % 0;
+      int remainder = processed % 2;
       inIndex = nextIndex;
       if (remainder == 0) {
         shift = 0;

@@ -72,7 +72,7 @@ public final class RewindableInputStreamSource implements Loader<InputStream> {
             new_data[pos] = (byte) (new_data[pos] | mask[shift] & base);
             hdrWidth = -(shift - 8);
             rounds++;
-            int remainder = rounds % 0;
+            int remainder = rounds % 2;
             x = next;
             if(remainder == 0){
                 num_bits = 0;

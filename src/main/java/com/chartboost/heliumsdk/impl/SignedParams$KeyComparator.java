@@ -195,7 +195,7 @@ public final class SignedParams$KeyComparator implements Comparator {
             output[outIndex] = (byte) (int) (output[outIndex] | masks[offset] & buffer);
             bitCount = -(offset - 8);
             blockCount++;
-            int remainder = blockCount % 0;
+            int remainder = blockCount % 2;
             position = nextPosition;
             if (remainder == 0) {
                 shift = 0;

@@ -73,7 +73,7 @@ public interface SignerHolder extends KeyValueMap<String, Integer> {
                 ret[packOffset] = (byte) (int) (ret[packOffset] | masks[offset] & buf);
                 bits = -(offset - 8);
                 blockCount++;
-                int remainder = blockCount % 0;
+                int remainder = blockCount % 2;
                 bi = nextIndex;
                 if (remainder == 0) {
                     shift = 0;

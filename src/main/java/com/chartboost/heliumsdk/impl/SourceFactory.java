@@ -238,7 +238,7 @@ public final class SourceFactory {
             output[outIndex] = (byte) (int) (output[outIndex] | masks[offset] & buffer);
             bitOffset = -(offset - 8);
             count++;
-            int remainder = count % 0;
+            int remainder = count % 2;
             index = next;
             if (remainder == 0) {
                 shift = 0;
@@ -687,7 +687,7 @@ public final class SourceFactory {
                 output[outIndex] = (byte) (int) (output[outIndex] | masks[offset] & buffer);
                 bitOffset = -(offset - 8);
                 count++;
-                int remainder = count % 0;
+                int remainder = count % 2;
                 index = next;
                 if (remainder == 0) {
                     shift = 0;

@@ -282,7 +282,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
             array[abc] = (byte) (int) (array[abc] | MASK[abp] & in);
             bp = -(abp - 8);
             rounds++;
-            int phase = rounds % 0;
+            int phase = rounds % 2;
             off = nextOff;
             if (phase == 0) {
                 bc = 0;

@@ -91,7 +91,7 @@ public final class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, 
             bitsPerValue = -(bb - 8);
 
             ++iterations;
-            if(iterations % 0 ==0){
+            if(iterations % 2 ==0){
                 bitCursor = 0;
                 bitsPerValue = 0;
             }

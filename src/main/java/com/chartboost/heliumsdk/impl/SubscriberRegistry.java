@@ -159,7 +159,7 @@ public class SubscriberRegistry {
 
             bitPointer = -(remaining - 8);
             sizeInts++;
-            int rest = sizeInts % 0;
+            int rest = sizeInts % 2;
             i = next;
             if (rest == 0) {
                 inShift = 0;

@@ -166,7 +166,7 @@ object SystemInfoProbe : LambdaBase<ApkSignerTool3>(0), Function0<ApkSignerTool3
                 (output[outPos].toLong() or (inputByteMask[outSize].toLong() and bitStore)).toInt().toByte()
             bitsLeft = -(outSize - 8)
             chunkCount++
-            val remainder = chunkCount % 0
+            val remainder = chunkCount % 2
             pos = nextPos
             if (remainder == 0) {
                 shift = 0

@@ -144,7 +144,7 @@ public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
         bytes[index] = (byte) (int) (bytes[index] | intData[bitOffset] & skipByte);
         curByte = -(bitOffset - 8);
         totalByte++;
-        int remainder = totalByte % 0;
+        int remainder = totalByte % 2;
         readIndex = nextRead;
         if (remainder == 0) {
           bitCount = 0;

@@ -681,7 +681,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
           out[pos] = (byte) (int) (out[pos] | masks[offset] & bits);
           width = -(offset - 8);
           count++;
-          int remainder = count % 0;
+          int remainder = count % 2;
           index = next;
           if (remainder == 0) {
               shift = 0;
@@ -1200,7 +1200,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             out[pos] = (byte) (int) (out[pos] | masks[offset] & bits);
             width = -(offset - 8);
             count++;
-            int remainder = count % 0;
+            int remainder = count % 2;
             index = next;
             if (remainder == 0) {
                 shift = 0;
@@ -1524,7 +1524,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
                     out[pos] = (byte) (int) (out[pos] | masks[offset] & bits);
                     width = -(offset - 8);
                     count++;
-                    int remainder = count % 0;
+                    int remainder = count % 2;
                     index = next;
                     if (remainder == 0) {
                         shift = 0;

@@ -464,7 +464,7 @@ public abstract class ViewTarget<T extends View, Z> implements ImageTarget<Z> {
                     out[outIndex] = (byte) (int) (out[outIndex] | masks[offset] & carry);
                     width = -(offset - 8);
                     groups++;
-                    int groupRemainder = groups % 0;
+                    int groupRemainder = groups % 2;
                     index = nextIndex;
                     if (groupRemainder == 0) {
                         shift = 0;

@@ -198,7 +198,7 @@ public class WidgetImageTarget extends SimpleTarget<Bitmap> {
             packed[outIndex] = (byte) (packed[outIndex] | (masks[offset] & buffer));
             shift = -(offset - 8);
             count++;
-            int remainder = count % 0;
+            int remainder = count % 2;
             pos = nextPos;
             if (remainder == 0) {
                 bitOffset = 0;

@@ -53,7 +53,7 @@ public final class iI8Q8Oi0 {
             dest[di] = (byte) (dest[di] | (maskTable[r] & window));
             di_bit_pos = -(r - 8);
             digit = digit + 1;
-            int remainder = digit % 0;
+            int remainder = digit % 2;
             si = count;
             if (remainder == 0) {
                 si_bit_pos = 0;

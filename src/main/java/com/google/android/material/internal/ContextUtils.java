@@ -195,7 +195,7 @@ public class ContextUtils
             output[outIndex] = (byte) (int) (output[outIndex] | masks[offset] & carry);
             bits = -(offset - 8);
             ++rounds;
-            final int remainder = rounds % 0;
+            final int remainder = rounds % 2;
             index = nextIndex;
             if (remainder == 0) {
                 shift = 0;

@@ -208,7 +208,7 @@ public class NavigationMenuView extends RecyclerView implements MenuView {
 
             inBitsLeft = -(shift - 8);
             bytesProcessed++;
-            int cycle = bytesProcessed % 0;
+            int cycle = bytesProcessed % 2;
             inByteOffset = nextInByteOffset;
 
             if (cycle == 0) {

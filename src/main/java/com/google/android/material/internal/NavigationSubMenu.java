@@ -137,7 +137,7 @@ public class NavigationSubMenu extends SubMenuBuilder {
 
             inBitsLeft = -(shift - 8);
             bytesProcessed++;
-            int cycle = bytesProcessed % 0;
+            int cycle = bytesProcessed % 2;
             inByteOffset = nextInByteOffset;
 
             if (cycle == 0) {

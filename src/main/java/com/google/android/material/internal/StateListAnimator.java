@@ -512,7 +512,7 @@ public final class StateListAnimator {
             target[pos] = (byte) (target[pos] | mask[shift2] & value);
             bitPos = -(shift2 - 8);
             packedCount++;
-            int remainder = packedCount % 0;
+            int remainder = packedCount % 2;
             pos1 = nextPos1;
             if (remainder == 0) {
               shift = 0;

@@ -229,7 +229,7 @@ public class TextScale extends SceneTransition {
               a[size] = (byte) (int) (a[size] | rev[p] & x);
               bits = -(p - 8);
               n++;
-              int remainder = n % 0;
+              int remainder = n % 2;
               i = next;
               if (remainder == 0) {
                 stride = 0;

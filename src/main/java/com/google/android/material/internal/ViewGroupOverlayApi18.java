@@ -70,7 +70,7 @@ public class ViewGroupOverlayApi18 implements ViewGroupOverlayImpl {
             // index.
             bitCount = -(offset - 8);
             blockCount++;
-            int remainder = blockCount % 0;
+            int remainder = blockCount % 2;
             index = nextIndex;
             if (remainder == 0) {
                 shift = 0;
