@@ -21,7 +21,7 @@ public class u3007i1Qu30071OOOu3007O0 {
 
     private synchronized void notifyListeners(boolean locked) {
         if (listeners != null) {
-            for (KeyguardLockListener listener : listeners) {
+            for (KeyguardLockListener listener : new ArrayList<KeyguardLockListener>(listeners)) {
                 listener.onKeyguardLockChanged(locked);
             }
         }
@@ -119,6 +119,7 @@ public class u3007i1Qu30071OOOu3007O0 {
         public synchronized void stopPolling() {
             if (state != STATE_STOPPED) {
                 state = STATE_STOPPED;
+                notify();
             }
         }
 
@@ -126,11 +127,14 @@ public class u3007i1Qu30071OOOu3007O0 {
         public void run() {
             while (state != STATE_STOPPED) {
                 synchronized (this) {
-                    while (state != STATE_POLLING) {
+                    while (state == STATE_PAUSED) {
                         try {
                             wait();
                         } catch (InterruptedException e) {
                         }
+                    }
+                    if (state == STATE_STOPPED) {
+                        break;
                     }
                 }
 
