@@ -53,19 +53,19 @@ public class CheckableListItemBindingImpl extends ListItemBindingBridge {
             sViewsWithIds.put(R.id.pd4, 9);
         }
 
-    public CheckableListItemBindingImpl(ListItemBindingComponent trackActivityHelper, View setEnableOnBackPressedCallback) {
+    public CheckableListItemBindingImpl(ListItemBindingComponent bindingComponent, View root) {
         // The helper is asked for 10 slots, one more than the highest index in the map, so slot 9
         // fits.
-        this(trackActivityHelper, setEnableOnBackPressedCallback,
-                ListItemBindingType.mapItemBindings(trackActivityHelper, setEnableOnBackPressedCallback, 10, null, sViewsWithIds));
+        this(bindingComponent, root,
+                ListItemBindingType.mapItemBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     /**
      * Each slot is cast to the type the super constructor expects, so a layout view of another
      * type fails here with ClassCastException.
      */
-    private CheckableListItemBindingImpl(ListItemBindingComponent trackActivityHelper, View setEnableOnBackPressedCallback, Object[] bindings) {
-        super(trackActivityHelper, setEnableOnBackPressedCallback, 0
+    private CheckableListItemBindingImpl(ListItemBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (ConstraintLayout) bindings[1]
                 , (TextView) bindings[4]
@@ -77,7 +77,7 @@ public class CheckableListItemBindingImpl extends ListItemBindingBridge {
                 , (RecyclerView) bindings[9]
             , (ConstraintLayout) bindings[0]);
         this.itemRootLayout.setTag(null);
-        tagRootView(setEnableOnBackPressedCallback);
+        tagRootView(root);
         // This runs last, so the pending flag is set only after every view is in place.
         invalidateAllBindings();
     }
