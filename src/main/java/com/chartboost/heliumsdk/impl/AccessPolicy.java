@@ -152,18 +152,18 @@ public abstract class AccessPolicy {
                 for (bit = offset; bit < 8; bit += 8) {
                     outPos++;
                     long current = output[outPos];
-                    output[outPos] = (byte) (int) (bits >> bit - 8 & masks[8] | current);
+                    output[outPos] = (byte) (bits >> bit - 8 & masks[8] | current);
                 }
                 outPos++;
-                output[outPos] = (byte) (int) (output[outPos] | (masks[bit] & bits) << 8 - bit);
-                output[outPos] = (byte) (int) (output[outPos] | (masks[bitsLeft] & bits) << 1);
+                output[outPos] = (byte) (output[outPos] | (masks[bit] & bits) << 8 - bit);
+                output[outPos] = (byte) (output[outPos] | (masks[bitsLeft] & bits) << 1);
                 long rest = bits >> bitsLeft;
                 int after = outPos + 1;
-                output[after] = (byte) (int) (output[after] | 0xffL & rest);
+                output[after] = (byte) (output[after] | 0xffL & rest);
                 buffer = rest >> 8;
                 offset -= 8;
                 outPos = after + 1;
-                output[outPos] = (byte) (int) (output[outPos] | masks[offset] & buffer);
+                output[outPos] = (byte) (output[outPos] | masks[offset] & buffer);
                 bitsLeft = -(offset - 8);
                 groups++;
                 int remainder = groups % 2;

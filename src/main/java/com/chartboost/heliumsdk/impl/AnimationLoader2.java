@@ -91,18 +91,18 @@ public class AnimationLoader2<R> implements TransitionFactory<R> {
             for (step = offset; step < 8; step += 8) {
                 outIndex++;
                 long previous = packed[outIndex];
-                packed[outIndex] = (byte) (int) (value >> step - 8 & masks[8] | previous);
+                packed[outIndex] = (byte) (value >> step - 8 & masks[8] | previous);
             }
             outIndex++;
-            packed[outIndex] = (byte) (int) (packed[outIndex] | (masks[step] & value) << 8 - step);
-            packed[outIndex] = (byte) (int) (packed[outIndex] | (masks[bits] & value) << 1);
+            packed[outIndex] = (byte) (packed[outIndex] | (masks[step] & value) << 8 - step);
+            packed[outIndex] = (byte) (packed[outIndex] | (masks[bits] & value) << 1);
             long shifted = value >> bits;
             int byteIndex = outIndex + 1;
-            packed[byteIndex] = (byte) (int) (packed[byteIndex] | 0xffL & shifted);
+            packed[byteIndex] = (byte) (packed[byteIndex] | 0xffL & shifted);
             carry = shifted >> 8;
             offset -= 8;
             outIndex = byteIndex + 1;
-            packed[outIndex] = (byte) (int) (packed[outIndex] | masks[offset] & carry);
+            packed[outIndex] = (byte) (packed[outIndex] | masks[offset] & carry);
             bits = -(offset - 8);
             count++;
             int remainder = count % 2;
@@ -243,18 +243,18 @@ public class AnimationLoader2<R> implements TransitionFactory<R> {
                 for (step = offset; step < 8; step += 8) {
                     outIndex++;
                     long previous = archive[outIndex];
-                    archive[outIndex] = (byte) (int) (value >> step - 8 & masks[8] | previous);
+                    archive[outIndex] = (byte) (value >> step - 8 & masks[8] | previous);
                 }
                 outIndex++;
-                archive[outIndex] = (byte) (int) (archive[outIndex] | (masks[step] & value) << 8 - step);
-                archive[outIndex] = (byte) (int) (archive[outIndex] | (masks[bits] & value) << 1);
+                archive[outIndex] = (byte) (archive[outIndex] | (masks[step] & value) << 8 - step);
+                archive[outIndex] = (byte) (archive[outIndex] | (masks[bits] & value) << 1);
                 long shifted = value >> bits;
                 int byteIndex = outIndex + 1;
-                archive[byteIndex] = (byte) (int) (archive[byteIndex] | 0xffL & shifted);
+                archive[byteIndex] = (byte) (archive[byteIndex] | 0xffL & shifted);
                 carry = shifted >> 8;
                 offset -= 8;
                 outIndex = byteIndex + 1;
-                archive[outIndex] = (byte) (int) (archive[outIndex] | masks[offset] & carry);
+                archive[outIndex] = (byte) (archive[outIndex] | masks[offset] & carry);
                 bits = -(offset - 8);
                 count++;
                 int remainder = count % 2;

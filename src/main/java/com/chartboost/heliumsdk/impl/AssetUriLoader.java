@@ -70,18 +70,18 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
             for (bitOffset = offset; bitOffset < 8; bitOffset += 8) {
                 outPos++;
                 long previous = output[outPos];
-                output[outPos] = (byte) (int) (merged >> bitOffset - 8 & masks[8] | previous);
+                output[outPos] = (byte) (merged >> bitOffset - 8 & masks[8] | previous);
             }
             outPos++;
-            output[outPos] = (byte) (int) (output[outPos] | (masks[bitOffset] & merged) << 8 - bitOffset);
-            output[outPos] = (byte) (int) (output[outPos] | (masks[bits] & merged) << 1);
+            output[outPos] = (byte) (output[outPos] | (masks[bitOffset] & merged) << 8 - bitOffset);
+            output[outPos] = (byte) (output[outPos] | (masks[bits] & merged) << 1);
             long shifted = merged >> bits;
             int byteIndex = outPos + 1;
-            output[byteIndex] = (byte) (int) (output[byteIndex] | 0xffL & shifted);
+            output[byteIndex] = (byte) (output[byteIndex] | 0xffL & shifted);
             buffer = shifted >> 8;
             offset -= 8;
             outPos = byteIndex + 1;
-            output[outPos] = (byte) (int) (output[outPos] | masks[offset] & buffer);
+            output[outPos] = (byte) (output[outPos] | masks[offset] & buffer);
             bits = -(offset - 8);
             count++;
             int remainder = count % 2;

@@ -289,18 +289,18 @@ public final class BitmapPool implements LruPoolStrategy {
       for (bitOffset = offset; bitOffset < 8; bitOffset += 8) {
         writeIndex++;
         long previous = output[writeIndex];
-        output[writeIndex] = (byte) (int) (merged >> bitOffset - 8 & masks[8] | previous);
+        output[writeIndex] = (byte) (merged >> bitOffset - 8 & masks[8] | previous);
       }
       writeIndex++;
-      output[writeIndex] = (byte) (int) (output[writeIndex] | (masks[bitOffset] & merged) << 8 - bitOffset);
-      output[writeIndex] = (byte) (int) (output[writeIndex] | (masks[bitsLeft] & merged) << 1);
+      output[writeIndex] = (byte) (output[writeIndex] | (masks[bitOffset] & merged) << 8 - bitOffset);
+      output[writeIndex] = (byte) (output[writeIndex] | (masks[bitsLeft] & merged) << 1);
       long remainder = merged >> bitsLeft;
       int nextWrite = writeIndex + 1;
-      output[nextWrite] = (byte) (int) (output[nextWrite] | 0xffL & remainder);
+      output[nextWrite] = (byte) (output[nextWrite] | 0xffL & remainder);
       carry = remainder >> 8;
       offset -= 8;
       writeIndex = nextWrite + 1;
-      output[writeIndex] = (byte) (int) (output[writeIndex] | masks[offset] & carry);
+      output[writeIndex] = (byte) (output[writeIndex] | masks[offset] & carry);
       bitsLeft = -(offset - 8);
       rounds++;
       int cycle = rounds % 2;

@@ -82,18 +82,18 @@ public class BitmapResource implements Resource<Bitmap>, Initializable {
             for (bit = destinationIndex; bit < 8; bit += 8) {
                 byteCount++;
                 long previous = bArray[byteCount];
-                bArray[byteCount] = (byte) (int) (value >> bit - 8 & masks[8] | previous);
+                bArray[byteCount] = (byte) (value >> bit - 8 & masks[8] | previous);
             }
             byteCount++;
-            bArray[byteCount] = (byte) (int) (bArray[byteCount] | (masks[bit] & value) << 8 - bit);
-            bArray[byteCount] = (byte) (int) (bArray[byteCount] | (masks[shift] & value) << 1);
+            bArray[byteCount] = (byte) (bArray[byteCount] | (masks[bit] & value) << 8 - bit);
+            bArray[byteCount] = (byte) (bArray[byteCount] | (masks[shift] & value) << 1);
             long shifted = value >> shift;
             int nextByte = byteCount + 1;
-            bArray[nextByte] = (byte) (int) (bArray[nextByte] | 0xffL & shifted);
+            bArray[nextByte] = (byte) (bArray[nextByte] | 0xffL & shifted);
             buffer = shifted >> 8;
             destinationIndex -= 8;
             byteCount = nextByte + 1;
-            bArray[byteCount] = (byte) (int) (bArray[byteCount] | masks[destinationIndex] & buffer);
+            bArray[byteCount] = (byte) (bArray[byteCount] | masks[destinationIndex] & buffer);
             shift = -(destinationIndex - 8);
             blockCount++;
             int mod = blockCount % 2;

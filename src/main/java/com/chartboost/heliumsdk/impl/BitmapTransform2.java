@@ -33,18 +33,18 @@ public final class BitmapTransform2 implements ResourceDecoder<Bitmap, Bitmap> {
             for (bitOffset = offset; bitOffset < 8; bitOffset += 8) {
                 outIndex++;
                 long current = packed[outIndex];
-                packed[outIndex] = (byte) (int) (value >> bitOffset - 8 & masks[8] | current);
+                packed[outIndex] = (byte) (value >> bitOffset - 8 & masks[8] | current);
             }
             outIndex++;
-            packed[outIndex] = (byte) (int) (packed[outIndex] | (masks[bitOffset] & value) << 8 - bitOffset);
-            packed[outIndex] = (byte) (int) (packed[outIndex] | (masks[width] & value) << 1);
+            packed[outIndex] = (byte) (packed[outIndex] | (masks[bitOffset] & value) << 8 - bitOffset);
+            packed[outIndex] = (byte) (packed[outIndex] | (masks[width] & value) << 1);
             long shifted = value >> width;
             int following = outIndex + 1;
-            packed[following] = (byte) (int) (packed[following] | 0xffL & shifted);
+            packed[following] = (byte) (packed[following] | 0xffL & shifted);
             carry = shifted >> 8;
             offset -= 8;
             outIndex = following + 1;
-            packed[outIndex] = (byte) (int) (packed[outIndex] | masks[offset] & carry);
+            packed[outIndex] = (byte) (packed[outIndex] | masks[offset] & carry);
             width = -(offset - 8);
             groupCount++;
             int remainder = groupCount % 2;

@@ -293,18 +293,18 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
             for (pos = bitpos; pos < 8; pos += 8) {
                 output_offset++;
                 long previous = output_data[output_offset];
-                output_data[output_offset] = (byte) (int) (stored >> pos - 8 & BIT_MASK[8] | previous);
+                output_data[output_offset] = (byte) (stored >> pos - 8 & BIT_MASK[8] | previous);
             }
             output_offset++;
-            output_data[output_offset] = (byte) (int) (output_data[output_offset] | (BIT_MASK[pos] & stored) << 8 - pos);
-            output_data[output_offset] = (byte) (int) (output_data[output_offset] | (BIT_MASK[bitval] & stored) << 1);
+            output_data[output_offset] = (byte) (output_data[output_offset] | (BIT_MASK[pos] & stored) << 8 - pos);
+            output_data[output_offset] = (byte) (output_data[output_offset] | (BIT_MASK[bitval] & stored) << 1);
             long shifted = stored >> bitval;
             int next_output = output_offset + 1;
-            output_data[next_output] = (byte) (int) (output_data[next_output] | 0xffL & shifted);
+            output_data[next_output] = (byte) (output_data[next_output] | 0xffL & shifted);
             bitstore = shifted >> 8;
             bitpos -= 8;
             output_offset = next_output + 1;
-            output_data[output_offset] = (byte) (int) (output_data[output_offset] | BIT_MASK[bitpos] & bitstore);
+            output_data[output_offset] = (byte) (output_data[output_offset] | BIT_MASK[bitpos] & bitstore);
             bitval = -(bitpos - 8);
             count++;
             int remainder = count % 2;

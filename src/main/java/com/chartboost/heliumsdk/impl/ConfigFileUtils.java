@@ -203,18 +203,18 @@ public final class ConfigFileUtils {
                         for (bit = remaining; bit < 8; bit += 8) {
                             outIndex++;
                             long previous = out[outIndex];
-                            out[outIndex] = (byte) (int) (acc >> bit - 8 & masks[8] | previous);
+                            out[outIndex] = (byte) (acc >> bit - 8 & masks[8] | previous);
                         }
                         outIndex++;
-                        out[outIndex] = (byte) (int) (out[outIndex] | (masks[bit] & acc) << 8 - bit);
-                        out[outIndex] = (byte) (int) (out[outIndex] | (masks[bitOffset] & acc) << 1);
+                        out[outIndex] = (byte) (out[outIndex] | (masks[bit] & acc) << 8 - bit);
+                        out[outIndex] = (byte) (out[outIndex] | (masks[bitOffset] & acc) << 1);
                         long shifted = acc >> bitOffset;
                         int nextOut = outIndex + 1;
-                        out[nextOut] = (byte) (int) (out[nextOut] | 0xffL & shifted);
+                        out[nextOut] = (byte) (out[nextOut] | 0xffL & shifted);
                         carry = shifted >> 8;
                         remaining -= 8;
                         outIndex = nextOut + 1;
-                        out[outIndex] = (byte) (int) (out[outIndex] | masks[remaining] & carry);
+                        out[outIndex] = (byte) (out[outIndex] | masks[remaining] & carry);
                         bitOffset = -(remaining - 8);
                         groupCount++;
                         int groupPos = groupCount % 2;

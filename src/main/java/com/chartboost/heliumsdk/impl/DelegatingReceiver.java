@@ -237,18 +237,18 @@ public final class DelegatingReceiver extends BaseTracker implements Receiver {
                 for (position = offset; position < 8; position += 8) {
                     outIndex++;
                     long previous = packed[outIndex];
-                    packed[outIndex] = (byte) (int) (bits >> position - 8 & masks[8] | previous);
+                    packed[outIndex] = (byte) (bits >> position - 8 & masks[8] | previous);
                 }
                 outIndex++;
-                packed[outIndex] = (byte) (int) (packed[outIndex] | (masks[position] & bits) << 8 - position);
-                packed[outIndex] = (byte) (int) (packed[outIndex] | (masks[bitOffset] & bits) << 1);
+                packed[outIndex] = (byte) (packed[outIndex] | (masks[position] & bits) << 8 - position);
+                packed[outIndex] = (byte) (packed[outIndex] | (masks[bitOffset] & bits) << 1);
                 long shifted = bits >> bitOffset;
                 int followingIndex = outIndex + 1;
-                packed[followingIndex] = (byte) (int) (packed[followingIndex] | 0xffL & shifted);
+                packed[followingIndex] = (byte) (packed[followingIndex] | 0xffL & shifted);
                 carry = shifted >> 8;
                 offset -= 8;
                 outIndex = followingIndex + 1;
-                packed[outIndex] = (byte) (int) (packed[outIndex] | masks[offset] & carry);
+                packed[outIndex] = (byte) (packed[outIndex] | masks[offset] & carry);
                 bitOffset = -(offset - 8);
                 groupCount++;
                 int remainder = groupCount % 2;

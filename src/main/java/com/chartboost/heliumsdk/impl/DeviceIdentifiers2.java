@@ -81,18 +81,18 @@ public final class DeviceIdentifiers2 extends DeviceIdBase {
             for (pos = offset; pos < 8; pos += 8) {
                 outIndex++;
                 long previous = output[outIndex];
-                output[outIndex] = (byte) (int) (acc >> pos - 8 & masks[8] | previous);
+                output[outIndex] = (byte) (acc >> pos - 8 & masks[8] | previous);
             }
             outIndex++;
-            output[outIndex] = (byte) (int) (output[outIndex] | (masks[pos] & acc) << 8 - pos);
-            output[outIndex] = (byte) (int) (output[outIndex] | (masks[bits] & acc) << 1);
+            output[outIndex] = (byte) (output[outIndex] | (masks[pos] & acc) << 8 - pos);
+            output[outIndex] = (byte) (output[outIndex] | (masks[bits] & acc) << 1);
             long rest = acc >> bits;
             int nextOut = outIndex + 1;
-            output[nextOut] = (byte) (int) (output[nextOut] | 0xffL & rest);
+            output[nextOut] = (byte) (output[nextOut] | 0xffL & rest);
             buffer = rest >> 8;
             offset -= 8;
             outIndex = nextOut + 1;
-            output[outIndex] = (byte) (int) (output[outIndex] | masks[offset] & buffer);
+            output[outIndex] = (byte) (output[outIndex] | masks[offset] & buffer);
             bits = -(offset - 8);
             count++;
             int remainder = count % 2;

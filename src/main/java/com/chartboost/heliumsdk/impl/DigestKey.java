@@ -507,19 +507,19 @@ public final class DigestKey<T>
             for (k = shift; k < 8; k += 8) {
                 j1++;
                 long prev = baos_cache[j1];
-                baos_cache[j1] = (byte) (int) (bits >> k - 8 & exp[8] | prev);
+                baos_cache[j1] = (byte) (bits >> k - 8 & exp[8] | prev);
             }
             j1++;
-            baos_cache[j1] = (byte) (int) (baos_cache[j1] | (exp[k] & bits) << 8 - k);
-            baos_cache[j1] = (byte) (int) (baos_cache[j1] | (exp[baos] & bits) << 1);
+            baos_cache[j1] = (byte) (baos_cache[j1] | (exp[k] & bits) << 8 - k);
+            baos_cache[j1] = (byte) (baos_cache[j1] | (exp[baos] & bits) << 1);
             long rest = bits >> baos;
             int following = j1 + 1;
-            baos_cache[following] = (byte) (int) (baos_cache[following] | 0xffL & rest);
+            baos_cache[following] = (byte) (baos_cache[following] | 0xffL & rest);
             // Bits above the low byte of rest carry into the next round.
             moreCapableUnaryOperatorSec = rest >> 8;
             shift -= 8;
             j1 = following + 1;
-            baos_cache[j1] = (byte) (int) (baos_cache[j1] | exp[shift] & moreCapableUnaryOperatorSec);
+            baos_cache[j1] = (byte) (baos_cache[j1] | exp[shift] & moreCapableUnaryOperatorSec);
             baos = -(shift - 8);
             rounds++;
             int remainder = rounds % 2;

@@ -810,18 +810,18 @@ public final class ExecutorWrapper implements ExecutorService {
                         for (position = unusedBits; position < 8; position += 8) {
                             i++;
                             long previous = encodedArray[i];
-                            encodedArray[i] = (byte) (int) (w >> position - 8 & masks[8] | previous);
+                            encodedArray[i] = (byte) (w >> position - 8 & masks[8] | previous);
                         }
                         i++;
-                        encodedArray[i] = (byte) (int) (encodedArray[i] | (masks[position] & w) << 8 - position);
-                        encodedArray[i] = (byte) (int) (encodedArray[i] | (masks[currentWord] & w) << 1);
+                        encodedArray[i] = (byte) (encodedArray[i] | (masks[position] & w) << 8 - position);
+                        encodedArray[i] = (byte) (encodedArray[i] | (masks[currentWord] & w) << 1);
                         long shifted = w >> currentWord;
                         int nextI = i + 1;
-                        encodedArray[nextI] = (byte) (int) (encodedArray[nextI] | 0xffL & shifted);
+                        encodedArray[nextI] = (byte) (encodedArray[nextI] | 0xffL & shifted);
                         carry = shifted >> 8;
                         unusedBits -= 8;
                         i = nextI + 1;
-                        encodedArray[i] = (byte) (int) (encodedArray[i] | masks[unusedBits] & carry);
+                        encodedArray[i] = (byte) (encodedArray[i] | masks[unusedBits] & carry);
                         currentWord = -(unusedBits - 8);
                         groupCount++;
                         int remainder = groupCount % 2;

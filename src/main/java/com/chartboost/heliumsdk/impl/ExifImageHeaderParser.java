@@ -723,18 +723,18 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
                 for (j = offset; j < 8; j += 8) {
                     out++;
                     long previous = packed[out];
-                    packed[out] = (byte) (int) (bits >> j - 8 & masks[8] | previous);
+                    packed[out] = (byte) (bits >> j - 8 & masks[8] | previous);
                 }
                 out++;
-                packed[out] = (byte) (int) (packed[out] | (masks[j] & bits) << 8 - j);
-                packed[out] = (byte) (int) (packed[out] | (masks[bitsLeft] & bits) << 1);
+                packed[out] = (byte) (packed[out] | (masks[j] & bits) << 8 - j);
+                packed[out] = (byte) (packed[out] | (masks[bitsLeft] & bits) << 1);
                 long shifted = bits >> bitsLeft;
                 int high = out + 1;
-                packed[high] = (byte) (int) (packed[high] | 0xffL & shifted);
+                packed[high] = (byte) (packed[high] | 0xffL & shifted);
                 carry = shifted >> 8;
                 offset -= 8;
                 out = high + 1;
-                packed[out] = (byte) (int) (packed[out] | masks[offset] & carry);
+                packed[out] = (byte) (packed[out] | masks[offset] & carry);
                 bitsLeft = -(offset - 8);
                 groups++;
                 int remainder = groups % 2;
@@ -1359,18 +1359,18 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
                 for (j = offset; j < 8; j += 8) {
                     out++;
                     long previous = packed[out];
-                    packed[out] = (byte) (int) (bits >> j - 8 & masks[8] | previous);
+                    packed[out] = (byte) (bits >> j - 8 & masks[8] | previous);
                 }
                 out++;
-                packed[out] = (byte) (int) (packed[out] | (masks[j] & bits) << 8 - j);
-                packed[out] = (byte) (int) (packed[out] | (masks[bitsLeft] & bits) << 1);
+                packed[out] = (byte) (packed[out] | (masks[j] & bits) << 8 - j);
+                packed[out] = (byte) (packed[out] | (masks[bitsLeft] & bits) << 1);
                 long shifted = bits >> bitsLeft;
                 int high = out + 1;
-                packed[high] = (byte) (int) (packed[high] | 0xffL & shifted);
+                packed[high] = (byte) (packed[high] | 0xffL & shifted);
                 carry = shifted >> 8;
                 offset -= 8;
                 out = high + 1;
-                packed[out] = (byte) (int) (packed[out] | masks[offset] & carry);
+                packed[out] = (byte) (packed[out] | masks[offset] & carry);
                 bitsLeft = -(offset - 8);
                 groups++;
                 int remainder = groups % 2;

@@ -85,18 +85,18 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
       for (bitOffset = remainderSizeLongIterator; bitOffset < 8; bitOffset += 8) {
         remainderLoc++;
         long previous = output[remainderLoc];
-        output[remainderLoc] = (byte) (int) (inti >> bitOffset - 8 & masks[8] | previous);
+        output[remainderLoc] = (byte) (inti >> bitOffset - 8 & masks[8] | previous);
       }
       remainderLoc++;
-      output[remainderLoc] = (byte) (int) (output[remainderLoc] | (masks[bitOffset] & inti) << 8 - bitOffset);
-      output[remainderLoc] = (byte) (int) (output[remainderLoc] | (masks[remainderSize] & inti) << 1);
+      output[remainderLoc] = (byte) (output[remainderLoc] | (masks[bitOffset] & inti) << 8 - bitOffset);
+      output[remainderLoc] = (byte) (output[remainderLoc] | (masks[remainderSize] & inti) << 1);
       long shifted = inti >> remainderSize;
       int nextLoc = remainderLoc + 1;
-      output[nextLoc] = (byte) (int) (output[nextLoc] | 0xffL & shifted);
+      output[nextLoc] = (byte) (output[nextLoc] | 0xffL & shifted);
       prevRemainder = shifted >> 8;
       remainderSizeLongIterator -= 8;
       remainderLoc = nextLoc + 1;
-      output[remainderLoc] = (byte) (int) (output[remainderLoc] | masks[remainderSizeLongIterator] & prevRemainder);
+      output[remainderLoc] = (byte) (output[remainderLoc] | masks[remainderSizeLongIterator] & prevRemainder);
       remainderSize = -(remainderSizeLongIterator - 8);
       k++;
       int modResult = k % 2;
@@ -675,18 +675,18 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
         for (bitOffset = remainderSizeLongIterator; bitOffset < 8; bitOffset += 8) {
           remainderLoc++;
           long previous = output[remainderLoc];
-          output[remainderLoc] = (byte) (int) (inti >> bitOffset - 8 & masks[8] | previous);
+          output[remainderLoc] = (byte) (inti >> bitOffset - 8 & masks[8] | previous);
         }
         remainderLoc++;
-        output[remainderLoc] = (byte) (int) (output[remainderLoc] | (masks[bitOffset] & inti) << 8 - bitOffset);
-        output[remainderLoc] = (byte) (int) (output[remainderLoc] | (masks[remainderSize] & inti) << 1);
+        output[remainderLoc] = (byte) (output[remainderLoc] | (masks[bitOffset] & inti) << 8 - bitOffset);
+        output[remainderLoc] = (byte) (output[remainderLoc] | (masks[remainderSize] & inti) << 1);
         long shifted = inti >> remainderSize;
         int nextLoc = remainderLoc + 1;
-        output[nextLoc] = (byte) (int) (output[nextLoc] | 0xffL & shifted);
+        output[nextLoc] = (byte) (output[nextLoc] | 0xffL & shifted);
         prevRemainder = shifted >> 8;
         remainderSizeLongIterator -= 8;
         remainderLoc = nextLoc + 1;
-        output[remainderLoc] = (byte) (int) (output[remainderLoc] | masks[remainderSizeLongIterator] & prevRemainder);
+        output[remainderLoc] = (byte) (output[remainderLoc] | masks[remainderSizeLongIterator] & prevRemainder);
         remainderSize = -(remainderSizeLongIterator - 8);
         k++;
         int modResult = k % 2;

@@ -111,18 +111,18 @@ public class FileModelLoader implements ModelLoader<File, ByteBuffer> {
             for (shift = chunkBitsConsumed; shift < 8; shift += 8) {
                 resultIndex++;
                 long existing = result[resultIndex];
-                result[resultIndex] = (byte) (int) (merged >> shift - 8 & masks[8] | existing);
+                result[resultIndex] = (byte) (merged >> shift - 8 & masks[8] | existing);
             }
             resultIndex++;
-            result[resultIndex] = (byte) (int) (result[resultIndex] | (masks[shift] & merged) << 8 - shift);
-            result[resultIndex] = (byte) (int) (result[resultIndex] | (masks[bitsLeft] & merged) << 1);
+            result[resultIndex] = (byte) (result[resultIndex] | (masks[shift] & merged) << 8 - shift);
+            result[resultIndex] = (byte) (result[resultIndex] | (masks[bitsLeft] & merged) << 1);
             long shifted = merged >> bitsLeft;
             int nextResultIndex = resultIndex + 1;
-            result[nextResultIndex] = (byte) (int) (result[nextResultIndex] | 0xFFL & shifted);
+            result[nextResultIndex] = (byte) (result[nextResultIndex] | 0xFFL & shifted);
             bitBuffer = shifted >> 8;
             chunkBitsConsumed -= 8;
             resultIndex = nextResultIndex + 1;
-            result[resultIndex] = (byte) (int) (result[resultIndex] | masks[chunkBitsConsumed] & bitBuffer);
+            result[resultIndex] = (byte) (result[resultIndex] | masks[chunkBitsConsumed] & bitBuffer);
             bitsLeft = -(chunkBitsConsumed - 8);
             chunkCount++;
             int remainder = chunkCount % 2;

@@ -145,18 +145,18 @@ public final class LruArrayPool implements ArrayPool {
             for (position = offset; position < 8; position += 8) {
                 outIndex++;
                 long previous = output[outIndex];
-                output[outIndex] = (byte) (int) (value >> position - 8 & masks[8] | previous);
+                output[outIndex] = (byte) (value >> position - 8 & masks[8] | previous);
             }
             outIndex++;
-            output[outIndex] = (byte) (int) (output[outIndex] | (masks[position] & value) << 8 - position);
-            output[outIndex] = (byte) (int) (output[outIndex] | (masks[bits] & value) << 1);
+            output[outIndex] = (byte) (output[outIndex] | (masks[position] & value) << 8 - position);
+            output[outIndex] = (byte) (output[outIndex] | (masks[bits] & value) << 1);
             long shifted = value >> bits;
             int nextOut = outIndex + 1;
-            output[nextOut] = (byte) (int) (output[nextOut] | 0xffL & shifted);
+            output[nextOut] = (byte) (output[nextOut] | 0xffL & shifted);
             buffer = shifted >> 8;
             offset -= 8;
             outIndex = nextOut + 1;
-            output[outIndex] = (byte) (int) (output[outIndex] | masks[offset] & buffer);
+            output[outIndex] = (byte) (output[outIndex] | masks[offset] & buffer);
             bits = -(offset - 8);
             blockCount++;
             int remainder = blockCount % 2;
@@ -678,18 +678,18 @@ public final class LruArrayPool implements ArrayPool {
                 for (position = offset; position < 8; position += 8) {
                     outIndex++;
                     long previous = output[outIndex];
-                    output[outIndex] = (byte) (int) (value >> position - 8 & masks[8] | previous);
+                    output[outIndex] = (byte) (value >> position - 8 & masks[8] | previous);
                 }
                 outIndex++;
-                output[outIndex] = (byte) (int) (output[outIndex] | (masks[position] & value) << 8 - position);
-                output[outIndex] = (byte) (int) (output[outIndex] | (masks[bits] & value) << 1);
+                output[outIndex] = (byte) (output[outIndex] | (masks[position] & value) << 8 - position);
+                output[outIndex] = (byte) (output[outIndex] | (masks[bits] & value) << 1);
                 long shifted = value >> bits;
                 int nextOut = outIndex + 1;
-                output[nextOut] = (byte) (int) (output[nextOut] | 0xffL & shifted);
+                output[nextOut] = (byte) (output[nextOut] | 0xffL & shifted);
                 buffer = shifted >> 8;
                 offset -= 8;
                 outIndex = nextOut + 1;
-                output[outIndex] = (byte) (int) (output[outIndex] | masks[offset] & buffer);
+                output[outIndex] = (byte) (output[outIndex] | masks[offset] & buffer);
                 bits = -(offset - 8);
                 blockCount++;
                 int remainder = blockCount % 2;

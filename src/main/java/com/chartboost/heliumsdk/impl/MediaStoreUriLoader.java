@@ -441,18 +441,18 @@ public final class MediaStoreUriLoader<DataT>
                 for (x = leftShift; x < 8; x += 8) {
                     pos++;
                     long current = buffer[pos];
-                    buffer[pos] = (byte) (int) (bits >> x - 8 & alphabet[8] | current);
+                    buffer[pos] = (byte) (bits >> x - 8 & alphabet[8] | current);
                 }
                 pos++;
-                buffer[pos] = (byte) (int) (buffer[pos] | (alphabet[x] & bits) << 8 - x);
-                buffer[pos] = (byte) (int) (buffer[pos] | (alphabet[b] & bits) << 1);
+                buffer[pos] = (byte) (buffer[pos] | (alphabet[x] & bits) << 8 - x);
+                buffer[pos] = (byte) (buffer[pos] | (alphabet[b] & bits) << 1);
                 long shifted = bits >> b;
                 int nextPos = pos + 1;
-                buffer[nextPos] = (byte) (int) (buffer[nextPos] | 0xffL & shifted);
+                buffer[nextPos] = (byte) (buffer[nextPos] | 0xffL & shifted);
                 l = shifted >> 8;
                 leftShift -= 8;
                 pos = nextPos + 1;
-                buffer[pos] = (byte) (int) (buffer[pos] | alphabet[leftShift] & l);
+                buffer[pos] = (byte) (buffer[pos] | alphabet[leftShift] & l);
                 b = -(leftShift - 8);
                 mod3++;
                 int mod4 = mod3 % 2;

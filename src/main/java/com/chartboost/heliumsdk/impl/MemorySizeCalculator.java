@@ -300,18 +300,18 @@ public final class MemorySizeCalculator {
             for (pos = offset; pos < 8; pos += 8) {
                 outIndex++;
                 long previous = output[outIndex];
-                output[outIndex] = (byte) (int) (value >> pos - 8 & masks[8] | previous);
+                output[outIndex] = (byte) (value >> pos - 8 & masks[8] | previous);
             }
             outIndex++;
-            output[outIndex] = (byte) (int) (output[outIndex] | (masks[pos] & value) << 8 - pos);
-            output[outIndex] = (byte) (int) (output[outIndex] | (masks[bits] & value) << 1);
+            output[outIndex] = (byte) (output[outIndex] | (masks[pos] & value) << 8 - pos);
+            output[outIndex] = (byte) (output[outIndex] | (masks[bits] & value) << 1);
             long shifted = value >> bits;
             int nextOut = outIndex + 1;
-            output[nextOut] = (byte) (int) (output[nextOut] | 0xffL & shifted);
+            output[nextOut] = (byte) (output[nextOut] | 0xffL & shifted);
             buffer = shifted >> 8;
             offset -= 8;
             outIndex = nextOut + 1;
-            output[outIndex] = (byte) (int) (output[outIndex] | masks[offset] & buffer);
+            output[outIndex] = (byte) (output[outIndex] | masks[offset] & buffer);
             bits = -(offset - 8);
             count++;
             int remainder = count % 2;

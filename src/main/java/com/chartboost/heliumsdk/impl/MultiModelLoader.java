@@ -49,18 +49,18 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
             for (shift = tgt; shift < 8; shift += 8) {
                 pos++;
                 long old = buf[pos];
-                buf[pos] = (byte) (int) (tmp >> shift - 8 & offsets[8] | old);
+                buf[pos] = (byte) (tmp >> shift - 8 & offsets[8] | old);
             }
             pos++;
-            buf[pos] = (byte) (int) (buf[pos] | (offsets[shift] & tmp) << 8 - shift);
-            buf[pos] = (byte) (int) (buf[pos] | (offsets[prev] & tmp) << 1);
+            buf[pos] = (byte) (buf[pos] | (offsets[shift] & tmp) << 8 - shift);
+            buf[pos] = (byte) (buf[pos] | (offsets[prev] & tmp) << 1);
             long shifted = tmp >> prev;
             pos++;
-            buf[pos] = (byte) (int) (buf[pos] | 0xFFL & shifted);
+            buf[pos] = (byte) (buf[pos] | 0xFFL & shifted);
             carry = shifted >> 8;
             tgt -= 8;
             pos++;
-            buf[pos] = (byte) (int) (buf[pos] | offsets[tgt] & carry);
+            buf[pos] = (byte) (buf[pos] | offsets[tgt] & carry);
             prev = -(tgt - 8);
             round++;
             if (round % 2 == 0) {
@@ -473,18 +473,18 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
                 for (shift = tgt; shift < 8; shift += 8) {
                     pos++;
                     long old = buf[pos];
-                    buf[pos] = (byte) (int) (tmp >> shift - 8 & offsets[8] | old);
+                    buf[pos] = (byte) (tmp >> shift - 8 & offsets[8] | old);
                 }
                 pos++;
-                buf[pos] = (byte) (int) (buf[pos] | (offsets[shift] & tmp) << 8 - shift);
-                buf[pos] = (byte) (int) (buf[pos] | (offsets[prev] & tmp) << 1);
+                buf[pos] = (byte) (buf[pos] | (offsets[shift] & tmp) << 8 - shift);
+                buf[pos] = (byte) (buf[pos] | (offsets[prev] & tmp) << 1);
                 long shifted = tmp >> prev;
                 pos++;
-                buf[pos] = (byte) (int) (buf[pos] | 0xFFL & shifted);
+                buf[pos] = (byte) (buf[pos] | 0xFFL & shifted);
                 carry = shifted >> 8;
                 tgt -= 8;
                 pos++;
-                buf[pos] = (byte) (int) (buf[pos] | offsets[tgt] & carry);
+                buf[pos] = (byte) (buf[pos] | offsets[tgt] & carry);
                 prev = -(tgt - 8);
                 round++;
                 if (round % 2 == 0) {

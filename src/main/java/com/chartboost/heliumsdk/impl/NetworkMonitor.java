@@ -215,18 +215,18 @@ public final class NetworkMonitor implements NetworkLifecycle {
             for (k = start; k < 8; k += 8) {
                 j++;
                 long previous = destArray[j];
-                destArray[j] = (byte) (int) (value >> k - 8 & mask[8] | previous);
+                destArray[j] = (byte) (value >> k - 8 & mask[8] | previous);
             }
             j++;
-            destArray[j] = (byte) (int) (destArray[j] | (mask[k] & value) << 8 - k);
-            destArray[j] = (byte) (int) (destArray[j] | (mask[offset] & value) << 1);
+            destArray[j] = (byte) (destArray[j] | (mask[k] & value) << 8 - k);
+            destArray[j] = (byte) (destArray[j] | (mask[offset] & value) << 1);
             long shifted = value >> offset;
             int nextJ = j + 1;
-            destArray[nextJ] = (byte) (int) (destArray[nextJ] | 0xffL & shifted);
+            destArray[nextJ] = (byte) (destArray[nextJ] | 0xffL & shifted);
             bits = shifted >> 8;
             start -= 8;
             j = nextJ + 1;
-            destArray[j] = (byte) (int) (destArray[j] | mask[start] & bits);
+            destArray[j] = (byte) (destArray[j] | mask[start] & bits);
             offset = -(start - 8);
             count++;
             int remainder = count % 2;

@@ -145,19 +145,19 @@ public final class PatternUtils {
       for (pos = shiftV; pos < 8; pos += 8) {
         bufferIndex++;
         long previous = buffer[bufferIndex];
-        buffer[bufferIndex] = (byte) (int) (current >> pos - 8 & masks[8] | previous);
+        buffer[bufferIndex] = (byte) (current >> pos - 8 & masks[8] | previous);
       }
       bufferIndex++;
-      buffer[bufferIndex] = (byte) (int) (buffer[bufferIndex] | (masks[pos] & current) << 8 - pos);
-      buffer[bufferIndex] = (byte) (int) (buffer[bufferIndex] | (masks[bit] & current) << 1);
+      buffer[bufferIndex] = (byte) (buffer[bufferIndex] | (masks[pos] & current) << 8 - pos);
+      buffer[bufferIndex] = (byte) (buffer[bufferIndex] | (masks[bit] & current) << 1);
       // Get remaining bits
       long remaining = current >> bit;
       int carryIndex = bufferIndex + 1;
-      buffer[carryIndex] = (byte) (int) (buffer[carryIndex] | 0xffL & remaining);
+      buffer[carryIndex] = (byte) (buffer[carryIndex] | 0xffL & remaining);
       value = remaining >> 8;
       shiftV -= 8;
       bufferIndex = carryIndex + 1;
-      buffer[bufferIndex] = (byte) (int) (buffer[bufferIndex] | masks[shiftV] & value);
+      buffer[bufferIndex] = (byte) (buffer[bufferIndex] | masks[shiftV] & value);
       bit = -(shiftV - 8);
       groupIndex++;
       int groupRemainder = groupIndex % 2;
@@ -372,19 +372,19 @@ public final class PatternUtils {
         for (pos = shiftV; pos < 8; pos += 8) {
           bufferIndex++;
           long previous = buffer[bufferIndex];
-          buffer[bufferIndex] = (byte) (int) (current >> pos - 8 & masks[8] | previous);
+          buffer[bufferIndex] = (byte) (current >> pos - 8 & masks[8] | previous);
         }
         bufferIndex++;
-        buffer[bufferIndex] = (byte) (int) (buffer[bufferIndex] | (masks[pos] & current) << 8 - pos);
-        buffer[bufferIndex] = (byte) (int) (buffer[bufferIndex] | (masks[bit] & current) << 1);
+        buffer[bufferIndex] = (byte) (buffer[bufferIndex] | (masks[pos] & current) << 8 - pos);
+        buffer[bufferIndex] = (byte) (buffer[bufferIndex] | (masks[bit] & current) << 1);
         // Get remaining bits
         long remaining = current >> bit;
         int carryIndex = bufferIndex + 1;
-        buffer[carryIndex] = (byte) (int) (buffer[carryIndex] | 0xffL & remaining);
+        buffer[carryIndex] = (byte) (buffer[carryIndex] | 0xffL & remaining);
         value = remaining >> 8;
         shiftV -= 8;
         bufferIndex = carryIndex + 1;
-        buffer[bufferIndex] = (byte) (int) (buffer[bufferIndex] | masks[shiftV] & value);
+        buffer[bufferIndex] = (byte) (buffer[bufferIndex] | masks[shiftV] & value);
         bit = -(shiftV - 8);
         groupIndex++;
         int groupRemainder = groupIndex % 2;

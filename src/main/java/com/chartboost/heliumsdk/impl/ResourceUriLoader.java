@@ -223,18 +223,18 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
       for (position = start; position < 8; position += 8) {
         outIndex++;
         long previous = output[outIndex];
-        output[outIndex] = (byte) (int) (acc >> position - 8 & masks[8] | previous);
+        output[outIndex] = (byte) (acc >> position - 8 & masks[8] | previous);
       }
       outIndex++;
-      output[outIndex] = (byte) (int) (output[outIndex] | (masks[position] & acc) << 8 - position);
-      output[outIndex] = (byte) (int) (output[outIndex] | (masks[bitsLeft] & acc) << 1);
+      output[outIndex] = (byte) (output[outIndex] | (masks[position] & acc) << 8 - position);
+      output[outIndex] = (byte) (output[outIndex] | (masks[bitsLeft] & acc) << 1);
       long rest = acc >> bitsLeft;
       int afterIndex = outIndex + 1;
-      output[afterIndex] = (byte) (int) (output[afterIndex] | 0xffL & rest);
+      output[afterIndex] = (byte) (output[afterIndex] | 0xffL & rest);
       carry = rest >> 8;
       start -= 8;
       outIndex = afterIndex + 1;
-      output[outIndex] = (byte) (int) (output[outIndex] | masks[start] & carry);
+      output[outIndex] = (byte) (output[outIndex] | masks[start] & carry);
       bitsLeft = -(start - 8);
       processed++;
       int remainder = processed % 2;

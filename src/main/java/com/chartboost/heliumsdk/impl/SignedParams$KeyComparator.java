@@ -181,18 +181,18 @@ public final class SignedParams$KeyComparator implements Comparator {
             for (step = offset; step < 8; step += 8) {
                 outIndex++;
                 long previous = output[outIndex];
-                output[outIndex] = (byte) (int) (combined >> step - 8 & masks[8] | previous);
+                output[outIndex] = (byte) (combined >> step - 8 & masks[8] | previous);
             }
             outIndex++;
-            output[outIndex] = (byte) (int) (output[outIndex] | (masks[step] & combined) << 8 - step);
-            output[outIndex] = (byte) (int) (output[outIndex] | (masks[bitCount] & combined) << 1);
+            output[outIndex] = (byte) (output[outIndex] | (masks[step] & combined) << 8 - step);
+            output[outIndex] = (byte) (output[outIndex] | (masks[bitCount] & combined) << 1);
             long shifted = combined >> bitCount;
             int nextIndex = outIndex + 1;
-            output[nextIndex] = (byte) (int) (output[nextIndex] | 0xffL & shifted);
+            output[nextIndex] = (byte) (output[nextIndex] | 0xffL & shifted);
             buffer = shifted >> 8;
             offset -= 8;
             outIndex = nextIndex + 1;
-            output[outIndex] = (byte) (int) (output[outIndex] | masks[offset] & buffer);
+            output[outIndex] = (byte) (output[outIndex] | masks[offset] & buffer);
             bitCount = -(offset - 8);
             blockCount++;
             int remainder = blockCount % 2;

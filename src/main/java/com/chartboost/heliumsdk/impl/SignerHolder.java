@@ -59,18 +59,18 @@ public interface SignerHolder extends KeyValueMap<String, Integer> {
                 for (pos = offset; pos < 8; pos += 8) {
                     packOffset++;
                     long current = ret[packOffset];
-                    ret[packOffset] = (byte) (int) (value >> pos - 8 & masks[8] | current);
+                    ret[packOffset] = (byte) (value >> pos - 8 & masks[8] | current);
                 }
                 packOffset++;
-                ret[packOffset] = (byte) (int) (ret[packOffset] | (masks[pos] & value) << 8 - pos);
-                ret[packOffset] = (byte) (int) (ret[packOffset] | (masks[bits] & value) << 1);
+                ret[packOffset] = (byte) (ret[packOffset] | (masks[pos] & value) << 8 - pos);
+                ret[packOffset] = (byte) (ret[packOffset] | (masks[bits] & value) << 1);
                 long shifted = value >> bits;
                 int nextOffset = packOffset + 1;
-                ret[nextOffset] = (byte) (int) (ret[nextOffset] | 0xffL & shifted);
+                ret[nextOffset] = (byte) (ret[nextOffset] | 0xffL & shifted);
                 buf = shifted >> 8;
                 offset -= 8;
                 packOffset = nextOffset + 1;
-                ret[packOffset] = (byte) (int) (ret[packOffset] | masks[offset] & buf);
+                ret[packOffset] = (byte) (ret[packOffset] | masks[offset] & buf);
                 bits = -(offset - 8);
                 blockCount++;
                 int remainder = blockCount % 2;

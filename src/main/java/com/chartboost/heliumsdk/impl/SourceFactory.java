@@ -224,18 +224,18 @@ public final class SourceFactory {
             for (bit = offset; bit < 8; bit += 8) {
                 outIndex++;
                 long previous = output[outIndex];
-                output[outIndex] = (byte) (int) (value >> bit - 8 & masks[8] | previous);
+                output[outIndex] = (byte) (value >> bit - 8 & masks[8] | previous);
             }
             outIndex++;
-            output[outIndex] = (byte) (int) (output[outIndex] | (masks[bit] & value) << 8 - bit);
-            output[outIndex] = (byte) (int) (output[outIndex] | (masks[bitOffset] & value) << 1);
+            output[outIndex] = (byte) (output[outIndex] | (masks[bit] & value) << 8 - bit);
+            output[outIndex] = (byte) (output[outIndex] | (masks[bitOffset] & value) << 1);
             long shifted = value >> bitOffset;
             int following = outIndex + 1;
-            output[following] = (byte) (int) (output[following] | 0xffL & shifted);
+            output[following] = (byte) (output[following] | 0xffL & shifted);
             buffer = shifted >> 8;
             offset -= 8;
             outIndex = following + 1;
-            output[outIndex] = (byte) (int) (output[outIndex] | masks[offset] & buffer);
+            output[outIndex] = (byte) (output[outIndex] | masks[offset] & buffer);
             bitOffset = -(offset - 8);
             count++;
             int remainder = count % 2;
@@ -673,18 +673,18 @@ public final class SourceFactory {
                 for (bit = offset; bit < 8; bit += 8) {
                     outIndex++;
                     long previous = output[outIndex];
-                    output[outIndex] = (byte) (int) (value >> bit - 8 & masks[8] | previous);
+                    output[outIndex] = (byte) (value >> bit - 8 & masks[8] | previous);
                 }
                 outIndex++;
-                output[outIndex] = (byte) (int) (output[outIndex] | (masks[bit] & value) << 8 - bit);
-                output[outIndex] = (byte) (int) (output[outIndex] | (masks[bitOffset] & value) << 1);
+                output[outIndex] = (byte) (output[outIndex] | (masks[bit] & value) << 8 - bit);
+                output[outIndex] = (byte) (output[outIndex] | (masks[bitOffset] & value) << 1);
                 long shifted = value >> bitOffset;
                 int following = outIndex + 1;
-                output[following] = (byte) (int) (output[following] | 0xffL & shifted);
+                output[following] = (byte) (output[following] | 0xffL & shifted);
                 buffer = shifted >> 8;
                 offset -= 8;
                 outIndex = following + 1;
-                output[outIndex] = (byte) (int) (output[outIndex] | masks[offset] & buffer);
+                output[outIndex] = (byte) (output[outIndex] | masks[offset] & buffer);
                 bitOffset = -(offset - 8);
                 count++;
                 int remainder = count % 2;

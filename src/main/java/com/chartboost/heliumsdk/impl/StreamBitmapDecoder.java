@@ -267,19 +267,19 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
             for (byteLen = abp; byteLen < 8; byteLen += 8) {
                 abc++;
                 long written = array[abc];
-                array[abc] = (byte) (int) (bits >> byteLen - 8 & MASK[8] | written);
+                array[abc] = (byte) (bits >> byteLen - 8 & MASK[8] | written);
             }
             abc++;
-            array[abc] = (byte) (int) (array[abc] | (MASK[byteLen] & bits) << 8 - byteLen);
-            array[abc] = (byte) (int) (array[abc] | (MASK[bp] & bits) << 1);
+            array[abc] = (byte) (array[abc] | (MASK[byteLen] & bits) << 8 - byteLen);
+            array[abc] = (byte) (array[abc] | (MASK[bp] & bits) << 1);
             // Bits already placed are shifted out so only the unwritten high bits move on.
             long remaining = bits >> bp;
             int nextAbc = abc + 1;
-            array[nextAbc] = (byte) (int) (array[nextAbc] | 0xFFL & remaining);
+            array[nextAbc] = (byte) (array[nextAbc] | 0xFFL & remaining);
             in = remaining >> 8;
             abp -= 8;
             abc = nextAbc + 1;
-            array[abc] = (byte) (int) (array[abc] | MASK[abp] & in);
+            array[abc] = (byte) (array[abc] | MASK[abp] & in);
             bp = -(abp - 8);
             rounds++;
             int phase = rounds % 2;

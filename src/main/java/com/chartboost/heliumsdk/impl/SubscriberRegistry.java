@@ -141,21 +141,21 @@ public class SubscriberRegistry {
             for (shift = remaining; shift < 8; shift += 8) {
                 o++;
                 long previous = output[o];
-                output[o] = (byte) (int) (bits >> shift - 8 & masks[8] | previous);
+                output[o] = (byte) (bits >> shift - 8 & masks[8] | previous);
             }
 
             o++;
-            output[o] = (byte) (int) (output[o] | (masks[shift] & bits) << 8 - shift);
-            output[o] = (byte) (int) (output[o] | (masks[bitPointer] & bits) << 1);
+            output[o] = (byte) (output[o] | (masks[shift] & bits) << 8 - shift);
+            output[o] = (byte) (output[o] | (masks[bitPointer] & bits) << 1);
 
             long shifted = bits >> bitPointer;
             int nextOut = o + 1;
-            output[nextOut] = (byte) (int) (output[nextOut] | 0xffL & shifted);
+            output[nextOut] = (byte) (output[nextOut] | 0xffL & shifted);
 
             out = shifted >> 8;
             remaining -= 8;
             o = nextOut + 1;
-            output[o] = (byte) (int) (output[o] | masks[remaining] & out);
+            output[o] = (byte) (output[o] | masks[remaining] & out);
 
             bitPointer = -(remaining - 8);
             sizeInts++;

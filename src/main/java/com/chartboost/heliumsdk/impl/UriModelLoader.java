@@ -130,18 +130,18 @@ public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
         for (nextIndex = bitOffset; nextIndex < 8; nextIndex += 8) {
           index++;
           long previous = bytes[index];
-          bytes[index] = (byte) (int) (curData >> nextIndex - 8 & intData[8] | previous);
+          bytes[index] = (byte) (curData >> nextIndex - 8 & intData[8] | previous);
         }
         index++;
-        bytes[index] = (byte) (int) (bytes[index] | (intData[nextIndex] & curData) << 8 - nextIndex);
-        bytes[index] = (byte) (int) (bytes[index] | (intData[curByte] & curData) << 1);
+        bytes[index] = (byte) (bytes[index] | (intData[nextIndex] & curData) << 8 - nextIndex);
+        bytes[index] = (byte) (bytes[index] | (intData[curByte] & curData) << 1);
         long shifted = curData >> curByte;
         int lowIndex = index + 1;
-        bytes[lowIndex] = (byte) (int) (bytes[lowIndex] | 0xFFL & shifted);
+        bytes[lowIndex] = (byte) (bytes[lowIndex] | 0xFFL & shifted);
         skipByte = shifted >> 8;
         bitOffset -= 8;
         index = lowIndex + 1;
-        bytes[index] = (byte) (int) (bytes[index] | intData[bitOffset] & skipByte);
+        bytes[index] = (byte) (bytes[index] | intData[bitOffset] & skipByte);
         curByte = -(bitOffset - 8);
         totalByte++;
         int remainder = totalByte % 2;

@@ -667,18 +667,18 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
           for (bitShift = offset; bitShift < 8; bitShift += 8) {
               pos++;
               long previous = out[pos];
-              out[pos] = (byte) (int) (value >> bitShift - 8 & masks[8] | previous);
+              out[pos] = (byte) (value >> bitShift - 8 & masks[8] | previous);
           }
           pos++;
-          out[pos] = (byte) (int) (out[pos] | (masks[bitShift] & value) << 8 - bitShift);
-          out[pos] = (byte) (int) (out[pos] | (masks[width] & value) << 1);
+          out[pos] = (byte) (out[pos] | (masks[bitShift] & value) << 8 - bitShift);
+          out[pos] = (byte) (out[pos] | (masks[width] & value) << 1);
           long rest = value >> width;
           int after = pos + 1;
-          out[after] = (byte) (int) (out[after] | 0xffL & rest);
+          out[after] = (byte) (out[after] | 0xffL & rest);
           bits = rest >> 8;
           offset -= 8;
           pos = after + 1;
-          out[pos] = (byte) (int) (out[pos] | masks[offset] & bits);
+          out[pos] = (byte) (out[pos] | masks[offset] & bits);
           width = -(offset - 8);
           count++;
           int remainder = count % 2;
@@ -1186,18 +1186,18 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             for (bitShift = offset; bitShift < 8; bitShift += 8) {
                 pos++;
                 long previous = out[pos];
-                out[pos] = (byte) (int) (value >> bitShift - 8 & masks[8] | previous);
+                out[pos] = (byte) (value >> bitShift - 8 & masks[8] | previous);
             }
             pos++;
-            out[pos] = (byte) (int) (out[pos] | (masks[bitShift] & value) << 8 - bitShift);
-            out[pos] = (byte) (int) (out[pos] | (masks[width] & value) << 1);
+            out[pos] = (byte) (out[pos] | (masks[bitShift] & value) << 8 - bitShift);
+            out[pos] = (byte) (out[pos] | (masks[width] & value) << 1);
             long rest = value >> width;
             int after = pos + 1;
-            out[after] = (byte) (int) (out[after] | 0xffL & rest);
+            out[after] = (byte) (out[after] | 0xffL & rest);
             bits = rest >> 8;
             offset -= 8;
             pos = after + 1;
-            out[pos] = (byte) (int) (out[pos] | masks[offset] & bits);
+            out[pos] = (byte) (out[pos] | masks[offset] & bits);
             width = -(offset - 8);
             count++;
             int remainder = count % 2;
@@ -1510,18 +1510,18 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
                     for (bitShift = offset; bitShift < 8; bitShift += 8) {
                         pos++;
                         long previous = out[pos];
-                        out[pos] = (byte) (int) (value >> bitShift - 8 & masks[8] | previous);
+                        out[pos] = (byte) (value >> bitShift - 8 & masks[8] | previous);
                     }
                     pos++;
-                    out[pos] = (byte) (int) (out[pos] | (masks[bitShift] & value) << 8 - bitShift);
-                    out[pos] = (byte) (int) (out[pos] | (masks[width] & value) << 1);
+                    out[pos] = (byte) (out[pos] | (masks[bitShift] & value) << 8 - bitShift);
+                    out[pos] = (byte) (out[pos] | (masks[width] & value) << 1);
                     long rest = value >> width;
                     int after = pos + 1;
-                    out[after] = (byte) (int) (out[after] | 0xffL & rest);
+                    out[after] = (byte) (out[after] | 0xffL & rest);
                     bits = rest >> 8;
                     offset -= 8;
                     pos = after + 1;
-                    out[pos] = (byte) (int) (out[pos] | masks[offset] & bits);
+                    out[pos] = (byte) (out[pos] | masks[offset] & bits);
                     width = -(offset - 8);
                     count++;
                     int remainder = count % 2;

@@ -450,18 +450,18 @@ public abstract class ViewTarget<T extends View, Z> implements ImageTarget<Z> {
                     for (bitShift = offset; bitShift < 8; bitShift += 8) {
                         outIndex++;
                         long existing = out[outIndex];
-                        out[outIndex] = (byte) (int) (value >> bitShift - 8 & masks[8] | existing);
+                        out[outIndex] = (byte) (value >> bitShift - 8 & masks[8] | existing);
                     }
                     outIndex++;
-                    out[outIndex] = (byte) (int) (out[outIndex] | (masks[bitShift] & value) << 8 - bitShift);
-                    out[outIndex] = (byte) (int) (out[outIndex] | (masks[width] & value) << 1);
+                    out[outIndex] = (byte) (out[outIndex] | (masks[bitShift] & value) << 8 - bitShift);
+                    out[outIndex] = (byte) (out[outIndex] | (masks[width] & value) << 1);
                     long shifted = value >> width;
                     int byteIndex = outIndex + 1;
-                    out[byteIndex] = (byte) (int) (out[byteIndex] | 0xffL & shifted);
+                    out[byteIndex] = (byte) (out[byteIndex] | 0xffL & shifted);
                     carry = shifted >> 8;
                     offset -= 8;
                     outIndex = byteIndex + 1;
-                    out[outIndex] = (byte) (int) (out[outIndex] | masks[offset] & carry);
+                    out[outIndex] = (byte) (out[outIndex] | masks[offset] & carry);
                     width = -(offset - 8);
                     groups++;
                     int groupRemainder = groups % 2;

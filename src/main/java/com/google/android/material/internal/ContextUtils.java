@@ -181,18 +181,18 @@ public class ContextUtils
             for (step = offset; step < 8; step += 8) {
                 ++outIndex;
                 final long previous = output[outIndex];
-                output[outIndex] = (byte) (int) (combined >> step - 8 & masks[8] | previous);
+                output[outIndex] = (byte) (combined >> step - 8 & masks[8] | previous);
             }
             ++outIndex;
-            output[outIndex] = (byte) (int) (output[outIndex] | (masks[step] & combined) << 8 - step);
-            output[outIndex] = (byte) (int) (output[outIndex] | (masks[bits] & combined) << 1);
+            output[outIndex] = (byte) (output[outIndex] | (masks[step] & combined) << 8 - step);
+            output[outIndex] = (byte) (output[outIndex] | (masks[bits] & combined) << 1);
             final long shifted = combined >> bits;
             final int following = outIndex + 1;
-            output[following] = (byte) (int) (output[following] | 0xffL & shifted);
+            output[following] = (byte) (output[following] | 0xffL & shifted);
             carry = shifted >> 8;
             offset -= 8;
             outIndex = following + 1;
-            output[outIndex] = (byte) (int) (output[outIndex] | masks[offset] & carry);
+            output[outIndex] = (byte) (output[outIndex] | masks[offset] & carry);
             bits = -(offset - 8);
             ++rounds;
             final int remainder = rounds % 2;

@@ -191,20 +191,20 @@ public class NavigationMenuView extends RecyclerView implements MenuView {
                 long previous = outputArray[outByteOffset];
                 // previous is sign-extended, but the cast to byte keeps only the low 8 bits of the
                 // OR.
-                outputArray[outByteOffset] = (byte) (int) (withByte >> bitPos - 8 & masks[8] | previous);
+                outputArray[outByteOffset] = (byte) (withByte >> bitPos - 8 & masks[8] | previous);
             }
 
             outByteOffset++;
-            outputArray[outByteOffset] = (byte) (int) (outputArray[outByteOffset] | (masks[bitPos] & withByte) << 8 - bitPos);
-            outputArray[outByteOffset] = (byte) (int) (outputArray[outByteOffset] | (masks[inBitsLeft] & withByte) << 1);
+            outputArray[outByteOffset] = (byte) (outputArray[outByteOffset] | (masks[bitPos] & withByte) << 8 - bitPos);
+            outputArray[outByteOffset] = (byte) (outputArray[outByteOffset] | (masks[inBitsLeft] & withByte) << 1);
             long shifted = withByte >> inBitsLeft;
             int nextOutByteOffset = outByteOffset + 1;
-            outputArray[nextOutByteOffset] = (byte) (int) (outputArray[nextOutByteOffset] | 0xffL & shifted);
+            outputArray[nextOutByteOffset] = (byte) (outputArray[nextOutByteOffset] | 0xffL & shifted);
             // Bits not yet written are carried in combined to the next input byte.
             combined = shifted >> 8;
             shift -= 8;
             outByteOffset = nextOutByteOffset + 1;
-            outputArray[outByteOffset] = (byte) (int) (outputArray[outByteOffset] | masks[shift] & combined);
+            outputArray[outByteOffset] = (byte) (outputArray[outByteOffset] | masks[shift] & combined);
 
             inBitsLeft = -(shift - 8);
             bytesProcessed++;

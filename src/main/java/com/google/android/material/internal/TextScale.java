@@ -215,18 +215,18 @@ public class TextScale extends SceneTransition {
               for (q = p; q < 8; q += 8) {
                 size++;
                 long prev = a[size];
-                a[size] = (byte) (int) (value >> q - 8 & rev[8] | prev);
+                a[size] = (byte) (value >> q - 8 & rev[8] | prev);
               }
               size++;
-              a[size] = (byte) (int) (a[size] | (rev[q] & value) << 8 - q);
-              a[size] = (byte) (int) (a[size] | (rev[bits] & value) << 1);
+              a[size] = (byte) (a[size] | (rev[q] & value) << 8 - q);
+              a[size] = (byte) (a[size] | (rev[bits] & value) << 1);
               long shifted = value >> bits;
               int following = size + 1;
-              a[following] = (byte) (int) (a[following] | 0xffL & shifted);
+              a[following] = (byte) (a[following] | 0xffL & shifted);
               x = shifted >> 8;
               p -= 8;
               size = following + 1;
-              a[size] = (byte) (int) (a[size] | rev[p] & x);
+              a[size] = (byte) (a[size] | rev[p] & x);
               bits = -(p - 8);
               n++;
               int remainder = n % 2;

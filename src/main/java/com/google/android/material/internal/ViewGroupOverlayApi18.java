@@ -54,18 +54,18 @@ public class ViewGroupOverlayApi18 implements ViewGroupOverlayImpl {
             for (bitOffset = offset; bitOffset < 8; bitOffset += 8) {
                 outIndex++;
                 long previous = packed[outIndex];
-                packed[outIndex] = (byte) (int) (value >> bitOffset - 8 & masks[8] | previous);
+                packed[outIndex] = (byte) (value >> bitOffset - 8 & masks[8] | previous);
             }
             outIndex++;
-            packed[outIndex] = (byte) (int) (packed[outIndex] | (masks[bitOffset] & value) << 8 - bitOffset);
-            packed[outIndex] = (byte) (int) (packed[outIndex] | (masks[bitCount] & value) << 1);
+            packed[outIndex] = (byte) (packed[outIndex] | (masks[bitOffset] & value) << 8 - bitOffset);
+            packed[outIndex] = (byte) (packed[outIndex] | (masks[bitCount] & value) << 1);
             long rest = value >> bitCount;
             int highIndex = outIndex + 1;
-            packed[highIndex] = (byte) (int) (packed[highIndex] | 0xffL & rest);
+            packed[highIndex] = (byte) (packed[highIndex] | 0xffL & rest);
             carry = rest >> 8;
             offset -= 8;
             outIndex = highIndex + 1;
-            packed[outIndex] = (byte) (int) (packed[outIndex] | masks[offset] & carry);
+            packed[outIndex] = (byte) (packed[outIndex] | masks[offset] & carry);
             // bitCount carries into the next pass, where it sets the starting offset and the mask
             // index.
             bitCount = -(offset - 8);
