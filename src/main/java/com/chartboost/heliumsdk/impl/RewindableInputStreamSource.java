@@ -20,8 +20,7 @@ import javax.crypto.NoSuchPaddingException;
  */
 public final class RewindableInputStreamSource implements Loader<InputStream> {
     /**
-     * 5242880 bytes is 5 × 1024 × 1024, or 5 MiB. The constructor passes the same value as a
-     * literal, so the two must be changed together.
+     * 5242880 bytes is 5 × 1024 × 1024, or 5 MiB.
      */
     private static final int MARK_LIMIT = 5242880;
     public static long lastReadTime = 0;
@@ -340,7 +339,7 @@ public final class RewindableInputStreamSource implements Loader<InputStream> {
      */
     public RewindableInputStreamSource(InputStream inputStream, ArrayPool arrayPool) {
         this.bufferedStream = new RecyclableStream(inputStream, arrayPool);
-        this.bufferedStream.mark(5242880);
+        this.bufferedStream.mark(MARK_LIMIT);
     }
     /**
      * Adjusts the wrapped stream's mark limit by calling setMarkLimitToBuffer on it.
