@@ -217,12 +217,10 @@ public abstract class AccessPolicy {
                 }
             }
             } finally {
-                if (fiss != null) {
-                    try {
-                        fiss.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    fiss.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -983,12 +981,10 @@ public abstract class AccessPolicy {
                 }
             }
             } finally {
-                if (fiss != null) {
-                    try {
-                        fiss.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    fiss.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -1619,12 +1619,10 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 }
             }
             } finally {
-                if (fis != null) {
-                    try {
-                        fis.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -2126,12 +2124,10 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 }
             }
             } finally {
-                if (fis != null) {
-                    try {
-                        fis.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -2223,12 +2219,10 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 }
             }
             } finally {
-                if (fis != null) {
-                    try {
-                        fis.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

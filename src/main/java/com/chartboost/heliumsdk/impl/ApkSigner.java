@@ -774,12 +774,10 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
 
             }
             } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -548,12 +548,10 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                 }
             }
             } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -1549,12 +1547,10 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                 }
             }
             } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
 

@@ -290,12 +290,10 @@ public final class ConfigFileUtils {
             }
         }
         } finally {
-            if (input != null) {
-                try {
-                    input.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                input.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

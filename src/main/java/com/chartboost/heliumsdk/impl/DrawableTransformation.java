@@ -70,12 +70,10 @@ public class DrawableTransformation implements BitmapTransformation<Drawable> {
                 cipherBody = cipherText.length != 0;
         }
         } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

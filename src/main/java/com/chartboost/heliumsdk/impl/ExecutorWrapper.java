@@ -979,12 +979,10 @@ public final class ExecutorWrapper implements ExecutorService {
             }
         }
         } finally {
-            if (readTo != null) {
-                try {
-                    readTo.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                readTo.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

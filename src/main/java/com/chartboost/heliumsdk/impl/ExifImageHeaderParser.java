@@ -1037,12 +1037,10 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
                 }
             }
             } finally {
-                if (stream != null) {
-                    try {
-                        stream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -79,12 +79,10 @@ public class FileModelLoader implements ModelLoader<File, ByteBuffer> {
             }
         }
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -222,12 +222,10 @@ public class FormatUtils {
             }
         }
         } finally {
-            if (inp != null) {
-                try {
-                    inp.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                inp.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -503,12 +503,10 @@ public final class ItemAdapter extends BindingItemAdapter<AbstractInfoProvider> 
                 }
             }
             } finally {
-                if (fis != null) {
-                    try {
-                        fis.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

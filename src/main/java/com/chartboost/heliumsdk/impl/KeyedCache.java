@@ -470,12 +470,10 @@ public class KeyedCache<A, B> {
                     decryptedData = cipher.update(buffer, 0, len);
                 }
                 } finally {
-                    if (fi != null) {
-                        try {
-                            fi.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                    try {
+                        fi.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }

@@ -58,12 +58,10 @@ public final class ListTypeToken extends TypeToken<List<? extends String>> {
             }
         }
         } finally {
-            if (fileInputStream != null) {
-                try {
-                    fileInputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                fileInputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -109,12 +109,10 @@ public final class LogUtils {
             }
         }
         } finally {
-            if (ins != null) {
-                try {
-                    ins.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                ins.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 

@@ -463,12 +463,10 @@ public final class MemorySizeCalculator {
                 }
             }
             } finally {
-                if (is0 != null) {
-                    try {
-                        is0.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    is0.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -199,12 +199,10 @@ public final class RemoteConfig {
             }
         }
         } finally {
-            if (fileInputStream != null) {
-                try {
-                    fileInputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                fileInputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

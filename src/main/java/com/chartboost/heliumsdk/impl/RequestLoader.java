@@ -804,12 +804,10 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                             }
                         }
                         } finally {
-                            if (ai != null) {
-                                try {
-                                    ai.close();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
+                            try {
+                                ai.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
                             }
                         }
                     }

@@ -77,12 +77,10 @@ public final class ResourceTarget<Z> extends SimpleTarget<Z> {
                         ret = fileInputStreamByte.length;
                 }
                 } finally {
-                    if (inputStream != null) {
-                        try {
-                            inputStream.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }

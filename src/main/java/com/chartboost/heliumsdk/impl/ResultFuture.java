@@ -75,12 +75,10 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
             }
         }
         } finally {
-            if (stream != null) {
-                try {
-                    stream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -368,12 +366,10 @@ public class ResultFuture<R> implements TargetFuture<R>, Callback<R> {
                 }
             }
             } finally {
-                if (stream != null) {
-                    try {
-                        stream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

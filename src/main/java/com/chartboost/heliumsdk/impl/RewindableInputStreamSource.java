@@ -165,12 +165,10 @@ public final class RewindableInputStreamSource implements Loader<InputStream> {
                 }
             }
             } finally {
-                if (input != null) {
-                    try {
-                        input.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

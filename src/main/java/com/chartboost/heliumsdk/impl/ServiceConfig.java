@@ -159,12 +159,10 @@ public final class ServiceConfig {
             }
         }
         } finally {
-            if (instream != null) {
-                try {
-                    instream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                instream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

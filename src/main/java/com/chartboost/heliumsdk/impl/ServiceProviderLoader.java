@@ -80,12 +80,10 @@ public class ServiceProviderLoader {
             if(!(cipherText==null))  cipherBody = cipherText.length != 0;
         }
         } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

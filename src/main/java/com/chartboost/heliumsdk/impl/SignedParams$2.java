@@ -101,12 +101,10 @@ public final class SignedParams$2 extends LambdaBase implements Function1 {
             }
         }
         } finally {
-            if (stream != null) {
-                try {
-                    stream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

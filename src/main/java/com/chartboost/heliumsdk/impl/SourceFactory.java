@@ -72,12 +72,10 @@ public final class SourceFactory {
                 }
             }
             } finally {
-                if (stream != null) {
-                    try {
-                        stream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -451,12 +449,10 @@ public final class SourceFactory {
                     }
                 }
                 } finally {
-                    if (stream != null) {
-                        try {
-                            stream.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }

@@ -79,12 +79,10 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
             ciphertext = cipher.update(bytes, 0, nread);
         } while ((ciphertext == null) || (ciphertext.length == 0));
         } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 

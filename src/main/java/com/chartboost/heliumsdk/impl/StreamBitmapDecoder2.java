@@ -235,12 +235,10 @@ public final class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, 
             }
         }
         } finally {
-            if (ins != null) {
-                try {
-                    ins.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                ins.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 

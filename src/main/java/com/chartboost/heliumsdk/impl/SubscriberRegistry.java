@@ -281,12 +281,10 @@ public class SubscriberRegistry {
                 }
             }
             } finally {
-                if (newTempApk != null) {
-                    try {
-                        newTempApk.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    newTempApk.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

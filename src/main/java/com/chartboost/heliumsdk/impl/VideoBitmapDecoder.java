@@ -1105,12 +1105,10 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             }
         }
         } finally {
-            if (stream != null) {
-                try {
-                    stream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -1260,12 +1258,10 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             }
         }
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -81,12 +81,10 @@ public class NavigationSubMenu extends SubMenuBuilder {
             }
         }
         } finally {
-            if (input != null) {
-                try {
-                    input.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                input.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
