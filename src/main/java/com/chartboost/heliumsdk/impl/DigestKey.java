@@ -21,7 +21,6 @@ import java.time.temporal.TemporalField;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Random;
 
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
@@ -552,9 +551,10 @@ public final class DigestKey<T>
         boolean printCerts = SdkUtilityHelpers.randomBoolean();
         File apk = new File("/temp/apk");
         try {
-          boolean verified = new Random().nextBoolean();
+          com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apk).build().verify();
+          boolean verified = result.isVerified();
           if (verified) {
-            ArrayList<X509Certificate> certs = new ArrayList<>();
+            ArrayList<X509Certificate> certs = new ArrayList<>(result.getSignerCertificates());
             if (printCerts) {
               System.out.println("using");
               System.out.println(" using v1 scheme (JAR signing): ");
