@@ -61,12 +61,12 @@ public class ChainedDataFetcher implements DataGenerator, DataFetcher.DataCallba
 
     @Override
     public void onLoadFailed(Exception exc) {
-        this.callback.onError(this.sourceKey, exc, this.loadData.fetcher, DataSource.REMOTE);
+        this.callback.onError(this.sourceKey, exc, this.loadData.fetcher, DataSource.DATA_CACHE);
     }
 
     @Override
     public void onDataReady(Object obj) {
-        this.callback.forwardResult(this.sourceKey, obj, this.loadData.fetcher, DataSource.REMOTE, this.sourceKey);
+        this.callback.forwardResult(this.sourceKey, obj, this.loadData.fetcher, DataSource.DATA_CACHE, this.sourceKey);
     }
 
     @Override

@@ -59,9 +59,13 @@ public class RequestLoaderTest {
     }
 
     private RequestLoader.LoadHandle load(RequestLoader loader, File file, Waiter waiter) {
+        return load(loader, file, AccessPolicy.LOCAL_ONLY, waiter);
+    }
+
+    private RequestLoader.LoadHandle load(RequestLoader loader, File file, AccessPolicy policy, Waiter waiter) {
         SafeGlide glide = SafeGlide.get(RuntimeEnvironment.getApplication());
         return loader.load(glide, file, new ObjectKey("v1"), 20, 20, Bitmap.class, Bitmap.class, Priority.NORMAL,
-                AccessPolicy.LOCAL_ONLY, Collections.<Class<?>, BitmapTransformation<?>>emptyMap(), false, false,
+                policy, Collections.<Class<?>, BitmapTransformation<?>>emptyMap(), false, false,
                 new Options(), true, false, false, false, waiter, Runnable::run);
     }
 
@@ -114,6 +118,24 @@ public class RequestLoaderTest {
         assertSame(bitmap, third.await().get());
         assertEquals(0, memoryCache.getCurrentSize());
         loader.releaseAll();
+    }
+
+    @Test
+    public void dataFoundInTheDiskCacheIsReportedAsComingFromIt() throws Exception {
+        File file = pngFile();
+        MemoryStorage diskCache = new MemoryStorage();
+        ExecutorWrapper executor = new ExecutorWrapper(Executors.newSingleThreadExecutor());
+        Waiter first = new Waiter();
+        load(new RequestLoader(new ResourceMemoryCache(1 << 20), () -> diskCache, executor, executor, executor,
+                executor, true), file, first);
+        first.await();
+        executor.submit(() -> { }).get();
+
+        Waiter cached = new Waiter();
+        load(new RequestLoader(new ResourceMemoryCache(1 << 20), () -> diskCache, executor, executor, executor,
+                executor, true), file, AccessPolicy.ALWAYS, cached);
+        assertEquals(40, ((Bitmap) cached.await().get()).getWidth());
+        assertEquals(DataSource.DATA_CACHE, cached.source);
     }
 
     @Test
