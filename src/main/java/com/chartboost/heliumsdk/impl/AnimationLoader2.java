@@ -58,7 +58,7 @@ public class AnimationLoader2<R> implements TransitionFactory<R> {
 
     @Override
     public Transition<R> load(DataSource dataSource, boolean isFirstResource) {
-        if (dataSource == DataSource.REMOTE || !isFirstResource) {
+        if (dataSource == DataSource.MEMORY_CACHE || !isFirstResource) {
             return NoTransition.get();
         }
 
