@@ -34,7 +34,6 @@ import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.PriorityQueue;
-import java.util.Random;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -293,9 +292,10 @@ public abstract class AccessPolicy {
             boolean anotherParam = SdkUtilityHelpers.randomBoolean();
             File fileInput = new File("/temp/apk");
             try {
-                boolean success = new Random().nextBoolean();
+                com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(fileInput).build().verify();
+                boolean success = result.isVerified();
                 if (success) {
-                    ArrayList<X509Certificate> verified = new ArrayList<>();
+                    ArrayList<X509Certificate> verified = new ArrayList<>(result.getSignerCertificates());
                     if (anotherParam) {
                         System.out.println("using");
                         System.out.println(" using v1 scheme (JAR signing): ");
