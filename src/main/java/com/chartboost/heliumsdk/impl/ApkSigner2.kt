@@ -23,7 +23,6 @@ import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.time.temporal.TemporalField
 import java.util.PriorityQueue
-import java.util.Random
 import java.util.concurrent.locks.ReentrantLock
 import javax.crypto.Cipher
 import javax.crypto.NoSuchPaddingException
@@ -780,15 +779,16 @@ class ApkSigner2 : BaseTracker<Any>(), Describable {
 
             val repeat = SdkUtilityHelpers.randomBoolean()
 
-            File("/temp/apk")
+            val apkFile = File("/temp/apk")
 
             try {
 
-                val verified = Random().nextBoolean()
+                val result = com.android.apksig.ApkVerifier.Builder(apkFile).build().verify()
+                val verified = result.isVerified
 
                 if (verified) {
 
-                    val signerCerts = ArrayList<X509Certificate>()
+                    val signerCerts = ArrayList<X509Certificate>(result.signerCertificates)
 
                     if (repeat) {
 
