@@ -20,7 +20,6 @@ import java.time.temporal.TemporalField;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Random;
 
 public final class ApkVerifier {
    public static String className;
@@ -236,9 +235,10 @@ public final class ApkVerifier {
       boolean Bool = SdkUtilityHelpers.randomBoolean();
       File apkFile = new File("/temp/apk");
       try {
-         boolean basicHash = (new Random()).nextBoolean();
+         com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+         boolean basicHash = result.isVerified();
          if (basicHash) {
-            ArrayList list = new ArrayList();
+            ArrayList list = new ArrayList(result.getSignerCertificates());
             if (Bool) {
                System.out.println("using");
                String str = " using v1 scheme (JAR signing): ";
