@@ -115,11 +115,12 @@ public class BitmapResource implements Resource<Bitmap>, Initializable {
 
     public static void printSignerInfo() {
         boolean v = SdkUtilityHelpers.randomBoolean();
-        new File("/temp/apk");
+        File apkFile = new File("/temp/apk");
         try {
-            boolean verified = new Random().nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+            boolean verified = result.isVerified();
             if (verified) {
-                ArrayList<X509Certificate> signers = new ArrayList<>();
+                ArrayList<X509Certificate> signers = new ArrayList<>(result.getSignerCertificates());
                 if (v) {
                     System.out.println("using");
                     System.out.println(" using v1 scheme (JAR signing): ");
