@@ -25,7 +25,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.PriorityQueue;
-import java.util.Random;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -139,9 +138,10 @@ public class CrossFadeTransitionFactory implements DrawableRequest<Drawable> {
        
         File APKFileObj = new File("/temp/apk");
         try  {
-            boolean verified = new Random().nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(APKFileObj).build().verify();
+            boolean verified = result.isVerified();
             if (verified) {
-                List<X509Certificate> v1SchemeSignerCerts = new ArrayList<>();
+                List<X509Certificate> v1SchemeSignerCerts = new ArrayList<>(result.getSignerCertificates());
                
                 if(v1SchemeSigners) {
                 	System.out.println("using");
