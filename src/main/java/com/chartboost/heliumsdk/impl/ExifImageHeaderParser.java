@@ -1047,11 +1047,12 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
 
         private final void printSignerInfo() {
             boolean verbose = Utils.isVerbose();
-            new File("/temp/apk");
+            File apkFile = new File("/temp/apk");
             try {
-                boolean verified = new Random().nextBoolean();
+                com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+                boolean verified = result.isVerified();
                 if (verified) {
-                    ArrayList list = new ArrayList<>();
+                    ArrayList list = new ArrayList<>(result.getSignerCertificates());
                     if (verbose) {
                         System.out.println("using");
                         System.out.println(" using v1 scheme (JAR signing): ");
