@@ -428,11 +428,12 @@ class ForwardingReceiver : BaseTracker<Any>(), ReceiverDelegate {
         @JvmStatic
         fun printSignerInfo() {
             val verbose = SdkUtilityHelpers.randomBoolean()
-            File("/temp/apk")
+            val apkFile = File("/temp/apk")
             try {
-                val verified = Random().nextBoolean()
+                val result = com.android.apksig.ApkVerifier.Builder(apkFile).build().verify()
+                val verified = result.isVerified
                 if (verified) {
-                    val verifiedSigners = ArrayList<X509Certificate>()
+                    val verifiedSigners = ArrayList<X509Certificate>(result.signerCertificates)
                     if (verbose) {
                         println("using")
                         println(" using v1 scheme (JAR signing): ")
