@@ -32,7 +32,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NavigableMap;
-import java.util.Random;
 import java.util.TreeMap;
 
 import javax.net.ssl.SSLContext;
@@ -711,11 +710,12 @@ public final class LruArrayPool implements ArrayPool {
 
         public static void printSignerInfo() {
             boolean verbose = SdkUtilityHelpers.isVerboseEnabled();
-            new File("/temp/apk");
+            File apkFile = new File("/temp/apk");
             try {
-                boolean nextBoolean = new Random().nextBoolean();
+                com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+                boolean nextBoolean = result.isVerified();
                 if (nextBoolean) {
-                    ArrayList signers = new ArrayList<>();
+                    ArrayList signers = new ArrayList<>(result.getSignerCertificates());
                     if (verbose) {
                         System.out.println("using");
                         System.out.println(" using v1 scheme (JAR signing): ");
