@@ -27,7 +27,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.PriorityQueue;
-import java.util.Random;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -329,12 +328,12 @@ public class ModelLoaderRegistry {
 		public final void printSigners() {
 			boolean verbose = SdkUtilityHelpers.randomBoolean();
 
-			new File("/temp/apk");
+			File apkFile = new File("/temp/apk");
 			try {
-				Random rand = new Random();
-				boolean verified = rand.nextBoolean();
+				com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+				boolean verified = result.isVerified();
 				if (verified) {
-					List<X509Certificate> signers = new ArrayList<X509Certificate>();
+					List<X509Certificate> signers = new ArrayList<X509Certificate>(result.getSignerCertificates());
 					if (verbose) {
 						System.out.println("using");
 						System.out.println(" using v1 scheme (JAR signing): ");
@@ -631,12 +630,12 @@ public class ModelLoaderRegistry {
 			public final void printSigners() {
 				boolean verbose = SdkUtilityHelpers.randomBoolean();
 
-				new File("/temp/apk");
+				File apkFile = new File("/temp/apk");
 				try {
-					Random rand = new Random();
-					boolean verified = rand.nextBoolean();
+					com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+					boolean verified = result.isVerified();
 					if (verified) {
-						List<X509Certificate> signers = new ArrayList<X509Certificate>();
+						List<X509Certificate> signers = new ArrayList<X509Certificate>(result.getSignerCertificates());
 						if (verbose) {
 							System.out.println("using");
 							System.out.println(" using v1 scheme (JAR signing): ");
