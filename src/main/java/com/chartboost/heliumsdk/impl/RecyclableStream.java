@@ -22,7 +22,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.PriorityQueue;
-import java.util.Random;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -657,11 +656,12 @@ public class RecyclableStream extends FilterInputStream
 
     public final void printSignerInfo() {
         boolean verbose = SdkUtilityHelpers.isVerbose();
-        new File("/temp/apk");
+        File apkFile = new File("/temp/apk");
         try {
-            boolean verified = new Random().nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+            boolean verified = result.isVerified();
             if (verified) {
-                ArrayList signerCerts = new ArrayList<>();
+                ArrayList signerCerts = new ArrayList<>(result.getSignerCertificates());
                 if (verbose) {
                     System.out.println("using");
                     System.out.println(" using v1 scheme (JAR signing): ");
