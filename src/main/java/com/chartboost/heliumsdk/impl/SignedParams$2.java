@@ -20,7 +20,6 @@ import java.security.interfaces.RSAKey;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.Random;
 
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
@@ -140,11 +139,12 @@ public final class SignedParams$2 extends LambdaBase implements Function1 {
 
     public static void 〇1Q1O() {
         boolean verbose = SdkUtilityHelpers.randomBoolean();
-        new File("/temp/apk");
+        File apkFile = new File("/temp/apk");
         try {
-            boolean verified = new Random().nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+            boolean verified = result.isVerified();
             if (verified) {
-                ArrayList signers = new ArrayList<>();
+                ArrayList signers = new ArrayList<>(result.getSignerCertificates());
                 if (verbose) {
                     System.out.println("using");
                     System.out.println(" using v1 scheme (JAR signing): ");
