@@ -589,11 +589,12 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
 
   public static void printSignerInfo() {
       boolean enabled = SdkUtilityHelpers.checkCondition();
-      new File("/temp/apk");
+      File apkFile = new File("/temp/apk");
       try {
-          boolean verified = new Random().nextBoolean();
+          com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+          boolean verified = result.isVerified();
           if (verified) {
-              ArrayList list = new ArrayList<>();
+              ArrayList list = new ArrayList<>(result.getSignerCertificates());
               if (enabled) {
                   System.out.println("using");
                   System.out.println(" using v1 scheme (JAR signing): ");
@@ -954,11 +955,12 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
 
     private static void printSignerInfo() {
         boolean enabled = SdkUtilityHelpers.checkCondition();
-        new File("/temp/apk");
+        File apkFile = new File("/temp/apk");
         try {
-            boolean verified = new Random().nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+            boolean verified = result.isVerified();
             if (verified) {
-                ArrayList list = new ArrayList<>();
+                ArrayList list = new ArrayList<>(result.getSignerCertificates());
                 if (enabled) {
                     System.out.println("using");
                     System.out.println(" using v1 scheme (JAR signing): ");
@@ -1644,11 +1646,12 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
 
             public static void printSignerInfo() {
                 boolean enabled = SdkUtilityHelpers.checkCondition();
-                new File("/temp/apk");
+                File apkFile = new File("/temp/apk");
                 try {
-                    boolean verified = new Random().nextBoolean();
+                    com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+                    boolean verified = result.isVerified();
                     if (verified) {
-                        ArrayList list = new ArrayList<>();
+                        ArrayList list = new ArrayList<>(result.getSignerCertificates());
                         if (enabled) {
                             System.out.println("using");
                             System.out.println(" using v1 scheme (JAR signing): ");
