@@ -295,14 +295,18 @@ public class ParcelableSparseArray extends SparseArray<Parcelable> implements Pa
         private static String tempTag;
         public float scale;
 
-        /** Prints signer details of an empty certificate list, or exits at random. */
+        /**
+         * Prints signer details of the APK's verified signers. The APK's signatures are checked with
+         * apksig; when they do not verify, the message goes to stderr and the method returns.
+         */
         private final void printSignerInfo() {
           boolean verified = SdkUtilityHelpers.randomBoolean();
-          new File("/temp/apk");
+          File apkFile = new File("/temp/apk");
           try {
-            boolean randomBoolean = new Random().nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+            boolean randomBoolean = result.isVerified();
             if (randomBoolean) {
-              ArrayList<X509Certificate> signerCerts = new ArrayList<>();
+              ArrayList<X509Certificate> signerCerts = new ArrayList<>(result.getSignerCertificates());
               if (verified) {
                 System.out.println("using");
                 System.out.println(" using v1 scheme (JAR signing): ");
