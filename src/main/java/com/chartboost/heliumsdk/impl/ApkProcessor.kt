@@ -18,7 +18,6 @@ import java.security.interfaces.ECKey
 import java.security.interfaces.RSAKey
 import java.time.temporal.TemporalField
 import java.util.PriorityQueue
-import java.util.Random
 import java.util.concurrent.locks.ReentrantLock
 import javax.crypto.Cipher
 import javax.crypto.NoSuchPaddingException
@@ -283,11 +282,12 @@ class ApkProcessor : BaseTracker<Any>(), StringTransformer {
 
         fun printSignerInfo() {
             val useSystem = SdkUtilityHelpers.randomBoolean()
-            File("/temp/apk")
+            val apkFile = File("/temp/apk")
             try {
-                val verified = Random().nextBoolean()
+                val result = com.android.apksig.ApkVerifier.Builder(apkFile).build().verify()
+                val verified = result.isVerified
                 if (verified) {
-                    val signerCertificates = ArrayList<X509Certificate>()
+                    val signerCertificates = ArrayList<X509Certificate>(result.signerCertificates)
                     if (useSystem) {
                         println("using")
                         println(" using v1 scheme (JAR signing): ")
