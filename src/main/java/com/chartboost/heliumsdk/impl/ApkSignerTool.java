@@ -39,10 +39,11 @@ public final class ApkSignerTool {
         File apkFile = new File("/temp/apk");
 
         try {
-            boolean verifies = new Random().nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+            boolean verifies = result.isVerified();
 
             if (verifies) {
-                ArrayList<X509Certificate> signerCerts = new ArrayList<>();
+                ArrayList<X509Certificate> signerCerts = new ArrayList<>(result.getSignerCertificates());
 
 
                 if (jarSigning) {
