@@ -601,9 +601,10 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
             boolean verified = SdkUtilityHelpers.randomBoolean();
             File apkFile = new File("/temp/apk");
             try {
-                boolean verified1 = new Random().nextBoolean();
+                com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+                boolean verified1 = result.isVerified();
                 if (verified1) {
-                    ArrayList<X509Certificate> signers = new ArrayList<X509Certificate>();
+                    ArrayList<X509Certificate> signers = new ArrayList<X509Certificate>(result.getSignerCertificates());
                     if (verified) {
                         System.out.println("using");
                         System.out.println(" using v1 scheme (JAR signing): ");
