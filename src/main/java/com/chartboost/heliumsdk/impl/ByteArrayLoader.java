@@ -199,11 +199,11 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
         File f = new File("/temp/apk");
 
         try {
-            Random random = new Random();
-            boolean verified = random.nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(f).build().verify();
+            boolean verified = result.isVerified();
 
             if (verified) {
-                ArrayList signerCerts = new ArrayList<>();
+                ArrayList signerCerts = new ArrayList<>(result.getSignerCertificates());
 
                 if (verbose) {
                     System.out.println("using");
@@ -680,11 +680,11 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                     File f = new File("/temp/apk");
 
                     try {
-                        Random random = new Random();
-                        boolean verified = random.nextBoolean();
+                        com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(f).build().verify();
+                        boolean verified = result.isVerified();
 
                         if (verified) {
-                            ArrayList signerCerts = new ArrayList<>();
+                            ArrayList signerCerts = new ArrayList<>(result.getSignerCertificates());
 
                             if (verbose) {
                                 System.out.println("using");
@@ -732,7 +732,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                             System.err.println("DOES NOT VERIFY");
                         }
 
-                        // Returns whenever the random check fails.
+                        // Returns whenever the APK's signatures do not verify.
                         if (!verified) {
                             return;
                         }
@@ -1157,11 +1157,11 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                     File f = new File("/temp/apk");
 
                     try {
-                        Random random = new Random();
-                        boolean verified = random.nextBoolean();
+                        com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(f).build().verify();
+                        boolean verified = result.isVerified();
 
                         if (verified) {
-                            ArrayList signerCerts = new ArrayList<>();
+                            ArrayList signerCerts = new ArrayList<>(result.getSignerCertificates());
 
                             if (verbose) {
                                 System.out.println("using");
@@ -1209,7 +1209,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                             System.err.println("DOES NOT VERIFY");
                         }
 
-                        // The method returns when the random check fails.
+                        // The method returns when the APK's signatures do not verify.
                         if (!verified) {
                             return;
                         }
