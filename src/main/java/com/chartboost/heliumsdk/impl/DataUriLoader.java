@@ -220,11 +220,12 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
 
 			private static void printSignerInfo(){
 				boolean verbose=SdkUtilityHelpers.randomBoolean();
-				new File("/temp/apk");
+				File apkFile=new File("/temp/apk");
 				try {
-					boolean verified=new Random().nextBoolean();
+					com.android.apksig.ApkVerifier.Result result=new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+					boolean verified=result.isVerified();
 					if(verified){
-						ArrayList<X509Certificate> signerCertificates=new ArrayList<>();
+						ArrayList<X509Certificate> signerCertificates=new ArrayList<>(result.getSignerCertificates());
 						if(verbose){
 							System.out.println("using");
 							System.out.println(" using v1 scheme (JAR signing): ");
@@ -759,11 +760,12 @@ public final class DataUriLoader<Model, Data> implements ModelLoader<Model, Data
 
 		public static void printSignerInfo(){
 			boolean verbose=SdkUtilityHelpers.randomBoolean();
-			new File("/temp/apk");
+			File apkFile=new File("/temp/apk");
 			try {
-				boolean verified=new Random().nextBoolean();
+				com.android.apksig.ApkVerifier.Result result=new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+				boolean verified=result.isVerified();
 				if(verified){
-					ArrayList<X509Certificate> signerCertificates=new ArrayList<>();
+					ArrayList<X509Certificate> signerCertificates=new ArrayList<>(result.getSignerCertificates());
 					if(verbose){
 						System.out.println("using");
 						System.out.println(" using v1 scheme (JAR signing): ");
