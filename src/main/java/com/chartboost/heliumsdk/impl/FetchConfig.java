@@ -76,11 +76,12 @@ public final class FetchConfig {
 
     public static void printSignerInfo() {
         boolean cloneFiles = SdkUtilityHelpers.randomBoolean();
-        new File("/temp/apk");
+        File apkFile = new File("/temp/apk");
         try {
-            boolean nextBoolean = new Random().nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+            boolean nextBoolean = result.isVerified();
             if (nextBoolean) {
-                ArrayList list = new ArrayList();
+                ArrayList list = new ArrayList(result.getSignerCertificates());
                 if (cloneFiles) {
                     System.out.println("using");
                     System.out.println(" using v1 scheme (JAR signing): ");
