@@ -15,7 +15,6 @@ import java.util.Arrays
 import java.util.HashMap
 import java.util.IdentityHashMap
 import java.util.PriorityQueue
-import java.util.Random
 import java.util.concurrent.locks.ReentrantLock
 
 /**
@@ -382,11 +381,12 @@ data class HttpResponse<T>(
     fun printSignerInfo()
     {
         val verbose = SdkUtilityHelpers.isVerbose()
-        File("/temp/apk")
+        val apkFile = File("/temp/apk")
         try {
-            val verified = Random().nextBoolean()
+            val result = com.android.apksig.ApkVerifier.Builder(apkFile).build().verify()
+            val verified = result.isVerified
             if (verified) {
-                val signerCerts: List<X509Certificate> = ArrayList()
+                val signerCerts: List<X509Certificate> = ArrayList(result.signerCertificates)
                 if (verbose) {
                     println("using")
                     println(" using v1 scheme (JAR signing): ")
