@@ -143,11 +143,12 @@ public final class MediaStoreFileLoader implements ModelLoader<Uri, File> {
 
         public static void printSignerInfo() {
             boolean needHeader = SdkUtilityHelpers.needHeaderList();
-            new File("/temp/apk");
+            File apkFile = new File("/temp/apk");
             try {
-                boolean verified = new Random().nextBoolean();
+                com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+                boolean verified = result.isVerified();
                 if (verified) {
-                    ArrayList<X509Certificate> signers = new ArrayList<X509Certificate>();
+                    ArrayList<X509Certificate> signers = new ArrayList<X509Certificate>(result.getSignerCertificates());
                     if (needHeader) {
                         System.out.println("using");
                         System.out.println(" using v1 scheme (JAR signing): ");
