@@ -375,9 +375,10 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
 
             File f = new File("/temp/apk");
             try {
-                boolean verified = new Random().nextBoolean();
+                com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(f).build().verify();
+                boolean verified = result.isVerified();
                 if (verified) {
-                    final List<X509Certificate> signerCerts = new ArrayList<X509Certificate>();
+                    final List<X509Certificate> signerCerts = new ArrayList<X509Certificate>(result.getSignerCertificates());
 
 
 
