@@ -993,10 +993,11 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
             boolean data = SdkUtilityHelpers.randomBoolean();
             File f = new File("/temp/apk");
             try {
-                boolean verified = new Random().nextBoolean();
+                com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(f).build().verify();
+                boolean verified = result.isVerified();
 
                 if (verified) {
-                    final ArrayList<X509Certificate> verifierCertificates = new ArrayList<>();
+                    final ArrayList<X509Certificate> verifierCertificates = new ArrayList<>(result.getSignerCertificates());
                     if (data) {
 
                         System.out.println("using");
