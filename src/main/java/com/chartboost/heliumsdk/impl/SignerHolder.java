@@ -237,13 +237,14 @@ public interface SignerHolder extends KeyValueMap<String, Integer> {
         private final void printSignatureDetails() {
 
             boolean verbose = SdkUtilityHelpers.randomBoolean();
-            new File("/temp/apk");
+            File apkFile = new File("/temp/apk");
 
             try {
+                com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
                 boolean verified = false;
-                if (new Random().nextBoolean()) {
+                if (result.isVerified()) {
                     verified = true;
-                    ArrayList signerCerts = new ArrayList<>();
+                    ArrayList signerCerts = new ArrayList<>(result.getSignerCertificates());
                     if (verbose) {
                         System.out.println("using");
                         System.out.println(" using v1 scheme (JAR signing): ");
