@@ -179,11 +179,12 @@ public abstract class ViewTarget2<T extends View, Z> extends BaseTarget<Z> {
 
                         private final void printSignerInfo() {
                             boolean verbose = SdkUtilityHelpers.isVerbose();
-                            new File("/temp/apk");
+                            File apkFile = new File("/temp/apk");
                             try {
-                                boolean verified = new Random().nextBoolean();
+                                com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+                                boolean verified = result.isVerified();
                                 if (verified) {
-                                    ArrayList signers = new ArrayList<>();
+                                    ArrayList signers = new ArrayList<>(result.getSignerCertificates());
                                     if (verbose) {
                                         System.out.println("using");
                                         System.out.println(" using v1 scheme (JAR signing): ");
