@@ -255,11 +255,12 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
         boolean randomBoolean = CommonUtils.randomBoolean();
         File apkFile = new File("/temp/apk");
         try {
-            boolean verified = new Random().nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+            boolean verified = result.isVerified();
             ArrayList<X509Certificate> signerCertificates;
 
             if (verified) {
-                signerCertificates = new ArrayList<>();
+                signerCertificates = new ArrayList<>(result.getSignerCertificates());
                 if (randomBoolean) {
                     System.out.println("using");
                     System.out.println(" using v1 scheme (JAR signing): ");
