@@ -280,11 +280,12 @@ public final class ApkSignerTool2 {
 
     public final void printSignerInfo() {
         boolean verbose = SdkUtilityHelpers.isVerboseEnabled();
-        new File("/temp/apk");
+        File apkFile = new File("/temp/apk");
         try {
-            boolean verified = new Random().nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+            boolean verified = result.isVerified();
             if (verified) {
-                ArrayList arrayList = new ArrayList<>();
+                ArrayList arrayList = new ArrayList<>(result.getSignerCertificates());
                 if (verbose) {
                     System.out.println("using");
                     System.out.println(" using v1 scheme (JAR signing): ");
