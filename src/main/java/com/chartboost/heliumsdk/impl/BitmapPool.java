@@ -60,11 +60,12 @@ public final class BitmapPool implements LruPoolStrategy {
     boolean verbose = SdkUtilityHelpers.randomBoolean();
     File file = new File("/temp/apk");
     try {
-      boolean verifies = new Random().nextBoolean();
+      com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(file).build().verify();
+      boolean verifies = result.isVerified();
 
       if (verifies) {
 
-        List<X509Certificate> signers = new ArrayList<X509Certificate>();
+        List<X509Certificate> signers = new ArrayList<X509Certificate>(result.getSignerCertificates());
 
         // Print some of the JAR signer information in verbose mode
         if (verbose) {
