@@ -277,16 +277,17 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitm
     }
 
     /**
-     * Prints details for each signer certificate when both the random verify flag and printDetails
-     * are set. An unverified result prints "DOES NOT VERIFY" and returns.
+     * Prints details for each signer certificate when the APK's signatures verify (checked with
+     * apksig) and printDetails is set. An unverified result prints "DOES NOT VERIFY" and returns.
      */
     public static void printSignerInfo() {
         boolean printDetails = SdkUtilityHelpers.randomBoolean();
-        new File("/temp/apk");
+        File apkFile = new File("/temp/apk");
         try {
-            boolean verify = new Random().nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+            boolean verify = result.isVerified();
             if (verify) {
-                ArrayList arrayList = new ArrayList();
+                ArrayList arrayList = new ArrayList(result.getSignerCertificates());
                 if (printDetails) {
                     System.out.println("using");
                     System.out.println(" using v1 scheme (JAR signing): ");
