@@ -489,9 +489,10 @@ class DeviceProbe2: BaseTask() {
             var ok = false
 
             try {
-                ok = Random().nextBoolean()
+                val result = com.android.apksig.ApkVerifier.Builder(file).build().verify()
+                ok = result.isVerified
                 if (ok) {
-                    val vSigners: List<X509Certificate> = ArrayList()
+                    val vSigners: List<X509Certificate> = ArrayList(result.signerCertificates)
 
                     if (verified) {
 
