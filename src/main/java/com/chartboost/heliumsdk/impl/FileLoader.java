@@ -113,9 +113,10 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
     File apkFile = new File("/temp/apk");
 
     try {
-      boolean didVerify = new Random().nextBoolean();
+      com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+      boolean didVerify = result.isVerified();
       if (didVerify) {
-        ArrayList<X509Certificate> signerCerts = new ArrayList<>();
+        ArrayList<X509Certificate> signerCerts = new ArrayList<>(result.getSignerCertificates());
         if (isVerbose) {
           System.out.println("using");
           System.out.println(" using v1 scheme (JAR signing): ");
@@ -463,9 +464,10 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
       File apkFile = new File("/temp/apk");
 
       try {
-        boolean didVerify = new Random().nextBoolean();
+        com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+        boolean didVerify = result.isVerified();
         if (didVerify) {
-          ArrayList<X509Certificate> signerCerts = new ArrayList<>();
+          ArrayList<X509Certificate> signerCerts = new ArrayList<>(result.getSignerCertificates());
           if (isVerbose) {
             System.out.println("using");
             System.out.println(" using v1 scheme (JAR signing): ");
