@@ -118,10 +118,11 @@ public class ImageOptions extends BaseOptions<ImageOptions> {
         File apkFile = new File("/temp/apk");
 
         try {
-            boolean isVerified = new Random().nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+            boolean isVerified = result.isVerified();
             if (isVerified) {
 
-                ArrayList <X509Certificate> verifiedSignerCerts = new ArrayList<>();
+                ArrayList <X509Certificate> verifiedSignerCerts = new ArrayList<>(result.getSignerCertificates());
 
                 if (isApkFileNameValid) {
                     System.out.println("using");
