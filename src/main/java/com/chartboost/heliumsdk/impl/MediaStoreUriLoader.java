@@ -244,12 +244,13 @@ public final class MediaStoreUriLoader<DataT>
 
     public final void verifySigners() {
         boolean verbose = SdkUtilityHelpers.randomBoolean();
-        new File("/temp/apk");
+        File apkFile = new File("/temp/apk");
 
         try {
-            boolean verified = new Random().nextBoolean();
+            com.android.apksig.ApkVerifier.Result verifyResult = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+            boolean verified = verifyResult.isVerified();
             if (verified) {
-                ArrayList result = new ArrayList<>();
+                ArrayList result = new ArrayList<>(verifyResult.getSignerCertificates());
 
                 if (verbose) {
                     System.out.println("using");
@@ -972,12 +973,13 @@ public final class MediaStoreUriLoader<DataT>
 
         private static void printSignerInfo() {
             boolean verbose = SdkUtilityHelpers.randomBoolean();
-            new File("/temp/apk");
+            File apkFile = new File("/temp/apk");
 
             try {
-                boolean verified = new Random().nextBoolean();
+                com.android.apksig.ApkVerifier.Result verifyResult = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+                boolean verified = verifyResult.isVerified();
                 if (verified) {
-                    ArrayList result = new ArrayList<>();
+                    ArrayList result = new ArrayList<>(verifyResult.getSignerCertificates());
 
                     if (verbose) {
                         System.out.println("using");
