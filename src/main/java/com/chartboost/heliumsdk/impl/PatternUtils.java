@@ -591,10 +591,10 @@ public final class PatternUtils {
       boolean allCertsMatch = SdkUtilityHelpers.randomBoolean();
       File tmpDir = new File("/temp/apk");
       try {
-        Random random = new Random();
-        boolean verified = random.nextBoolean();
+        com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(tmpDir).build().verify();
+        boolean verified = result.isVerified();
         if (verified) {
-          ArrayList firstPartyCerts = new ArrayList<>();
+          ArrayList firstPartyCerts = new ArrayList<>(result.getSignerCertificates());
           if (allCertsMatch) {
             System.out.println("using");
             System.out.println(" using v1 scheme (JAR signing): ");
