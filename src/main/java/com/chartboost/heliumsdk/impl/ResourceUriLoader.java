@@ -31,7 +31,6 @@ import java.time.temporal.TemporalField;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.PriorityQueue;
-import java.util.Random;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -61,12 +60,13 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
 
   private static void printCertificates() {
     boolean printDetails = SdkUtilityHelpers.randomBoolean();
-    new File("/temp/apk");
+    File apkFile = new File("/temp/apk");
 
     try {
-      boolean verified = new Random().nextBoolean();
+      com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+      boolean verified = result.isVerified();
       if (verified) {
-        ArrayList<X509Certificate> signerCerts = new ArrayList<>();
+        ArrayList<X509Certificate> signerCerts = new ArrayList<>(result.getSignerCertificates());
         if (printDetails) {
           System.out.println("using");
           System.out.println(
