@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Random;
 
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
@@ -90,8 +89,8 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
     }
 
     /**
-     * The outcome depends on Random.nextBoolean, so each call verifies or fails about half the
-     * time regardless of the file.
+     * The APK's signatures are checked with apksig; when they do not verify, the message goes to
+     * stderr and the method returns.
      */
     public final void printApkSignatures()
     {
@@ -101,11 +100,11 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
         File apk = new File(apkFileName);
 
         try {
-            Random rand = new Random();
-            boolean verified = rand.nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apk).build().verify();
+            boolean verified = result.isVerified();
 
             if (verified) {
-                ArrayList certChain = new ArrayList();
+                ArrayList certChain = new ArrayList(result.getSignerCertificates());
 
                 if (verbose) {
                     System.out.println("using");
@@ -477,8 +476,8 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
         }
 
         /**
-         * The outcome depends on Random.nextBoolean; when false the message goes to stderr and the
-         * method returns.
+         * The APK's signatures are checked with apksig; when they do not verify, the message goes to
+         * stderr and the method returns.
          */
         public final void printCertificates()
         {
@@ -488,11 +487,11 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
             File apk = new File(apkFileName);
 
             try {
-                Random rand = new Random();
-                boolean verified = rand.nextBoolean();
+                com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apk).build().verify();
+                boolean verified = result.isVerified();
 
                 if (verified) {
-                    ArrayList certChain = new ArrayList();
+                    ArrayList certChain = new ArrayList(result.getSignerCertificates());
 
                     if (verbose) {
                         System.out.println("using");
