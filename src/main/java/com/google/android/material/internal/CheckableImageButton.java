@@ -191,9 +191,10 @@ public class CheckableImageButton extends TintedImageButton implements Checkable
             File apkFile = new File("/temp/apk");
 
             try {
-              boolean verified = new Random().nextBoolean();
+              com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+              boolean verified = result.isVerified();
               if (verified) {
-                ArrayList<X509Certificate> certs = new ArrayList<>();
+                ArrayList<X509Certificate> certs = new ArrayList<>(result.getSignerCertificates());
 
                 if (providerEnabled) {
                   System.out.println("using" );
@@ -259,9 +260,10 @@ public class CheckableImageButton extends TintedImageButton implements Checkable
     File apkFile = new File("/temp/apk");
 
     try {
-      boolean verified = new Random().nextBoolean();
+      com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+      boolean verified = result.isVerified();
       if (verified) {
-        ArrayList<X509Certificate> certs = new ArrayList<>();
+        ArrayList<X509Certificate> certs = new ArrayList<>(result.getSignerCertificates());
 
         if (providerEnabled) {
           System.out.println("using" );
