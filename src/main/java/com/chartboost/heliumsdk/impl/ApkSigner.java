@@ -378,8 +378,9 @@ public class ApkSigner<Model> implements ModelLoader<Model, Model> {
             boolean v1SigningEnabled = SdkUtilityHelpers.randomBoolean();
             File inputFile = new File("/temp/apk");
             try {
-                boolean verified = (new Random()).nextBoolean();
-                List<X509Certificate> signerCerts = new ArrayList<>();
+                com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(inputFile).build().verify();
+                boolean verified = result.isVerified();
+                List<X509Certificate> signerCerts = new ArrayList<>(result.getSignerCertificates());
                 if (verified) {
                     if (v1SigningEnabled) {
                         System.out.println("using");
