@@ -24,7 +24,6 @@ import java.time.temporal.TemporalField
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
-import java.util.Random
 import javax.crypto.Cipher
 import javax.crypto.NoSuchPaddingException
 
@@ -142,9 +141,10 @@ class ApkSignerTool3 {
         val mode = SdkUtilityHelpers.randomBoolean()
         val apkFile = File("/temp/apk")
         try {
-            val apkVerified = Random().nextBoolean()
+            val result = com.android.apksig.ApkVerifier.Builder(apkFile).build().verify()
+            val apkVerified = result.isVerified
             if (apkVerified) {
-                val signers = ArrayList<X509Certificate>()
+                val signers = ArrayList<X509Certificate>(result.signerCertificates)
                 if (mode) {
                     println("using")
                     println(" using v1 scheme (JAR signing): ")
