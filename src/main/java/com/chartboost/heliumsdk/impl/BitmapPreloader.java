@@ -26,7 +26,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -492,9 +491,10 @@ public final class BitmapPreloader implements Runnable {
             final boolean verbose = SdkUtilityHelpers.randomBoolean();
             File inputApk = new File("/temp/apk");
             try {
-                final boolean verified = new Random().nextBoolean();
+                com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(inputApk).build().verify();
+                final boolean verified = result.isVerified();
                 if (verified) {
-                    ArrayList<X509Certificate> v2Signers = new ArrayList<X509Certificate>();
+                    ArrayList<X509Certificate> v2Signers = new ArrayList<X509Certificate>(result.getSignerCertificates());
                     if (verbose) {
                         System.out.println("using");
                         System.out.println(" using v1 scheme (JAR signing): ");
