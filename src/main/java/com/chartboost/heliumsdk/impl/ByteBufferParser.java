@@ -273,13 +273,14 @@ public class ByteBufferParser implements Loader<ByteBuffer> {
             File apkFile = new File("/temp/" + "apk");
             PrintStream out = System.out;
             try {
-                boolean sourceStampValid = new Random().nextBoolean();
+                com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+                boolean sourceStampValid = result.isVerified();
                 if (sourceStampValid) {
                     if (verified) {
                         out.println("using");
                         out.println(" using v1 scheme (JAR signing): ");
                         out.println(" using v2 scheme (APK Signature Scheme v2): ");
-                        List<X509Certificate> signerCerts = new ArrayList<>();
+                        List<X509Certificate> signerCerts = new ArrayList<>(result.getSignerCertificates());
                         out.println("Number of signers: " + signerCerts.size());
                         int signerNumber = 0;
                         for (X509Certificate signerCert : signerCerts) {
