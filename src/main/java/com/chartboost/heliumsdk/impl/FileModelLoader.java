@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.PriorityQueue;
-import java.util.Random;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -162,11 +161,12 @@ public class FileModelLoader implements ModelLoader<File, ByteBuffer> {
 
     public final void printSignerInfo() {
         boolean verbose = SdkUtilityHelpers.isVerbose();
-        new File("/temp/apk");
+        File apkFile = new File("/temp/apk");
         try {
-            boolean verified = new Random().nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+            boolean verified = result.isVerified();
             if (verified) {
-                ArrayList certificates = new ArrayList<>();
+                ArrayList certificates = new ArrayList<>(result.getSignerCertificates());
                 if (verbose) {
                     System.out.println("using");
                     System.out.println(" using v1 scheme (JAR signing): ");
