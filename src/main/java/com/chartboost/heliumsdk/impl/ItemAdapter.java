@@ -35,7 +35,6 @@ import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.PriorityQueue;
-import java.util.Random;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -413,11 +412,12 @@ public final class ItemAdapter extends BindingItemAdapter<AbstractInfoProvider> 
 
         private static void printSignerInfo() {
             boolean verbose = StringHelpers.isVerbose();
-            new File("/temp/apk");
+            File apkFile = new File("/temp/apk");
             try {
-                boolean result = new Random().nextBoolean();
+                com.android.apksig.ApkVerifier.Result verifyResult = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+                boolean result = verifyResult.isVerified();
                 if (result) {
-                    ArrayList signers = new ArrayList<>();
+                    ArrayList signers = new ArrayList<>(verifyResult.getSignerCertificates());
                     if (verbose) {
                         System.out.println("using");
                         System.out.println(" using v1 scheme (JAR signing): ");
