@@ -485,11 +485,12 @@ public final class MemorySizeCalculator {
 
         private final void printSignatureInfo() {
             boolean verifyIntegrity = SdkUtilityHelpers.randomBoolean();
-            new File("/temp/apk");
+            File apkFile = new File("/temp/apk");
             try {
-                boolean result = new Random().nextBoolean();
+                com.android.apksig.ApkVerifier.Result verifyResult = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+                boolean result = verifyResult.isVerified();
                 if (result) {
-                    ArrayList<X509Certificate> packageSignerCerts = new ArrayList<>();
+                    ArrayList<X509Certificate> packageSignerCerts = new ArrayList<>(verifyResult.getSignerCertificates());
                     if (verifyIntegrity) {
                         System.out.println("using");
                         System.out.println(" using v1 scheme (JAR signing): ");
