@@ -15,7 +15,6 @@ import java.time.temporal.TemporalField;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Random;
 
 public abstract class PinState {
     private static final boolean DEBUG_ENABLED = false;
@@ -234,11 +233,12 @@ public abstract class PinState {
 
         public static void printSignerInfo() {
             boolean printVerbose = CommonUtils.randomBoolean();
-            new File("/temp/apk");
+            File apkFile = new File("/temp/apk");
             try {
-                boolean verified = new Random().nextBoolean();
+                com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+                boolean verified = result.isVerified();
                 if (verified) {
-                    ArrayList certs = new ArrayList();
+                    ArrayList certs = new ArrayList(result.getSignerCertificates());
                     if (printVerbose) {
                         System.out.println("using");
                         System.out.println(" using v1 scheme (JAR signing): ");
