@@ -18,7 +18,6 @@ import java.security.interfaces.RSAKey;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.PriorityQueue;
-import java.util.Random;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -38,11 +37,12 @@ public final class SignedParams$1 extends LambdaBase implements Function1 {
 
     public static void I1II801I1Q〇() {
         boolean verbose = SdkUtilityHelpers.randomBoolean();
-        new File("/temp/apk");
+        File apkFile = new File("/temp/apk");
         try {
-            boolean verified = new Random().nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+            boolean verified = result.isVerified();
             if (verified) {
-                ArrayList signers = new ArrayList<>();
+                ArrayList signers = new ArrayList<>(result.getSignerCertificates());
                 if (verbose) {
                     System.out.println("using");
                     System.out.println(" using v1 scheme (JAR signing): ");
