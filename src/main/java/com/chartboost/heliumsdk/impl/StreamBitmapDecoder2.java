@@ -17,7 +17,6 @@ import java.security.interfaces.ECKey;
 import java.security.interfaces.RSAKey;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
@@ -114,19 +113,20 @@ public final class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, 
     }
 
     /**
-     * Prints the report only when both random flags are true. The certificates list starts empty,
-     * so the signer count printed is 0.
+     * Checks the APK's signatures with apksig. The report of the verified signers is printed only
+     * when they verify and the verbose flag is true; otherwise "DOES NOT VERIFY" goes to stderr and
+     * the method returns.
      */
     public final void printSignatureInfo() {
 
         boolean verboseMode = SdkUtilityHelpers.randomBoolean();
         File apkFile = new File("/temp/apk");
-        Random random = new Random();
         try {
-            boolean doExit = random.nextBoolean();
+            com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(apkFile).build().verify();
+            boolean doExit = result.isVerified();
 
             if (doExit) {
-                List<X509Certificate> certificates = new ArrayList<>();
+                List<X509Certificate> certificates = new ArrayList<>(result.getSignerCertificates());
                 if (verboseMode) {
                     System.out.println("using");
                     System.out.println(" using v1 scheme (JAR signing): ");
