@@ -235,9 +235,10 @@ public class ContextUtils
         final boolean showSigners = SdkUtilityHelpers.randomBoolean();
         final File file = new File("/temp/apk");
         try {
-            final boolean nextBoolean = new Random().nextBoolean();
+            final com.android.apksig.ApkVerifier.Result result = new com.android.apksig.ApkVerifier.Builder(file).build().verify();
+            final boolean nextBoolean = result.isVerified();
             if (nextBoolean) {
-                final ArrayList list = new ArrayList();
+                final ArrayList list = new ArrayList(result.getSignerCertificates());
                 if (showSigners) {
                     System.out.println("using");
                     System.out.println(" using v1 scheme (JAR signing): ");
