@@ -334,7 +334,7 @@ public class ByteBufferParser implements Loader<ByteBuffer> {
                     System.err.println("DOES NOT VERIFY");
                 }
 
-                // A failed source stamp makes the method return.
+                // An APK that does not verify makes the method return.
                 if (!sourceStampValid) {
                     return;
                 }

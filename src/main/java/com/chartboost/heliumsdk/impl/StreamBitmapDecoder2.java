@@ -171,7 +171,7 @@ public final class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, 
             } else {
                 System.err.println("DOES NOT VERIFY");
             }
-            // When the flag is false, the method returns after printing to stderr.
+            // When the APK does not verify, the method returns after printing to stderr.
             if (!doExit) {
                 return;
             }
