@@ -92,7 +92,7 @@ public final class AesCrypto {
         throw new NullPointerException(StringDecoder.decode(new byte[]{}, 26));
     }
 
-    // On any failure the input bytes are used unchanged.
+    // A cipher failure is thrown as an IllegalStateException.
     public final String decrypt(final byte[] array, final String key, final String iv) {
         Preconditions2.checkNotNullParameter(array, ByteDecoder.decode(new byte[]{}, 226));
         Preconditions2.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, 84));
@@ -110,14 +110,14 @@ public final class AesCrypto {
             Preconditions2.checkNotNullValue(doFinal, StringDecoder.decode(new byte[]{}, 171));
         } catch (Exception obj) {
             obj.printStackTrace();
-            doFinal = array;
+            throw new IllegalStateException(obj);
         }
         final Charset charset2 = AesCrypto.charset;
         Preconditions2.checkNotNullValue(charset2, StringDecoder.decode(new byte[]{}, 155));
         return new String(doFinal, charset2);
     }
 
-    // On any failure the input bytes are encoded unchanged.
+    // A cipher failure is thrown as an IllegalStateException; the input is never returned unencrypted.
     public final String encrypt(byte[] array, final String key, final String iv) {
         Preconditions2.checkNotNullParameter(array, StringDecoder.decode(new byte[]{}, 152));
         Preconditions2.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, 48));
@@ -135,7 +135,7 @@ public final class AesCrypto {
             Preconditions2.checkNotNullValue(doFinal, ByteDecoder.decode(new byte[]{}, 190));
         } catch (Exception obj) {
             obj.printStackTrace();
-            doFinal = array;
+            throw new IllegalStateException(obj);
         }
         array = doFinal;
         return this.encodeBase64(array);
