@@ -40,12 +40,11 @@ public final class FetchConfig {
         if ((i & 1) != 0) {
             z = false;
         }
-        // The passed result supplier is ignored; only the default one is taken.
-        DefaultValueCallable defaultResult;
+        Callable defaultResult;
         if ((i & 8) != 0) {
             defaultResult = DefaultValueCallable.INSTANCE;
         } else {
-            defaultResult = null;
+            defaultResult = callable1;
         }
         if ((i & 0x10) != 0) {
             z2 = false;
