@@ -232,10 +232,12 @@ public class LruCache<T, Y> {
             Iterator<Map.Entry<T, Entry<Y>>> iterator = entries.entrySet().iterator();
             last = iterator.next();
             Entry<Y> toRemove = last.getValue();
-            currentSize -= toRemove.size;
+            currentSize -= toRemove != null ? toRemove.size : 0;
             T key = last.getKey();
             iterator.remove();
-            onItemEvicted(key, toRemove.value);
+            if (toRemove != null) {
+                onItemEvicted(key, toRemove.value);
+            }
         }
     }
 

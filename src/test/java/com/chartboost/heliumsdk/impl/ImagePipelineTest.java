@@ -193,4 +193,16 @@ public class ImagePipelineTest {
         assertNull(cache.get("b"));
         assertEquals(8, cache.getSize());
     }
+
+    @Test
+    public void lruCacheEvictsPastAKeyHeldWithoutAValue() {
+        LruCache<String, String> cache = new LruCache<>(2);
+        cache.put("empty", null);
+        cache.put("a", "1");
+        cache.put("b", "2");
+        cache.put("c", "3");
+        assertFalse(cache.containsKey("empty"));
+        assertNull(cache.get("a"));
+        assertEquals("3", cache.get("c"));
+    }
 }
