@@ -136,7 +136,7 @@ abstract class RetryCountingWorker(
                 e.printStackTrace()
             } finally {
                 try {
-                    reader!!.close()
+                    reader?.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
