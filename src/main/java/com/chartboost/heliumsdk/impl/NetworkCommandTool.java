@@ -78,7 +78,9 @@ public final class NetworkCommandTool implements AttributeSource {
             e.printStackTrace();
         } finally {
             try {
-                bufferedReader.close();
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                }
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
