@@ -164,7 +164,9 @@ public abstract class ViewTarget<T extends View, Z> implements ImageTarget<Z> {
                     e.printStackTrace();
                 } finally {
                     try {
-                        reader.close();
+                        if (reader != null) {
+                            reader.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
