@@ -245,6 +245,7 @@ class RewardVideoListenerWrapper(
             ) + placementId + TextDecoder.decode(byteArrayOf(), 123
             ) + adInfo
         )
+        delegate?.onRewardedVideoAdPlayEnd(adInfo)
     }
 
     override fun onRewardedVideoAdPlayFailed(error: AdError?, adInfo: ATAdInfo?) {
@@ -254,6 +255,7 @@ class RewardVideoListenerWrapper(
             ) + placementId + TextDecoder.decode(byteArrayOf(), 121
             ) + error
         )
+        delegate?.onRewardedVideoAdPlayFailed(error, adInfo)
     }
 
     override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?) {

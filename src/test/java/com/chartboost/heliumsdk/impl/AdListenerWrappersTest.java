@@ -47,10 +47,12 @@ public class AdListenerWrappersTest {
         wrapper.onRewardedVideoAdLoaded();
         wrapper.onRewardedVideoAdPlayStart(shownBy(71));
         wrapper.onReward(shownBy(71));
+        wrapper.onRewardedVideoAdPlayEnd(shownBy(71));
         wrapper.onRewardedVideoAdClosed(shownBy(71));
         wrapper.onRewardedVideoAdFailed(new AdError("3001", "no fill"));
-        assertEquals(Arrays.asList("onRewardedVideoAdLoaded", "onRewardedVideoAdPlayStart", "onReward", "onRewardedVideoAdClosed",
-                "onRewardedVideoAdFailed"), forwarded);
+        wrapper.onRewardedVideoAdPlayFailed(new AdError("4001", "play failed"), shownBy(71));
+        assertEquals(Arrays.asList("onRewardedVideoAdLoaded", "onRewardedVideoAdPlayStart", "onReward", "onRewardedVideoAdPlayEnd",
+                "onRewardedVideoAdClosed", "onRewardedVideoAdFailed", "onRewardedVideoAdPlayFailed"), forwarded);
         assertEquals(loads + 1, AdCounters.INSTANCE.getLoadCount());
         assertEquals(tracked + 3, EventRepository.Companion.getInstance().pending().size());
         assertEquals(shows + 1, CounterStore.INSTANCE.get("71").getStoredCount());
