@@ -167,9 +167,6 @@ public final class RomUtils {
 
   public static String getProp(String key) {
     String ret = "";
-    if (TextUtils.isEmpty(key)) {
-      return ret;
-    }
     synchronized (RomUtils.class) {
       if (systemPropertyMethod == null) {
         Method clazzMethod = null;
