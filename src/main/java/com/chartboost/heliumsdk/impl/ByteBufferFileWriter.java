@@ -199,6 +199,7 @@ public class ByteBufferFileWriter implements ByteBufferWriter<ByteBuffer> {
             br = new BufferedReader(new FileReader(filename));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         ArrayList<String> names = new ArrayList<>();
         String line;
