@@ -127,6 +127,7 @@ public final class ProviderConfigReader extends LambdaBase implements Function1 
       r = new BufferedReader(new FileReader(fn));
     } catch (FileNotFoundException e) {
       e.printStackTrace();
+      return;
     }
 
     ArrayList names = new ArrayList<>();
