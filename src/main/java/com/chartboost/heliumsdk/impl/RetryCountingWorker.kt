@@ -87,12 +87,12 @@ abstract class RetryCountingWorker(
                 reader = BufferedReader(FileReader("temp"))
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
-                reader = null
+                return
             }
             val names = ArrayList<String>()
             var line: String?
             try {
-                line = reader!!.readLine()
+                line = reader!!.use { it.readLine() }
             } catch (e: IOException) {
                 e.printStackTrace()
                 line = null
