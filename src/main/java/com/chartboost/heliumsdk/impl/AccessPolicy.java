@@ -407,6 +407,11 @@ public abstract class AccessPolicy {
                 e.printStackTrace();
                 line = null;
             }
+            try {
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (line == null) {
                 return;
             }
