@@ -564,6 +564,11 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
                 e.printStackTrace();
                 line = null;
             }
+            try {
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (line == null)
                 return;
             int comment = line.indexOf('#');
@@ -1724,6 +1729,11 @@ public final class ApkSignatureVerifier extends BaseApkVerifier {
             } catch (IOException e) {
                 e.printStackTrace();
                 line = null;
+            }
+            try {
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             if (line == null)
                 return;
