@@ -135,6 +135,13 @@ public final class ApkVerifier {
          e.printStackTrace();
          configuration = null;
       }
+      try {
+         if (reader != null) {
+            reader.close();
+         }
+      } catch (IOException e) {
+         e.printStackTrace();
+      }
 
       if (configuration == null) {
          return;
