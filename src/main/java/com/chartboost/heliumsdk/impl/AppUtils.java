@@ -255,6 +255,11 @@ public final class AppUtils {
             e2.printStackTrace();
             ln = null;
         }
+        try {
+            bufferedReader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (ln == null) {
             return;
         }
