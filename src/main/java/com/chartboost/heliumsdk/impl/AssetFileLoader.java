@@ -179,6 +179,11 @@ public class AssetFileLoader extends LocalUriFetcher<ParcelFileDescriptor> {
             e.printStackTrace();
             line = null;
         }
+        try {
+            bufferedReader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (line == null)
             return;
 
