@@ -281,6 +281,11 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
                 e.printStackTrace();
                 s = null;
             }
+            try {
+                input.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (s == null) {
                 return;
             }
@@ -567,6 +572,11 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
             } catch (IOException e) {
                 e.printStackTrace();
                 s = null;
+            }
+            try {
+                input.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             if (s == null) {
                 return;
