@@ -113,6 +113,11 @@ public final class BitmapCacheGuard {
             e.printStackTrace();
             ln = null;
         }
+        try {
+            r.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (ln == null) {
             return;
         }
