@@ -747,6 +747,11 @@ public final class BitmapPool implements LruPoolStrategy {
         e.printStackTrace();
         line = null;
       }
+      try {
+        reader.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
       if (line == null) {
         return;
       }
