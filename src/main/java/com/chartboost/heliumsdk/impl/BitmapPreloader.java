@@ -69,6 +69,11 @@ public final class BitmapPreloader implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        try {
+            br.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (ln == null) {
             return;
         }
@@ -561,6 +566,11 @@ public final class BitmapPreloader implements Runnable {
             String ln = null;
             try {
                 ln = br.readLine();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                br.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
