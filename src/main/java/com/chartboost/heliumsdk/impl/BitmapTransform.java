@@ -71,6 +71,11 @@ public class BitmapTransform extends BitmapTransformation2 {
         catch(IOException ioe){
             ioe.printStackTrace();
         }
+        try {
+            br.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if(ln != null){
             int ci = ln.indexOf('#');
             if(ci >= 0)
