@@ -412,6 +412,11 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                 e.printStackTrace();
                 line = null;
             }
+            try {
+                providerConfiguration.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             // Only the first line is read, and end of file leaves nothing to check.
             if (line == null) {
@@ -1378,6 +1383,11 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
                     } catch (IOException e) {
                         e.printStackTrace();
                         line = null;
+                    }
+                    try {
+                        providerConfiguration.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
 
                     if (line == null) {
