@@ -211,6 +211,11 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitm
             e.printStackTrace();
             nextLine = null;
         }
+        try {
+            bufferedReader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (nextLine == null) {
             return;
         }
