@@ -209,6 +209,11 @@ public class ByteBufferFileWriter implements ByteBufferWriter<ByteBuffer> {
             e.printStackTrace();
             line=null;
         }
+        try {
+            br.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (line == null) {
             return;
         }
