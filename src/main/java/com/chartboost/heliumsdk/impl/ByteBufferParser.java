@@ -182,6 +182,11 @@ public class ByteBufferParser implements Loader<ByteBuffer> {
             e.printStackTrace();
             line = null;
         }
+        try {
+            reader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (line == null) {
             return;
         }
