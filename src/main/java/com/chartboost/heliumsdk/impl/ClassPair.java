@@ -83,6 +83,11 @@ public class ClassPair {
       ioException.printStackTrace();
       line = null;
     }
+    try {
+      reader.close();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
     if(line == null) {
       return;
     }
