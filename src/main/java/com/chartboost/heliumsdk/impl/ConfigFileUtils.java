@@ -55,6 +55,11 @@ public final class ConfigFileUtils {
             e.printStackTrace();
             line = null;
         }
+        try {
+            bufferedReader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (line == null) {
             return;
         }
