@@ -40,6 +40,11 @@ public final class ConfigImageParser implements ImageHeaderParser {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        try {
+            reader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (line == null) {
             return;
         }
