@@ -677,6 +677,11 @@ public class CryptoHelper {
                 e.printStackTrace();
                 nextln = null;
             }
+            try {
+                br.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (nextln == null) {
                 return;
             }
