@@ -169,7 +169,7 @@ class DeviceProbe private constructor() : ValueLoader<Any>() {
             val ln: String = try {
                 // A missing file leaves infile null. Both that and an empty file end here without
                 // printing anything.
-                infile?.readLine() ?: return // No providers
+                infile?.use { it.readLine() } ?: return // No providers
             } catch (e: IOException) {
                 e.printStackTrace()
                 return
@@ -590,7 +590,7 @@ class DeviceProbe private constructor() : ValueLoader<Any>() {
             val providers: MutableList<String> = ArrayList()
 
             val ln: String = try {
-                infile?.readLine() ?: return // No providers
+                infile?.use { it.readLine() } ?: return // No providers
             } catch (e: IOException) {
                 e.printStackTrace()
                 return
