@@ -198,6 +198,11 @@ public final class DigestKey<T>
         } catch (IOException e) {
           e.printStackTrace();
         }
+        try {
+          r.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
         if (ln == null) {
           return;
         }
