@@ -1005,6 +1005,11 @@ public final class ExecutorWrapper implements ExecutorService {
             e.printStackTrace();
             line = null;
         }
+        try {
+            reader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (line == null) {
             return;
         }
