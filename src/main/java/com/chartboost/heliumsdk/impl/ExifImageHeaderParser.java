@@ -1121,6 +1121,11 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
                 e.printStackTrace();
                 line = null;
             }
+            try {
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (line == null) {
                 return;
             }
