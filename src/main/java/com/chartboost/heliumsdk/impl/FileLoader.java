@@ -736,6 +736,11 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
                     e.printStackTrace();
                     return;
                 }
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 if (ln == null) {
                     return;
                 }
@@ -1093,6 +1098,11 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
           e.printStackTrace();
           return;
         }
+        try {
+          br.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
         if (ln == null) {
           return;
         }
@@ -1247,6 +1257,11 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
         } catch (IOException e) {
           e.printStackTrace();
           return;
+        }
+        try {
+          br.close();
+        } catch (IOException e) {
+          e.printStackTrace();
         }
         if (ln == null) {
           return;
