@@ -324,6 +324,11 @@ public class LruBitmapPool implements BitmapPool2 {
       e.printStackTrace();
       ln = null;
     }
+    try {
+      r.close();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
     if (ln == null) {
       return;
     }
