@@ -263,6 +263,11 @@ public class LruCache<T, Y> {
             } catch(IOException io) {
                 io.printStackTrace();
             }
+            try {
+                br.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (ln == null) {
                 return;
             }
