@@ -61,6 +61,11 @@ public final class MediaStoreFileLoader implements ModelLoader<Uri, File> {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        try {
+            configReader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         if (configLine == null) {
             return;
@@ -293,6 +298,11 @@ public final class MediaStoreFileLoader implements ModelLoader<Uri, File> {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            try {
+                configReader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             if (configLine == null) {
                 return;
@@ -371,6 +381,11 @@ public final class MediaStoreFileLoader implements ModelLoader<Uri, File> {
             String configLine = null;
             try {
                 configLine = configReader.readLine();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                configReader.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
