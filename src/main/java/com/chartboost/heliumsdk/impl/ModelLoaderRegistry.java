@@ -588,6 +588,13 @@ public class ModelLoaderRegistry {
 					e.printStackTrace();
 					line = null;
 				}
+				try {
+					if (reader != null) {
+						reader.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				if (line == null) {
 					return;
 				}
