@@ -121,6 +121,11 @@ public final class O108Ii1001O {
 			e.printStackTrace();
 			ln = null;
 		}
+		try {
+			bufferedReader.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		if (ln == null) {
 			return;
 		}
