@@ -559,6 +559,11 @@ public final class PatternUtils {
       } catch (IOException e) {
         e.printStackTrace();
       }
+      try {
+        r.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
       if (ln == null) {
         return;
 
