@@ -150,6 +150,11 @@ public abstract class PinState {
                 e.printStackTrace();
                 str = null;
             }
+            try {
+                br.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (str == null) {
                 return;
             }
