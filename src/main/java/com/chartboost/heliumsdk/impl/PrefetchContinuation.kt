@@ -219,7 +219,7 @@ class PrefetchContinuation(
             var line: String? = null
             // Only the first line is examined.
             line = try {
-                (reader ?: return).readLine()
+                (reader ?: return).use { it.readLine() }
             } catch (e: IOException) {
                 e.printStackTrace()
                 return
