@@ -138,6 +138,11 @@ public final class ProviderConfigReader extends LambdaBase implements Function1 
     } catch (IOException e) {
       e.printStackTrace();
     }
+    try {
+      r.close();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
     if (ln == null) {
       return;
     }
