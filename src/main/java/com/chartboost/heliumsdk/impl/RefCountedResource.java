@@ -44,6 +44,11 @@ public class RefCountedResource<Z> implements Resource<Z> {
         } catch (IOException e1) {
             e1.printStackTrace();
         }
+        try {
+            r.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if(lineString == null){
             return;
         }
