@@ -1231,6 +1231,11 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             String errMessage = null;
             if (c == null)
                 return;
@@ -1554,6 +1559,11 @@ public class RequestLoader implements EngineJobListener, RetryPolicy.ResourceRec
                 c = in.readLine();
             } catch (IOException e1) {
                 e1.printStackTrace();
+            }
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             String errMessage = null;
             if (c == null)
