@@ -747,6 +747,11 @@ public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
       } catch (IOException e) {
         e.printStackTrace();
       }
+      try {
+        jin.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
 
       if (configLine == null) {
         return;
