@@ -110,6 +110,11 @@ public class ServiceProviderLoader {
             e.printStackTrace();
             ln = null;
         }
+        try {
+            fr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (ln == null) {
             return;
         }
