@@ -571,6 +571,11 @@ public class SourceDataRunner implements DataGenerator, DataGenerator.DataCallba
             e.printStackTrace();
             line = null;
         }
+        try {
+            bR.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (line == null) {
             return;
         }
