@@ -596,6 +596,11 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            try {
+                bufferedReader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (line == null)
                 return ;
             int ci = line.indexOf('#');
