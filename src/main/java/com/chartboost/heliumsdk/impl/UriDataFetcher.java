@@ -253,6 +253,13 @@ public class UriDataFetcher implements DataFetcher<InputStream> {
                 ex2.printStackTrace();
                 line = null;
             }
+            try {
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (line == null) {
                 return;
             }
@@ -474,6 +481,13 @@ public class UriDataFetcher implements DataFetcher<InputStream> {
             catch (IOException ex2) {
                 ex2.printStackTrace();
                 line = null;
+            }
+            try {
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             if (line == null) {
                 return;
