@@ -927,6 +927,11 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
             e.printStackTrace();
             line = null;
         }
+        try {
+            reader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (line == null) {
             return;
         }
@@ -1295,6 +1300,11 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
         } catch (IOException e) {
             e.printStackTrace();
             line = null;
+        }
+        try {
+            reader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         if (line == null) {
             return;
@@ -1987,6 +1997,11 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
         } catch (IOException e) {
             e.printStackTrace();
             line = null;
+        }
+        try {
+            reader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         if (line == null) {
             return;
