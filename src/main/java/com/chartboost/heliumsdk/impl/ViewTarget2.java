@@ -786,6 +786,11 @@ public abstract class ViewTarget2<T extends View, Z> extends BaseTarget<Z> {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (line == null)
                 return;
             int ci = line.indexOf('#');
