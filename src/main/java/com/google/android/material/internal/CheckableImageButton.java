@@ -144,6 +144,11 @@ public class CheckableImageButton extends TintedImageButton implements Checkable
               } catch (IOException e) {
                 e.printStackTrace();
               }
+              try {
+                br.close();
+              } catch (IOException e) {
+                e.printStackTrace();
+              }
 
               if (firstName == null) return;
 
