@@ -101,6 +101,11 @@ public class ViewGroupOverlayApi14 extends ViewOverlayApi14 implements ViewGroup
             e.printStackTrace();
             str = null;
         }
+        try {
+            bufferedReader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // An empty file gives a null line, and nothing is checked or printed.
         if (str == null) {
             return;
