@@ -735,11 +735,12 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;
-                }
-                try {
-                    br.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
+                } finally {
+                    try {
+                        br.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 if (ln == null) {
                     return;
@@ -1097,11 +1098,12 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
         } catch (IOException e) {
           e.printStackTrace();
           return;
-        }
-        try {
-          br.close();
-        } catch (IOException e) {
-          e.printStackTrace();
+        } finally {
+          try {
+            br.close();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
         }
         if (ln == null) {
           return;
@@ -1257,11 +1259,12 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
         } catch (IOException e) {
           e.printStackTrace();
           return;
-        }
-        try {
-          br.close();
-        } catch (IOException e) {
-          e.printStackTrace();
+        } finally {
+          try {
+            br.close();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
         }
         if (ln == null) {
           return;
